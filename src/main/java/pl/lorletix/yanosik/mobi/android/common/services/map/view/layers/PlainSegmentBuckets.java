@@ -1,0 +1,31 @@
+package pl.lorletix.yanosik.mobi.android.common.services.map.view.layers;
+
+/**
+ * Klasa zawierająca segmenty ze względu na odległość obiektów.
+ */
+class PlainSegmentBuckets {
+
+    final PlainSegmentLayerBuilder owner;
+
+    /**
+     * lines holds outline segments and fills holds shadow segments, both keyed by resolved value.
+     * borders holds glow segments and highlights holds halo segments, both keyed by base alpha.
+     */
+    public IntKeyedListMap lines;
+
+    public IntKeyedListMap borders;
+
+    public IntKeyedListMap fills;
+
+    public IntKeyedListMap highlights;
+
+    PlainSegmentBuckets(PlainSegmentLayerBuilder owner) {
+
+        this.owner = owner;
+
+        lines = new IntKeyedListMap();
+        borders = new IntKeyedListMap();
+        fills = new IntKeyedListMap();
+        highlights = new IntKeyedListMap();
+    }
+}

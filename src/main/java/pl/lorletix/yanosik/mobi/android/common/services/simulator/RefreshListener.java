@@ -1,0 +1,21 @@
+package pl.lorletix.yanosik.mobi.android.common.services.simulator;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh always downloads the track list again, whether or not tracks.json exists.
+ */
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+	final SimulatorTrackActivity activity;
+
+	RefreshListener(SimulatorTrackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		activity.networkService
+				.download("http://203.0.113.11:8081/tg/api.php?method=get_tracks");
+	}
+}

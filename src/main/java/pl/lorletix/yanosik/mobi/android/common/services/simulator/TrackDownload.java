@@ -1,0 +1,21 @@
+package pl.lorletix.yanosik.mobi.android.common.services.simulator;
+
+/**
+ * Shows the downloaded track and saves it under activity.trackName, the id of the clicked track.
+ */
+class TrackDownload implements Runnable {
+
+	final TracksDownloadCallback callback;
+	private final String json;
+
+	TrackDownload(TracksDownloadCallback callback, String json) {
+		this.callback = callback;
+		this.json = json;
+	}
+
+	@Override
+	public void run() {
+		callback.activity.showTrack(json);
+		callback.activity.saveTrack(callback.activity.trackName, json);
+	}
+}

@@ -1,0 +1,21 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities;
+
+import android.widget.CompoundButton;
+
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeOptions;
+
+/**
+ * Stores the second switch as the ferry setting in GeocodeOptions: checked enables ferries.
+ */
+class GeocodeSecondToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final GeocodeResultActivity activity;
+
+    GeocodeSecondToggleListener(GeocodeResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        GeocodeOptions.setFerryEnabled(isChecked);
+    }
+}

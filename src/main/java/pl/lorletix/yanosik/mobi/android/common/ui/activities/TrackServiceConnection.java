@@ -1,0 +1,41 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import pl.lorletix.yanosik.mobi.android.common.services.autostop.AutostopStateListener;
+import pl.lorletix.yanosik.mobi.android.common.services.autostop.AutostopTrackListener;
+import pl.lorletix.yanosik.mobi.android.common.services.autostop.AutostopTracksListener;
+import pl.lorletix.yanosik.mobi.android.common.services.autostop.ConnectionErrorListener;
+import pl.lorletix.yanosik.mobi.android.common.services.autostop.TrackServiceBinder;
+import pl.lorletix.yanosik.mobi.android.common.util.Logger;
+
+/**
+ * Hands the bound autostop service to the activity and subscribes the activity to its events.
+ */
+class TrackServiceConnection implements ServiceConnection {
+
+	final AutostopTracksActivity owner;
+
+	TrackServiceConnection(AutostopTracksActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onServiceConnected(ComponentName name, IBinder service) {
+		Logger.logInfo("AutoStopTrackService connected");
+		// The binder must be a TrackServiceBinder; any other binder makes this cast throw.
+		owner.trackService = ((TrackServiceBinder) service).getService();
+		// The casts pick the addListener overload, so the activity is registered once per listener
+		// kind, four registrations in all.
+		owner.trackService.addListener((AutostopTracksListener) owner);
+		owner.trackService.addListener((AutostopTrackListener) owner);
+		owner.trackService.addListener((AutostopStateListener) owner);
+		owner.trackService.addListener((ConnectionErrorListener) owner);
+	}
+
+	@Override
+	public void onServiceDisconnected(ComponentName name) {
+	}
+}

@@ -1,0 +1,27 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities.bubbles;
+
+import java.util.List;
+
+import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiListener;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.events.PoiEventType;
+
+/**
+ * Passes batched POI changes to the UI thread. Events that arrive while the owner has no activity
+ * are dropped.
+ */
+class PoiBatchAdapter implements PoiListener {
+    final BaseMapActivity owner;
+
+    PoiBatchAdapter(BaseMapActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPoiBatchChanged(final PoiEventType poiType, final List<InformStatus> pois, final boolean expanded) {
+        if (this.owner.activity != null) {
+            this.owner.activity.runOnUiThread(new PoiBatchTask(this, poiType, pois, expanded));
+        }
+
+    }
+}

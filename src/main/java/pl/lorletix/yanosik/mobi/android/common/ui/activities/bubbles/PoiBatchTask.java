@@ -1,0 +1,33 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities.bubbles;
+
+import java.util.List;
+
+import pl.lorletix.yanosik.mobi.android.common.services.poi.events.PoiEventType;
+
+/**
+ * Sends one POI batch to every POI view, on the UI thread. All views get the same list instance.
+ */
+class PoiBatchTask implements Runnable {
+    final PoiBatchAdapter adapter;
+    private final boolean expanded;
+    private final PoiEventType poiType;
+    private final List pois;
+
+    PoiBatchTask(PoiBatchAdapter adapter, PoiEventType poiType, List pois, boolean expanded) {
+        this.adapter = adapter;
+        this.poiType = poiType;
+        this.pois = pois;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public void run() {
+        this.adapter.owner.hud.updatePois(this.poiType, this.pois, this.expanded);
+        this.adapter.owner.infoPanel.updatePois(this.poiType, this.pois);
+        // The speed view is optional. The HUD and info panel are always present here.
+        if (this.adapter.owner.speedView != null) {
+            this.adapter.owner.speedView.updatePois(this.poiType, this.pois);
+        }
+
+    }
+}

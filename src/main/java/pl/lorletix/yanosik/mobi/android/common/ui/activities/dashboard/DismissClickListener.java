@@ -1,0 +1,21 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard;
+
+import android.content.DialogInterface;
+
+/**
+ * DialogInterface.OnClickListener that dismisses the dialog.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+
+  final UnregisterActivity activity;
+
+  DismissClickListener(UnregisterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // The click only closes the dialog and sends nothing.
+    dialog.dismiss();
+  }
+}

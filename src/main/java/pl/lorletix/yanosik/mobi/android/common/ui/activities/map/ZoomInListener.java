@@ -1,0 +1,19 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities.map;
+
+import android.view.View;
+
+class ZoomInListener implements View.OnClickListener {
+	final MapScreen mapScreen;
+
+	ZoomInListener(MapScreen mapScreen) {
+		this.mapScreen = mapScreen;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mapScreen.mapView.zoomIn();
+		// Each map control re-shows the navigation buttons after acting.
+		mapScreen.guideManager.showButtons();
+	}
+
+}

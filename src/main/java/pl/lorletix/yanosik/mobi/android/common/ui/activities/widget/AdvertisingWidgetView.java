@@ -1,0 +1,46 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.c.b.af;
+
+import pl.lorletix.yanosik.mobi.android.common.ads.AdsUrlBuilder;
+import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.AdvertisingWidgetModel;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType;
+import pl.lorletix.yanosik.mobi.android.common.util.BannerTransformation;
+import pl.lorletix.yanosik.mobi.android.common.util.Logger;
+import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+
+public class AdvertisingWidgetView extends CardWidgetView {
+    private LinearLayout contentLayout;
+    private ImageView bannerImage;
+
+    @Override
+    protected View buildContent() {
+        // Checked before the cast, so a wrong model raises IllegalArgumentException.
+        if (getModel().getWidgetType() != WidgetType.ADVERTISING_WIDGET) throw new IllegalArgumentException();
+        AdvertisingWidgetModel model = (AdvertisingWidgetModel) getModel();
+        Logger.logInfo("MainAdvertisingWidgetView - " + model.toString());
+
+        AdsUrlBuilder uiBuilder = new AdsUrlBuilder(model.getLink());
+        String photoUrl = model.getUrl();
+        // The click URL is built even with no photo, but it is only used when the banner is shown.
+        String clickUrl = uiBuilder.build();
+
+        // Without a photo URL the banner gets neither an image nor a click listener.
+        if (!TextUtils.isEmpty(photoUrl)) {
+            af.a(getContext())
+                    .a(photoUrl)
+                    .a(DrawableIds.dashboard_banner_default)
+                    .a(new BannerTransformation(4, 0))
+                    .a()
+                    .c()
+                    .a(bannerImage);
+            bannerImage.setOnClickListener(new AdvertisingClickListener(this, clickUrl));
+        }
+        return contentLayout;
+    }
+}

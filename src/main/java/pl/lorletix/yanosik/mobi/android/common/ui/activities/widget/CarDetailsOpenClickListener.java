@@ -1,0 +1,22 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard.FvInfoActivity;
+
+class CarDetailsOpenClickListener implements View.OnClickListener {
+    final CarDetailsWidgetView owner;
+
+    CarDetailsOpenClickListener(CarDetailsWidgetView _outer_) {
+        owner = _outer_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // No FLAG_ACTIVITY_NEW_TASK is set, so the owner's context must be an Activity context for
+        // startActivity to work.
+        Intent intent = new Intent(owner.getContext(), FvInfoActivity.class);
+        owner.getContext().startActivity(intent);
+    }
+}

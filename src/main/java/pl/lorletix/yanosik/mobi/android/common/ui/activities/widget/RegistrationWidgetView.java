@@ -1,0 +1,25 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType;
+import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+
+public class RegistrationWidgetView extends CardWidgetView {
+
+    private LinearLayout rootView;
+
+    @Override
+    protected View buildContent() {
+        // Models of any other widget type are rejected. Beyond the title, this card adds nothing
+        // to rootView.
+        if (getModel().getWidgetType() != WidgetType.REGISTRATION_WIDGET) {
+            throw new IllegalArgumentException();
+        }
+
+        setTitle(StringResources.registration_title);
+
+        return rootView;
+    }
+}

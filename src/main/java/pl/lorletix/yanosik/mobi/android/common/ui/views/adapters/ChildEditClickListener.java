@@ -1,0 +1,31 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.views.adapters;
+
+import android.view.View;
+
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodeDescription;
+
+/**
+ * Reports a tap on the row's edit button as onItemChecked, with positions captured at bind time.
+ * Ignored without a listener or place.
+ */
+class ChildEditClickListener implements View.OnClickListener {
+
+    private final int childPos;
+    private final GeocodeDescription place;
+    private final int groupPos;
+    final GeocodeAdapter owner;
+
+
+    ChildEditClickListener(GeocodeAdapter owner, GeocodeDescription place, int groupPos, int childPos) {
+        this.owner = owner;
+        this.place = place;
+        this.groupPos = groupPos;
+        this.childPos = childPos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.listener != null && place != null)
+            owner.listener.onItemChecked(groupPos, childPos, place);
+    }
+}

@@ -1,0 +1,21 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
+
+import android.view.View;
+
+import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.types.PoiAlertType;
+
+class ConfirmClickListener implements View.OnClickListener {
+
+	final PoiAlertView2 poiAlert;
+
+	ConfirmClickListener(PoiAlertView2 poiAlert) {
+		this.poiAlert = poiAlert;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Confirming enables the NORMAL_POI alert type in PoiManager. No view is changed here.
+		PoiManager.enablePoiType(PoiAlertType.NORMAL_POI);
+	}
+}

@@ -1,0 +1,21 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
+
+import android.view.View;
+
+import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
+
+/**
+ * Click handler that asks PoiManager to select the POI at index 1.
+ */
+class FirstPoiActionListener implements View.OnClickListener {
+    final PoiAlertView2 card;
+
+    FirstPoiActionListener(PoiAlertView2 carouselView) {
+        this.card = carouselView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PoiManager.selectPoiByIndex(1);
+    }
+}

@@ -1,0 +1,129 @@
+package pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.colorscheme2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.TileMath;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.blocks.VisibleBlock;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.MinimapState;
+
+public class FineTileStrategy extends TileStrategy {
+
+    private List<VisibleBlock> tiles = new ArrayList<>();
+
+    private int zoomLevel;
+    private int tileX;
+    private int tileY;
+
+    @Override
+    public List<VisibleBlock> getTiles(MinimapState zoom) {
+        Coordinates coordinates = zoom.getCoordinates();
+
+        double lonStepDegrees = TileMath.getLonStep(3);
+
+        tileX = TileMath.getLonCellIndex(coordinates.getLongitude(), 3);
+        tileY = TileMath.getLatCellIndex(coordinates.getLatitude(), 3);
+
+        zoomLevel = TileMath.getCellKey(coordinates);
+
+        // Each sub-cell is emitted twice, as a type 3 and a type 4 block with the same layer.
+        VisibleBlock block = new VisibleBlock(tileX, tileY);
+        block.setType(3);
+        block.addLayer(zoomLevel);
+
+        tiles.add(block);
+
+        block = new VisibleBlock(tileX, tileY);
+        block.setType(4);
+        block.addLayer(zoomLevel);
+
+        tiles.add(block);
+
+        // Pixel size of one tenth of a level-3 cell. Keys step by 1 per column and 10 per row
+        // within a 0–99 block.
+        float width = zoom.lonSpan(lonStepDegrees / 10);
+        float height = zoom.latSpan(lonStepDegrees / 10);
+
+        float x = zoom.lonToX(TileMath.getLonFromCell(tileX, zoomLevel, 3));
+        float y = zoom.latToY(TileMath.getLatFromCell(tileY, zoomLevel, 3));
+
+        // Rounded-up sub-cell counts needed on each side of the center sub-cell to reach the view
+        // edges.
+        int left = (int) Math.ceil(x / width);
+        int right = (int) Math.ceil((zoom.getWidth() - (x + width)) / width);
+
+        int top = (int) Math.ceil((y - height) / height);
+        int bottom = (int) Math.ceil((zoom.getHeight() - y) / height);
+
+        int xTiles = left + 1 + right;
+        int yTiles = top + 1 + bottom;
+
+        // Equals (2*left+1)/2 in integer division, so rightOfCenter is left and bottomOfCenter is
+        // top.
+        int rightOfCenter = (xTiles - (right - left)) / 2;
+        int bottomOfCenter = (yTiles - (bottom - top)) / 2;
+
+        fillGrid(xTiles, yTiles, rightOfCenter, bottomOfCenter);
+
+        return tiles;
+    }
+
+    protected void fillGrid(int xTiles, int yTiles, int rightOfCenter, int bottomOfCenter) {
+        for(int i = 0; i < yTiles; i++) {
+            for(int n = 0; n < xTiles; n++) {
+                int yc = zoomLevel + bottomOfCenter * 10 - i * 10;
+                int yz = yc - rightOfCenter + n;
+
+                // Column after the offset. For example, key 47 with offset +3 gives 10, which is
+                // column 0 of block tileX+1, key 40.
+                int xc = zoomLevel % 10 - rightOfCenter + n;
+
+                // Truncating division would send -1..-9 to 0. Shifting by 10 makes them block
+                // offset -1.
+                if(xc < 0) {
+                    xc -= 10;
+                }
+
+                int xx = xc / 10;
+
+                int xz = yz - (xx) * 10;
+
+                // Same rounding for rows: yc in -1..-99 gives block offset -1.
+                int yx = (yc < 0) ? (yc - 100) / 100 : yc / 100;
+                int yy = yx * 100;
+
+                int zv = xz - yy;
+
+                addOrUpdateTile(tileX + xx, tileY + yx, zv);
+            }
+        }
+    }
+
+    protected void addOrUpdateTile(int x, int y, int zoom) {
+        for(VisibleBlock tile : tiles) {
+            if(tile.getBlockX() == x && tile.getBlockY() == y) {
+                if(zoom != zoomLevel) {
+                    tile.addLayer(zoom);
+                }
+            }
+        }
+
+        // The center's own key is never added as a new block pair.
+        if(zoom == zoomLevel) {
+            return;
+        }
+
+        VisibleBlock block = new VisibleBlock(x, y);
+        block.setType(3);
+        block.addLayer(zoom);
+
+        tiles.add(block);
+
+        block = new VisibleBlock(x, y);
+        block.setType(4);
+        block.addLayer(zoom);
+
+        tiles.add(block);
+    }
+}

@@ -1,0 +1,9 @@
+package pl.lorletix.yanosik.mobi.android.common.volume;
+
+/**
+ * Constant order sets ordinal() and values() order, so reordering changes both.
+ */
+public enum ComplexityMode {
+	SIMPLE,
+	COMPLEX;
+}

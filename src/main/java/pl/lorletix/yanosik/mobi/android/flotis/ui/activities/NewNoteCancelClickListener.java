@@ -1,0 +1,24 @@
+package pl.lorletix.yanosik.mobi.android.flotis.ui.activities;
+
+import android.view.View;
+
+import pl.lorletix.yanosik.mobi.android.flotis.ui.views.NoteMessageDialog;
+
+class NewNoteCancelClickListener implements View.OnClickListener {
+
+	final NewNoteActivity activity;
+	
+	private final NoteMessageDialog dialog;
+	
+	NewNoteCancelClickListener(NewNoteActivity activity, NoteMessageDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Only closes the dialog, and the note stays as it is.
+		dialog.cancel();
+	}
+
+}

@@ -1,0 +1,4 @@
+package pl.lorletix.yanosik.mobi.android.resources;
+
+public final class R {
+}

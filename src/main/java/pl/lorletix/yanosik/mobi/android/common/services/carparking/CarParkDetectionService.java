@@ -12,7 +12,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.bg;
+import com.google.gson.JsonParseException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -113,7 +113,7 @@ public class CarParkDetectionService extends Service {
 		try {
 			result = new Gson().fromJson(new InputStreamReader(stream), Country.class);
 			return result;
-		} catch (bg e) {
+		} catch (JsonParseException e) {
 			Logger.logException("Gson syntax or other I/O error", e);
 		} catch (IllegalStateException e) {
 			Logger.logException("Gson can't decode JSON", e);

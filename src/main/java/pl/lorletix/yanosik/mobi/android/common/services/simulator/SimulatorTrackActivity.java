@@ -75,7 +75,7 @@ public class SimulatorTrackActivity extends BasePreferenceActivity {
 
 
 		slidingPane = (SlidingPaneLayout) findViewById(ViewIds.pane);
-		slidingPane.b();
+		slidingPane.openPane();
 		trackList = (ListView) findViewById(ViewIds.simulator_trackList);
 		trackList.setOnItemClickListener(new TrackItemClickListener(this));
 		// Keeps bindService's result, so onDestroy unbinds only a binding that was accepted.

@@ -55,6 +55,6 @@ class TrackItemClickListener implements OnItemClickListener {
 					.download("http://203.0.113.11:8081/tg/api.php?method=get_track&track_id="
 							+ item.getId());
 		}
-		activity.slidingPane.c();
+		activity.slidingPane.closePane();
 	}
 }

@@ -29,7 +29,7 @@ public class AdsUrlBuilder {
         placeholders.add(new UrlPlaceholder("{login}", ActivationState.currentLogin));
         placeholders.add(new UrlPlaceholder("{nick}", ActivationState.currentNick.toLowerCase(Locale.getDefault())));
         placeholders.add(new UrlPlaceholder("{lang}", LanguageManager.getLanguage2()));
-        placeholders.add(new UrlPlaceholder("{orlen}", String.valueOf(PreferenceStore.getBoolean3(PreferenceKey.USER_ORLEN))));
+        placeholders.add(new UrlPlaceholder("{orlen}", String.valueOf(PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN))));
         placeholders.add(new UrlPlaceholder("{id_creandi}", "" + ActivationState.currentCreandiId));
         placeholders.add(new UrlPlaceholder("{app_version}", "" + AppInfo.versionCode));
     }

@@ -77,7 +77,7 @@ public abstract class ServerUrls
                 ActivationState.currentLogin,
                 ActivationState.currentNick,
                 LanguageManager.getLanguage2(),
-                PreferenceStore.getBoolean3(PreferenceKey.USER_ORLEN));
+                PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN));
 
 		return poiUrlFormat + urlLoginData;
 	}
@@ -96,7 +96,7 @@ public abstract class ServerUrls
                 ActivationState.currentNick.toLowerCase(Locale.getDefault()),
                 type,
                 LanguageManager.getLanguage2(),
-                PreferenceStore.getBoolean3(PreferenceKey.USER_ORLEN));
+                PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN));
 
         return poiUrlFormat + urlLoginData;
     }

@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import pl.lorletix.yanosik.mobi.android.common.CommonApplication;
+import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.autostop.db.AutostopTrackDatabase;
 import pl.lorletix.yanosik.mobi.android.common.services.network.CommunicationListener;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
@@ -83,14 +83,14 @@ public class AutostopService extends Service {
      * The get_messages extra makes onStartCommand fetch messages right away.
      */
     public static void start() {
-        Context context = CommonApplication.getAppContext();
+        Context context = YanosikApplication.getAppContext();
         Intent intent = new Intent(context, AutostopService.class);
         intent.putExtra("get_messages", true);
         context.startService(intent);
     }
 
     public static void stop() {
-        Context context = CommonApplication.getAppContext();
+        Context context = YanosikApplication.getAppContext();
         context.stopService(new Intent(context, AutostopService.class));
     }
 
@@ -99,7 +99,7 @@ public class AutostopService extends Service {
         super.onCreate();
         // During shutdown the service stops itself immediately. The listener lists and the queue
         // are then left null.
-        if (CommonApplication.isShutDown) {
+        if (YanosikApplication.isShutDown) {
             stopSelf();
             return;
         }
@@ -121,7 +121,7 @@ public class AutostopService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Not sticky during shutdown, so the system does not recreate the service.
-        if (CommonApplication.isShutDown) {
+        if (YanosikApplication.isShutDown) {
             return START_NOT_STICKY;
         }
         // When the system restarts a sticky service after killing it, the intent is null.

@@ -289,7 +289,7 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
         // activity from a non-activity context.
         if (type == PoiType.NORMAL_POI) {
             Class<?> activity = AppRegistry.getPoiActivityClass();
-            if (activity != null && PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND)) {
+            if (activity != null && PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
                 Intent intent = new Intent(getBaseContext(), activity);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getApplication().startActivity(intent);

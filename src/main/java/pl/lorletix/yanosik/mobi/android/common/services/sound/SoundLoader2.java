@@ -45,7 +45,7 @@ public class SoundLoader2 implements Runnable {
                 if (afd != null) {
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                    mediaPlayer.setAudioStreamType(PreferenceStore.getInt2(PreferenceKey.SOUND_STREAM_AUDIO_CHANNEL));
+                    mediaPlayer.setAudioStreamType(PreferenceStore.getInt(PreferenceKey.SOUND_STREAM_AUDIO_CHANNEL));
                     mediaPlayer.setVolume(1, 1);
                     // Closing the descriptor after setDataSource does not affect the player.
                     afd.close();

@@ -277,7 +277,7 @@ public class SoundManager {
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // The output stream comes from SOUND_STREAM_AUDIO_CHANNEL and is read again for each
             // new player.
-            player.setAudioStreamType(PreferenceStore.getInt2(PreferenceKey.SOUND_STREAM_AUDIO_CHANNEL));
+            player.setAudioStreamType(PreferenceStore.getInt(PreferenceKey.SOUND_STREAM_AUDIO_CHANNEL));
             player.setVolume(1, 1);
             // Closing the descriptor after setDataSource does not affect the player.
             afd.close();

@@ -55,7 +55,7 @@ class StatisticsServiceConnection implements ServiceConnection {
             DistanceStatistics.scheduleStatisticsPush();
 
             // send statistics only when they have already been downloaded
-            if (PreferenceStore.getBoolean3(PreferenceKey.STATISTICS_DOWNLOADED)) {
+            if (PreferenceStore.getBoolean(PreferenceKey.STATISTICS_DOWNLOADED)) {
                 // sendStatistics stops the service itself.
                 service.sendStatistics();
             } else {

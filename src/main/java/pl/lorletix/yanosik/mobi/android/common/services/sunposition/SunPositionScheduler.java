@@ -28,7 +28,7 @@ public class SunPositionScheduler {
 	public static void scheduleSunUpdate() {
 		// Cancel first, so that auto mode off or any early return leaves no old alarm pending.
 		cancelAlarm();
-		if (PreferenceStore.getBoolean3(PreferenceKey.MAP_AUTO_MODE)) {
+		if (PreferenceStore.getBoolean(PreferenceKey.MAP_AUTO_MODE)) {
 
 			Location location = LocationServiceControl.getBestLocation();
 			// Without a location no alarm is set, so updates stop until scheduleSunUpdate is

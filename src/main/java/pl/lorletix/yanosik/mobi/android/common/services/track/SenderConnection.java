@@ -28,7 +28,7 @@ class SenderConnection implements ServiceConnection {
         try {
             // With the simulator preference on and AppRegistry disabled, nothing is sent and the
             // batch is reported as a success, which removes it.
-            if (!PreferenceStore.getBoolean3(PreferenceKey.DEVELOPER_SIMULATOR)
+            if (!PreferenceStore.getBoolean(PreferenceKey.DEVELOPER_SIMULATOR)
                     || AppRegistry.isEnabled()) {
                 sender.networkService = ((LocalBinder) iBinder).getService();
                 sender.networkService.addListener(sender.networkCallback);

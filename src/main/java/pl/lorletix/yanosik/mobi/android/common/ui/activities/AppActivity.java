@@ -93,7 +93,7 @@ public abstract class AppActivity extends Activity {
         Logger.logInfo("AppActivity - onDestroy: " + lockInitialization + " | " + getClass().getSimpleName());
         // Tear-down happens only when APP_ACTIVITY_STARTED is false. onCloseResult sets it to true
         // before opening the default screen, so the app keeps running after this root is replaced.
-        if (!PreferenceStore.getBoolean3(PreferenceKey.APP_ACTIVITY_STARTED)) {
+        if (!PreferenceStore.getBoolean(PreferenceKey.APP_ACTIVITY_STARTED)) {
             Logger.logInfo("AppActivity - onDestroy: app_activity_started = false");
             LocalBroadcastManager.getInstance(this).unregisterReceiver(blReceiver);
             LocalBroadcastManager.getInstance(this).unregisterReceiver(closeAppReceiver);
@@ -336,7 +336,7 @@ public abstract class AppActivity extends Activity {
                 Intent intent = null;
                 // The APP_DEFAULT_SCREEN values are 0 for main, 1 for settings and 2 for map. The
                 // notification is pointed at the same class.
-                int defaultScreen = PreferenceStore.getInt2(PreferenceKey.APP_DEFAULT_SCREEN);
+                int defaultScreen = PreferenceStore.getInt(PreferenceKey.APP_DEFAULT_SCREEN);
                 switch (defaultScreen) {
                     case 0:
                         intent = new Intent(this, AppRegistry.getMainActivityClass());

@@ -22,7 +22,7 @@ class AppBackgroundNotifier implements Runnable {
 		}
 		// The notify command is sent only if the app is still marked as in the background after
 		// the wait.
-		if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND)) {
+		if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
 			activity.sendWindowCommand("add_notify");
 		}
 	}

@@ -31,10 +31,10 @@ import java.util.Locale;
 
 import a.a.a.a.a.d;
 import a.a.a.a.a.i;
-import pl.lorletix.yanosik.mobi.android.R.DrawableIds;
-import pl.lorletix.yanosik.mobi.android.R.Layouts;
-import pl.lorletix.yanosik.mobi.android.R.StringResources;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.ActivationState;
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;

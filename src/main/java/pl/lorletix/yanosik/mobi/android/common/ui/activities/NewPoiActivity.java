@@ -27,9 +27,9 @@ import com.andreabaccega.widget.FormEditText;
 import java.io.File;
 import java.util.Locale;
 
-import pl.lorletix.yanosik.mobi.android.R.Layouts;
-import pl.lorletix.yanosik.mobi.android.R.StringResources;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.services.activitystats.ActivityStatsAlarms;
 import pl.lorletix.yanosik.mobi.android.common.services.activitystats.ClickActivityType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;

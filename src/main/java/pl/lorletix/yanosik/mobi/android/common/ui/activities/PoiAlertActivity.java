@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.R.Layouts;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiAnalyzerService;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
-import pl.lorletix.yanosik.mobi.android.R.Layouts;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiNotifier;
 import pl.lorletix.yanosik.mobi.android.common.util.Countdown;
 

@@ -5,9 +5,9 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import pl.lorletix.yanosik.mobi.android.R.Layouts;
-import pl.lorletix.yanosik.mobi.android.R.StringResources;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiAnalyzerService;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.BasePreferenceActivity;

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.R.Layouts;
-import pl.lorletix.yanosik.mobi.android.R.StringResources;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationServiceControl;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviService;

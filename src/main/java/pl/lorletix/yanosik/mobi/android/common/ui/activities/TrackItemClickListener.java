@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 /**
  * Reveals the action buttons inside the tapped row only.

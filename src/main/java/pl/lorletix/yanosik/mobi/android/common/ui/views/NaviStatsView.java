@@ -62,7 +62,7 @@ public class NaviStatsView {
         distanceText.setVisibility(View.VISIBLE);
         Logger.logInfo("NaviTimeAndDistance - time: " + String.format("%02d:%02d", hours, minutes));
         // mode 1: show estimated time of arrival instead of the remaining time
-        if (PreferenceStore.getInt2(PreferenceKey.NAVI_TIME_MODE) == 1) {
+        if (PreferenceStore.getInt(PreferenceKey.NAVI_TIME_MODE) == 1) {
             // The ETA adds the remaining time to the current clock. Calendar wraps past midnight,
             // so 23:30 plus 1:45 gives 01:15.
             Calendar calendar = Calendar.getInstance();
@@ -74,7 +74,7 @@ public class NaviStatsView {
         }
         // Mode 0 shows remaining time: under an hour as plain minutes, e.g. "45 min", otherwise
         // "01:45 h". Any other mode shows the clock time with no unit.
-        if (PreferenceStore.getInt2(PreferenceKey.NAVI_TIME_MODE) == 0) {
+        if (PreferenceStore.getInt(PreferenceKey.NAVI_TIME_MODE) == 0) {
             if (hours > 0) {
                 timeText.setText(String.format("%02d:%02d", hours, minutes) + " h");
             } else {

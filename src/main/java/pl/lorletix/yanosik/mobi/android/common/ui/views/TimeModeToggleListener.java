@@ -19,7 +19,7 @@ class TimeModeToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Any stored value other than 1 switches to 1.
-        if (PreferenceStore.getInt2(PreferenceKey.NAVI_TIME_MODE) == 1) {
+        if (PreferenceStore.getInt(PreferenceKey.NAVI_TIME_MODE) == 1) {
             PreferenceStore.putInt(PreferenceKey.NAVI_TIME_MODE, 0);
         } else {
             PreferenceStore.putInt(PreferenceKey.NAVI_TIME_MODE, 1);

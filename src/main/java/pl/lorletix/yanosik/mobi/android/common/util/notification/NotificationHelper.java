@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.av;
 
-import pl.lorletix.yanosik.mobi.android.common.CommonApplication;
+import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationServiceControl;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.network.status.ConnectionState;
@@ -38,7 +38,7 @@ public class NotificationHelper {
      * Metoda wyświetlająca notyfikację.
      */
     public static void show() {
-        Context context = CommonApplication.getAppContext();
+        Context context = YanosikApplication.getAppContext();
         String contentTitle = context.getResources().getString(StringResources.app_name);
         av notificationBuilder = new av(context).a(DrawableIds.status_bar_list, 0)
                 .a(contentTitle).b("");
@@ -85,7 +85,7 @@ public class NotificationHelper {
             // The level is recomputed on every call from the current network and GPS state.
             notification.iconLevel = level;
 
-            NotificationManager mNotificationManager = (NotificationManager) CommonApplication
+            NotificationManager mNotificationManager = (NotificationManager) YanosikApplication
                     .getAppContext().getSystemService(
                             Context.NOTIFICATION_SERVICE);
             // Posting again under id 1416 replaces the shown notification in place. The id must
@@ -117,7 +117,7 @@ public class NotificationHelper {
     }
 
     private static void cancelById(int id) {
-        NotificationManager mNotificationManager = (NotificationManager) CommonApplication
+        NotificationManager mNotificationManager = (NotificationManager) YanosikApplication
                 .getAppContext().getSystemService(
                         Context.NOTIFICATION_SERVICE);
         mNotificationManager.cancel(id);

@@ -2,7 +2,7 @@ package pl.lorletix.yanosik.mobi.android.common.util.preferences;
 
 import android.content.SharedPreferences;
 
-import pl.lorletix.yanosik.mobi.android.common.CommonApplication;
+import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 
 /**
  * Klasa udostępniająca funkcjonalności obsługi preferencji. Pozwala na obsługę z poziomu statycznego.
@@ -107,6 +107,6 @@ public class PreferenceStore {
     private static SharedPreferences preferences() {
         // The preferences are looked up through PreferencesProvider on every call. Nothing is
         // cached in this class.
-        return PreferencesProvider.getInstance(CommonApplication.getAppContext()).getPreferences();
+        return PreferencesProvider.getInstance(YanosikApplication.getAppContext()).getPreferences();
     }
 }

@@ -79,6 +79,6 @@ public class StatisticsWidgetModel extends WidgetModel {
      */
     @Override
     public boolean isDataReady() {
-        return PreferenceStore.getBoolean3(PreferenceKey.STATISTICS_DOWNLOADED);
+        return PreferenceStore.getBoolean(PreferenceKey.STATISTICS_DOWNLOADED);
     }
 }

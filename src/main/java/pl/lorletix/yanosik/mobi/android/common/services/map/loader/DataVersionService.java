@@ -25,7 +25,7 @@ public class DataVersionService {
         executor.execute(new VersionFetcher(this, BlockType.SEGMENTS));
         executor.execute(new VersionFetcher(this, BlockType.POLYGONS));
         // Only one of the two advert types is fetched, chosen by a user preference.
-        if (PreferenceStore.getBoolean3(PreferenceKey.USER_ORLEN)) {
+        if (PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN)) {
             executor.execute(new VersionFetcher(this, BlockType.POI_ADVERT_ORLEN));
         } else {
             executor.execute(new VersionFetcher(this, BlockType.POI_ADVERT));

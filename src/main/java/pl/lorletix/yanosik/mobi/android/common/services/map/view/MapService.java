@@ -387,7 +387,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
      * Metoda zapisująca ustawienia zoom dla mapy.
      */
     private void saveZoomPreference() {
-        SharedPreferences.Editor editor = PreferencesProvider.getInstance(this).preferences().edit();
+        SharedPreferences.Editor editor = PreferencesProvider.getInstance(this).getPreferences().edit();
         // commit writes synchronously on the calling thread.
         editor.putInt("GL_MAP_ZOOM", zoomManager.getZoomIndex());
         editor.commit();
@@ -414,7 +414,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
             projection.setSpeedBoostEnabled(isPerspective);
             mapController.setBearingFollowing(true);
 
-            SharedPreferences.Editor editor = PreferencesProvider.getInstance(this).preferences().edit();
+            SharedPreferences.Editor editor = PreferencesProvider.getInstance(this).getPreferences().edit();
             // Same key isPerspective reads.
             editor.putBoolean("GL_MAP_PERSPECTIVE", isPerspective);
             editor.commit();
@@ -424,7 +424,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
 
     public boolean isPerspective() {
         // Perspective counts as on until a false value has been stored.
-        return PreferencesProvider.getInstance(this).preferences().getBoolean("GL_MAP_PERSPECTIVE", true);
+        return PreferencesProvider.getInstance(this).getPreferences().getBoolean("GL_MAP_PERSPECTIVE", true);
     }
 
     public void setSpeedZoom(boolean enable) {

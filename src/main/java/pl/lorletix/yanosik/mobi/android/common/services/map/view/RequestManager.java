@@ -66,7 +66,7 @@ public class RequestManager {
 			}
 
 			if (layerConfig.isAdvertLevel(block.getType())) {
-				if (PreferenceStore.getBoolean3(PreferenceKey.USER_ORLEN)) {
+				if (PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN)) {
 					addRequest(mapRequests, BlockType.POI_ADVERT_ORLEN, block);
 				} else {
 					addRequest(mapRequests, BlockType.POI_ADVERT, block);

@@ -45,7 +45,7 @@ public class NetworkStatusManager {
 		if (state != newState) {
 			state = newState;
 			if (newState == ConnectionState.DISCONNECTED) {
-				if(PreferenceStore.getBoolean3(PreferenceKey.SOUND_CONNECTION_ERROR))
+				if(PreferenceStore.getBoolean(PreferenceKey.SOUND_CONNECTION_ERROR))
 					SoundManager.playResource(Sounds.connection_error);
 				startPingService();
 			} else

@@ -122,7 +122,7 @@ public enum PoiType {
     public int getIconResource() {
         // The stored colour scheme is read on every call. Any non-zero value picks the plain
         // icons, and only 0 picks the _white variants.
-        if (PreferenceStore.getInt2(PreferenceKey.APP_ICON_COLOR_SCHEME) != 0) {
+        if (PreferenceStore.getInt(PreferenceKey.APP_ICON_COLOR_SCHEME) != 0) {
             if (this == SPEED_CAMERA) {
                 return DrawableIds.poi_speed_camera;
             }

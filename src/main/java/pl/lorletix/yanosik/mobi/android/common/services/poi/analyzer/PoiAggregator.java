@@ -24,7 +24,7 @@ public class PoiAggregator {
 		InformStatus bestCandidate = null;
 		for (PoiAnalyzer analyzer : analyzers) {
 			// While the app is in the background, the ads analyzer is skipped.
-			if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND) && analyzer instanceof AdsPoiAnalyzer) continue;
+			if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND) && analyzer instanceof AdsPoiAnalyzer) continue;
 
 			InformStatus candidate = analyzer.findCandidate(location);
 			// Null and NO_POI candidates are ignored. The smallest distance wins, and on a tie the

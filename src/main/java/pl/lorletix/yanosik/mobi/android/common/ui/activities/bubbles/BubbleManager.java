@@ -123,7 +123,7 @@ public class BubbleManager {
 
         // The background controller is used only when the app is flagged as in the background and
         // this instance was built with a Context.
-        if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND) && poiAlertView != null) {
+        if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND) && poiAlertView != null) {
             poiAlertView.showSpecialAlert(status);
         } else {
             alertsView.showSpecialAlert(status);
@@ -156,7 +156,7 @@ public class BubbleManager {
         alertsView.updatePois(pois, list, byTap);
         banner.updatePois(pois, list, byTap);
 
-        if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND) && poiAlertView != null) {
+        if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND) && poiAlertView != null) {
             poiAlertView.updatePois(pois, list, byTap);
         } else if (bubbleView != null) {
             // Bubbles give way to a non-empty normal POI list or to any alert still on screen.

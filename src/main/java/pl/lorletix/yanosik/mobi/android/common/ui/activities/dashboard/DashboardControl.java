@@ -203,7 +203,7 @@ public class DashboardControl extends BaseMapActivity {
         widgetAdapter = new DashboardWidgetAdapter(activity, historyWidgets);
         widgetAdapter.setControl(this);
         // Restores the expanded state of the first menu group from preferences.
-        if (PreferenceStore.getBoolean3(PreferenceKey.MENU_GROUP_1))
+        if (PreferenceStore.getBoolean(PreferenceKey.MENU_GROUP_1))
             overlay.getMenuList().expandGroup(0);
     }
 

@@ -21,7 +21,7 @@ class DefaultScreenClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    int screenMode = PreferenceStore.getInt2(PreferenceKey.APP_DEFAULT_SCREEN);
+    int screenMode = PreferenceStore.getInt(PreferenceKey.APP_DEFAULT_SCREEN);
     // Mode 2 only closes the dashboard; every other value opens the map activity.
     if (screenMode == 2) {
       activity.finish();

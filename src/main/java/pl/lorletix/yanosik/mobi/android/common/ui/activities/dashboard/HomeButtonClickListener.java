@@ -23,7 +23,7 @@ final class HomeButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With APP_DEFAULT_SCREEN equal to 1 the dashboard just finishes. Any other value opens
         // the settings activity from AppRegistry with a slide-in-left transition.
-        int appDefaultScreen = PreferenceStore.getInt2(PreferenceKey.APP_DEFAULT_SCREEN);
+        int appDefaultScreen = PreferenceStore.getInt(PreferenceKey.APP_DEFAULT_SCREEN);
         if (appDefaultScreen == 1) {
             activity.finish();
         } else {

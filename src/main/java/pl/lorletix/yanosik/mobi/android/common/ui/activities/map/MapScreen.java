@@ -147,7 +147,7 @@ public class MapScreen extends BaseMapActivity {
 
 		// Two stores are used: the map view options live in prefs, while the stats recording flag
 		// lives in the default preferences.
-		this.prefs = PreferencesProvider.getInstance(activity).preferences();
+		this.prefs = PreferencesProvider.getInstance(activity).getPreferences();
 		this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(YanosikApplication.getAppContext());
 
 		this.mapView = (HybridMapView) activity.findViewById(ViewIds.map_mapView);
@@ -220,7 +220,7 @@ public class MapScreen extends BaseMapActivity {
 			overlay.getSlidingMenu().setTouchModeAbove(2);
 		}
 		// Restores the expanded state that MenuGroupCollapseListener clears for group position 0.
-		if (overlay != null && PreferenceStore.getBoolean3(PreferenceKey.MENU_GROUP_1)) {
+		if (overlay != null && PreferenceStore.getBoolean(PreferenceKey.MENU_GROUP_1)) {
 			overlay.getListView().expandGroup(0);
 		}
 

@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.common.CommonApplication;
+import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviService;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviState;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeService;
@@ -71,12 +71,12 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
         miniMap = new MinimapController(this);
         
         // bind service
-        Intent naviServiceIntent = new Intent(CommonApplication.getAppContext(), NaviService.class);
+        Intent naviServiceIntent = new Intent(YanosikApplication.getAppContext(), NaviService.class);
         // bindService returns before the service connects, so work that needs the services must
         // wait for the connection callbacks.
         bindService(naviServiceIntent, naviConnection, Context.BIND_AUTO_CREATE);
         
-        Intent geocodeServiceIntent = new Intent(CommonApplication.getAppContext(), GeocodeService.class);
+        Intent geocodeServiceIntent = new Intent(YanosikApplication.getAppContext(), GeocodeService.class);
         bindService(geocodeServiceIntent, geocodeConnection, Context.BIND_AUTO_CREATE);
     }
     

@@ -34,7 +34,7 @@ public class AppPreferenceActivity extends BasePreferenceActivity {
 
         RadioGroup group = findViewById(ViewIds.preferences_app_map_rotation_radioGroup);
         // A stored value that matches no ScreenOrientation leaves every radio button unchecked.
-        int value = PreferenceStore.getInt2(PreferenceKey.APP_ORIENTATION_TYPE);
+        int value = PreferenceStore.getInt(PreferenceKey.APP_ORIENTATION_TYPE);
         if (value == ScreenOrientation.AUTO.getValue()) {
             group.check(ViewIds.preferences_app_map_rotation_auto);
         } else if (value == ScreenOrientation.PORTRAIT.getValue()) {
@@ -70,7 +70,7 @@ public class AppPreferenceActivity extends BasePreferenceActivity {
         appIconColorScheme.setAdapter(colorSchemeAdapter);
         // The stored int is used directly as the spinner position, so it must be a valid index
         // into colorSchemeItems. The array order defines what each stored value means.
-        appIconColorScheme.setSelection(PreferenceStore.getInt2(PreferenceKey.APP_ICON_COLOR_SCHEME));
+        appIconColorScheme.setSelection(PreferenceStore.getInt(PreferenceKey.APP_ICON_COLOR_SCHEME));
         appIconColorScheme.setOnItemSelectedListener(new AppIconColorListener(this));
 
         LinearLayout defaultScreenLayout = findViewById(ViewIds.layout_default_screen);
@@ -86,7 +86,7 @@ public class AppPreferenceActivity extends BasePreferenceActivity {
             defaultScreen.setAdapter(defaultScreenAdapter);
             // The same rule applies here: the stored int is a position in
             // preferences_app_default_screens.
-            defaultScreen.setSelection(PreferenceStore.getInt2(PreferenceKey.APP_DEFAULT_SCREEN));
+            defaultScreen.setSelection(PreferenceStore.getInt(PreferenceKey.APP_DEFAULT_SCREEN));
             defaultScreen.setOnItemSelectedListener(new DefaultScreenListener(this));
         }
 

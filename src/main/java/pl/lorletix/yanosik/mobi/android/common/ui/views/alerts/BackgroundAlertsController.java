@@ -25,7 +25,7 @@ public class BackgroundAlertsController extends AlertViewManager {
     public void addAlert(InformStatus informStatus) {
         // Alerts are forwarded only while the APP_BACKGROUND preference is true. Otherwise they
         // are dropped.
-        if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND)) {
+        if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
             if (alertsPresenter == null) {
                 // A presenter created here is also bound to its service before the first alert
                 // arrives.
@@ -37,7 +37,7 @@ public class BackgroundAlertsController extends AlertViewManager {
     }
 
     public void onPoiListChanged(PoiListType type, List<InformStatus> alerts, boolean newPoi) {
-        if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND)) {
+        if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
             updateNormalPois(type, alerts, newPoi);
         }
     }

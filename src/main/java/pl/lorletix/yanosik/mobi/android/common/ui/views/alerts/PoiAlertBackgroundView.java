@@ -382,7 +382,7 @@ public class PoiAlertBackgroundView extends LinearLayout {
     private void updateCloseIcon() {
 
         // Scheme 0 uses the default close icon; any other value uses the blue one.
-        int colorScheme = PreferenceStore.getInt2(PreferenceKey.APP_ICON_COLOR_SCHEME);
+        int colorScheme = PreferenceStore.getInt(PreferenceKey.APP_ICON_COLOR_SCHEME);
         int imageRes = colorScheme==0? DrawableIds.notify_close : DrawableIds.notify_close_blue ;
         ((ImageView) findViewById(ViewIds.poiAlert_close)).setImageResource(imageRes);
     }
@@ -420,7 +420,7 @@ public class PoiAlertBackgroundView extends LinearLayout {
      */
     public void onFinished() {
         sendDrawCommand("change_width_show");
-        arrangeButtons(PreferenceStore.getInt2(PreferenceKey.NOTIFY_POSITION));
+        arrangeButtons(PreferenceStore.getInt(PreferenceKey.NOTIFY_POSITION));
 
         buttonTopLeft.setVisibility(VISIBLE);
         centerLayout.setVisibility(VISIBLE);

@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.R.Layouts;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;

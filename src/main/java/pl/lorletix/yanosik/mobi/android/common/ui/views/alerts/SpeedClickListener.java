@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import pl.lorletix.yanosik.mobi.android.R.StringResources;
-import pl.lorletix.yanosik.mobi.android.R.ViewIds;
+import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationServiceControl;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.PoiType;

@@ -75,7 +75,7 @@ public class MainMenuController extends PrimaryControl {
 
         // Restores whether group 0 is expanded. The expand and collapse listeners write this
         // preference.
-        if (PreferenceStore.getBoolean3(PreferenceKey.MENU_GROUP_1)) {
+        if (PreferenceStore.getBoolean(PreferenceKey.MENU_GROUP_1)) {
             mapFragment.getListView().expandGroup(0);
         }
 

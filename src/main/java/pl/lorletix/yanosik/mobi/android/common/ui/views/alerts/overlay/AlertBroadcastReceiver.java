@@ -24,7 +24,7 @@ class AlertBroadcastReceiver extends BroadcastReceiver {
 				String name = extras.getString("na_exa");
 				int dieExa = extras.getInt("die_exa");
 				int drExa = extras.getInt("dr_exa");
-				if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND)) {
+				if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
 					service.alertNotifier.addPoiAt(name, dieExa, drExa);
 				}
 			}

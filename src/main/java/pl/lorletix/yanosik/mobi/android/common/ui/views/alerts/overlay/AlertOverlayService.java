@@ -174,7 +174,7 @@ public class AlertOverlayService extends Service {
 			rootLayout.addView(alertView, contentParams);
 			alertView.setVisibility(View.GONE);
 
-			if (PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND)) {
+			if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
 				showWindow();
 			}
 
@@ -222,7 +222,7 @@ public class AlertOverlayService extends Service {
 
 	public void shiftWindow() {
 		if (isShowing) {
-			if (PreferenceStore.getInt2(PreferenceKey.NOTIFY_MODE) == 0) {
+			if (PreferenceStore.getInt(PreferenceKey.NOTIFY_MODE) == 0) {
 				windowParams.y -= (previousHeight - lastHeight) / 2;
 				PreferenceStore.putInt(PreferenceKey.NOTIFY_Y, windowParams.y);
 			} else {
@@ -241,10 +241,10 @@ public class AlertOverlayService extends Service {
 	public void showWindow() {
 		synchronized (windowManager) {
 			if (!isShowing) {
-				if (PreferenceStore.getInt2(PreferenceKey.NOTIFY_X) != -1
-						&& PreferenceStore.getInt2(PreferenceKey.NOTIFY_Y) != -1) {
-					windowParams.x = PreferenceStore.getInt2(PreferenceKey.NOTIFY_X);
-					windowParams.y = PreferenceStore.getInt2(PreferenceKey.NOTIFY_Y);
+				if (PreferenceStore.getInt(PreferenceKey.NOTIFY_X) != -1
+						&& PreferenceStore.getInt(PreferenceKey.NOTIFY_Y) != -1) {
+					windowParams.x = PreferenceStore.getInt(PreferenceKey.NOTIFY_X);
+					windowParams.y = PreferenceStore.getInt(PreferenceKey.NOTIFY_Y);
 				} else {
 					windowParams.x = -(displayMetrics.widthPixels / 2);
 					windowParams.y = 0;
@@ -252,7 +252,7 @@ public class AlertOverlayService extends Service {
 
 				alertView.dismiss();
 				currentImageRes = -1;
-				if (PreferenceStore.getBoolean3(PreferenceKey.NOTIFY_VIEW)) {
+				if (PreferenceStore.getBoolean(PreferenceKey.NOTIFY_VIEW)) {
 					alertView.setVisibility(View.VISIBLE);
 				} else {
 					alertView.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class AlertOverlayService extends Service {
 				rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 				isShowing = true;
 			} else {
-				if (PreferenceStore.getBoolean3(PreferenceKey.NOTIFY_VIEW)) {
+				if (PreferenceStore.getBoolean(PreferenceKey.NOTIFY_VIEW)) {
 					alertView.setVisibility(View.VISIBLE);
 				} else {
 					alertView.setVisibility(View.GONE);
@@ -287,8 +287,8 @@ public class AlertOverlayService extends Service {
 				showWindow();
 			}
 			alertView.setVisibility(View.GONE);
-			if (PreferenceStore.getInt2(PreferenceKey.NOTIFY_POSITION) == 0
-					|| PreferenceStore.getInt2(PreferenceKey.NOTIFY_POSITION) == 2) {
+			if (PreferenceStore.getInt(PreferenceKey.NOTIFY_POSITION) == 0
+					|| PreferenceStore.getInt(PreferenceKey.NOTIFY_POSITION) == 2) {
 				contentParams.gravity = Gravity.LEFT;
 			} else {
 				contentParams.gravity = Gravity.RIGHT;
@@ -335,7 +335,7 @@ public class AlertOverlayService extends Service {
 				alertViews.remove(iterator);
 
 			}
-			if (isShowing && PreferenceStore.getBoolean3(PreferenceKey.NOTIFY_VIEW)) {
+			if (isShowing && PreferenceStore.getBoolean(PreferenceKey.NOTIFY_VIEW)) {
 				alertView.setVisibility(View.VISIBLE);
 			}
 		}

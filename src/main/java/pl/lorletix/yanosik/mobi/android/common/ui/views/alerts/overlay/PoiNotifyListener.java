@@ -19,7 +19,7 @@ class PoiNotifyListener implements PoiListener {
 	@Override
 	public void onPoiReceived(final PoiCategory category, final List<InformStatus> pois, final boolean isPartial) {
 		if (category == PoiCategory.NORMAL_POI) {
-			if (service.alertNotifier != null && PreferenceStore.getBoolean3(PreferenceKey.APP_BACKGROUND)) {
+			if (service.alertNotifier != null && PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
 
 				service.handler.post(new PoiNotifyTask(this, category, pois, isPartial));
 			}

@@ -81,11 +81,11 @@ public abstract class MapLayer {
             scheme = mapView.getTileStrategy();
         } else {
             ColorSchemeType type = ColorSchemeType.DEFAULT;
-            if ((PreferenceStore.getBoolean3(PreferenceKey.MAP_AUTO_MODE) && SunPositionScheduler.currentPeriod == DayPeriod.NIGHT) || !MapScreen.isDayMode) {
+            if ((PreferenceStore.getBoolean(PreferenceKey.MAP_AUTO_MODE) && SunPositionScheduler.currentPeriod == DayPeriod.NIGHT) || !MapScreen.isDayMode) {
                 scheme = ColorSchemeType.NIGHT.createScheme();
             } else {
                 if (MapScreen.isDayMode) {
-                    switch (PreferenceStore.getInt3(PreferenceKey.MAP_COLOR_SCHEME, 0)) {
+                    switch (PreferenceStore.getInt(PreferenceKey.MAP_COLOR_SCHEME, 0)) {
                         case 0:
                             type = ColorSchemeType.DEFAULT;
                             break;

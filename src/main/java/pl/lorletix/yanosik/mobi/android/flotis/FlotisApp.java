@@ -49,7 +49,7 @@ public class FlotisApp extends YanosikApplication {
 		registry.addModule(new AccountIdCheck(LanguageChoserActivity.class));
 		registry.addModule(new FlotisTrackModule());
 		// Uses the saved map zoom, or 3 if none was ever stored.
-		int zoom = PreferencesProvider.get(this).preferences().getInt("GL_MAP_ZOOM", 3);
+		int zoom = PreferencesProvider.getInstance(this).getPreferences().getInt("GL_MAP_ZOOM", 3);
 		registry.setMapView(new ZoomManager(zoom));
 		// Sets the default screen to 1 on every configuration.
 		PreferenceStore.putInt(PreferenceKey.APP_DEFAULT_SCREEN, 1);

@@ -3,6 +3,8 @@ package pl.lorletix.yanosik.mobi.android.common.config;
 import pl.lorletix.yanosik.mobi.android.common.AppInfo;
 import pl.lorletix.yanosik.mobi.android.common.config.sources.AlertSource;
 import pl.lorletix.yanosik.mobi.android.common.config.sources.CameraSource;
+import pl.lorletix.yanosik.mobi.android.common.config.sources.GpsSource;
+import pl.lorletix.yanosik.mobi.android.common.config.sources.LocationSource;
 import pl.lorletix.yanosik.mobi.android.common.config.sources.SensorSource;
 import pl.lorletix.yanosik.mobi.android.common.config.sources.SpeedSource;
 import pl.lorletix.yanosik.mobi.android.common.config.sources.TrafficSource;
@@ -78,5 +80,39 @@ public class AppRegistrySetter extends AppRegistry
 
 	public void setEnabled(boolean enabled) {
 		AppRegistrySetter.enabled = enabled;
+	}
+
+	/**
+	 * Registers a module by what it is: URL settings, notification lists, a startup check or a
+	 * source of the app's features.
+	 */
+	public void addModule(Object module) {
+		if (module instanceof UrlBuilder) {
+			setUrlBuilder((UrlBuilder) module);
+		}
+		if (module instanceof NetworkLists) {
+			setNetworkLists((NetworkLists) module);
+		}
+		if (module instanceof AlertSource) {
+			setAlertSource((AlertSource) module);
+		}
+		if (module instanceof CameraSource) {
+			setCameraSource((CameraSource) module);
+		}
+		if (module instanceof LocationSource) {
+			locationSource = (LocationSource) module;
+		}
+		if (module instanceof GpsSource) {
+			gpsSource = (GpsSource) module;
+		}
+		if (module instanceof SpeedSource) {
+			setSpeedSource((SpeedSource) module);
+		}
+		if (module instanceof SensorSource) {
+			setSensorSource((SensorSource) module);
+		}
+		if (module instanceof TrafficSource) {
+			setTrafficSource((TrafficSource) module);
+		}
 	}
 }

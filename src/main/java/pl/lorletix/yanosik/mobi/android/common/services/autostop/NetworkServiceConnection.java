@@ -21,14 +21,14 @@ class NetworkServiceConnection implements ServiceConnection {
         this.service.networkService = ((LocalBinder) iBinder).getService();
         // The listener is registered before the queue is sent, so replies to flushed requests have
         // somewhere to go.
-        this.service.networkService.registerListener(this.service.networkListener);
+        this.service.networkService.addListener(this.service.networkListener);
         // Send the requests queued while the network service was not bound
         if (this.service.pendingMessages != null && this.service.pendingMessages.size() > 0) {
             // Polls until the queue returns null, so requests added while draining are sent too.
             while (true) {
                 RequestMessage requestMessage = (RequestMessage) this.service.pendingMessages.poll();
                 if (requestMessage != null) {
-                    this.service.networkService.sendMessage(requestMessage, 2, 0);
+                    this.service.networkService.send(requestMessage, 2, 0);
                 } else {
                     return;
                 }

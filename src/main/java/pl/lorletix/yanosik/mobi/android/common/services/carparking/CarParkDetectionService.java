@@ -94,7 +94,7 @@ public class CarParkDetectionService extends Service {
 	}
 	
 	final Country loadCachedCountry() {
-		final String inputFile = getStoragePath(null) + AppRegistry.getUrlBuilder().buildPath("parkingi.json");
+		final String inputFile = getStoragePath(null) + AppRegistry.getUrlBuilder().getParkingPath("parkingi.json");
 		File file = new File(inputFile);
 		if (file.exists()) {
 			InputStream stream;

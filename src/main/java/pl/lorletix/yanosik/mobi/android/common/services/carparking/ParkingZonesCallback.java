@@ -45,7 +45,7 @@ class ParkingZonesCallback implements Callback {
 		Logger.logInfo("CarParkDetectionService - success start: " + System.currentTimeMillis());
 		Logger.logInfo("CarParkDetectionService - retrofit downloaded json: " + response.getStatus() + " " + response.getReason());
 		Logger.logInfo("CarParkDetectionService - retrofit headers: " + response.getHeaders());
-		final String outputFilePath = service.getStoragePath(AppRegistry.getUrlBuilder().getDirectory() + "/parkings/");
+		final String outputFilePath = service.getStoragePath(AppRegistry.getUrlBuilder().getBaseUrl() + "/parkings/");
 		File dstFile = new File(outputFilePath);
 		dstFile.mkdirs();
 		File file = new File(dstFile, "parkingi.json");

@@ -72,7 +72,7 @@ public class LocationService extends Service {
 			// produces.
 			locationManager.requestLocationUpdates(
 					LocationManager.GPS_PROVIDER, 0L, 0.0F, gpsListener);
-			locationManager.addGpsStatusListener(satelliteListener);
+			addSatelliteListener();
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 0L, 0.0F,
 					networkListener);
@@ -110,7 +110,7 @@ public class LocationService extends Service {
 		LocationServiceControl.status = LocationStatus.INACTIVE;
 		if (locationManager != null) {
 			locationManager.removeUpdates(gpsListener);
-			locationManager.removeGpsStatusListener(satelliteListener);
+			removeSatelliteListener();
 			locationManager.removeUpdates(networkListener);
 			locationManager = null;
 		}
@@ -296,16 +296,34 @@ public class LocationService extends Service {
 	public void reconnectProviders() {
 		if (locationManager != null) {
 			locationManager.removeUpdates(gpsListener);
-			locationManager.removeGpsStatusListener(satelliteListener);
+			removeSatelliteListener();
 			locationManager.removeUpdates(networkListener);
 			locationManager = null;
 			locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 			locationManager.requestLocationUpdates(
 					LocationManager.GPS_PROVIDER, 0L, 0.0F, gpsListener);
-			locationManager.addGpsStatusListener(satelliteListener);
+			addSatelliteListener();
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 0L, 0.0F,
 					networkListener);
+		}
+	}
+
+	// GpsStatus listeners are refused from Android S on (UnsupportedOperationException); the
+	// satellite counts are then not reported.
+	private void addSatelliteListener() {
+		try {
+			locationManager.addGpsStatusListener(satelliteListener);
+		} catch (UnsupportedOperationException e) {
+			Logger.logException(e);
+		}
+	}
+
+	private void removeSatelliteListener() {
+		try {
+			locationManager.removeGpsStatusListener(satelliteListener);
+		} catch (UnsupportedOperationException e) {
+			Logger.logException(e);
 		}
 	}
 

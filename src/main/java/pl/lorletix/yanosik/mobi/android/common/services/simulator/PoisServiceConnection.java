@@ -25,9 +25,9 @@ class PoisServiceConnection implements ServiceConnection {
 		service.networkService = ((NetworkBinder) paramIBinder)
 				.getService();
 		// The callback is set before the download starts, so the response reaches networkListener.
-		service.networkService.setCallback(service.networkListener);
+		service.networkService.addListener(service.networkListener);
 		service.networkService
-				.download("http://203.0.113.11:8081/tg/api.php?method=get_pois");
+				.get("http://203.0.113.11:8081/tg/api.php?method=get_pois");
 	}
 
 	// Called when the connection with the service disconnect unexpectedly

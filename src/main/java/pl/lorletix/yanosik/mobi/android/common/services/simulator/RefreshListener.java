@@ -16,6 +16,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		activity.networkService
-				.download("http://203.0.113.11:8081/tg/api.php?method=get_tracks");
+				.get("http://203.0.113.11:8081/tg/api.php?method=get_tracks");
 	}
 }

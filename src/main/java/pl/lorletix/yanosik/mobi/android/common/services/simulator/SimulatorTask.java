@@ -20,7 +20,7 @@ class SimulatorTask extends AsyncTask<Void, Void, Void> {
 			// Waits 5 seconds before enabling the location service and starting ticks.
 			TimeUnit.SECONDS.sleep(5);
 			if (service.locationService != null) {
-				service.locationService.setEnabled(true);
+				service.locationService.setActive(true);
 			}
 			// Publishes one tick per second while simulating is true. Each tick runs
 			// onProgressUpdate on the UI thread.
@@ -39,7 +39,7 @@ class SimulatorTask extends AsyncTask<Void, Void, Void> {
 		super.onProgressUpdate(progress);
 		// Ticks are skipped until both a track and the location service exist.
 		if (SimulatorService.activeTrack != null && service.locationService != null) {
-			service.locationService.setLocation(SimulatorService.activeTrack.nextLocation());
+			service.locationService.publishLocation(SimulatorService.activeTrack.nextLocation());
 		}
 	}
 }

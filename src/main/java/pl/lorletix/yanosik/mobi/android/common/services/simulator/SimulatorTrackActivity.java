@@ -101,7 +101,7 @@ public class SimulatorTrackActivity extends BasePreferenceActivity {
 	/**
 	 * On a JSONException, setRefreshing(false) is skipped and the spinner keeps running.
 	 */
-	private void showTrackList(String jsonData) {
+	void showTrackList(String jsonData) {
 		try {
 			List<SimulatorTrack> trackList = SimulatorTrackParser.parseTracks(jsonData);
 			this.trackList.setAdapter(new SimulatorTrackAdapter(this, context, trackList));
@@ -111,7 +111,7 @@ public class SimulatorTrackActivity extends BasePreferenceActivity {
 		}
 	}
 
-	private void showTrack(String data) {
+	void showTrack(String data) {
 		JSONArray jarray;
 		try {
 			// Assigned before parsing, so trackJson holds the data even when parsing fails.
@@ -146,7 +146,7 @@ public class SimulatorTrackActivity extends BasePreferenceActivity {
 	 * Name pattern shared with loadTrack and trackExists: "trasa1" becomes "tracks/trasa1.json".
 	 * Write errors are only logged.
 	 */
-	private void saveTrack(String trackName, String data) {
+	void saveTrack(String trackName, String data) {
 		try {
 			StorageUtils.writeFile("tracks/" + trackName + ".json", data);
 		} catch (IOException e) {

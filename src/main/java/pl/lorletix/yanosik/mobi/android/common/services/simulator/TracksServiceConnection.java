@@ -32,7 +32,7 @@ class TracksServiceConnection implements ServiceConnection {
 		activity.networkService = ((NetworkBinder) paramIBinder).getService();
 		// The callback is set before any download, so the get_tracks response reaches
 		// networkListener.
-		activity.networkService.setCallback(activity.networkListener);
+		activity.networkService.addListener(activity.networkListener);
 
 		// An existing cache is used as is; the list is downloaded again through RefreshListener.
 		if (new File(StorageUtils.getAppStoragePath(), "/tracks.json")
@@ -48,7 +48,7 @@ class TracksServiceConnection implements ServiceConnection {
 		} else {
 			Logger.logInfo("SimulatorTrackActivity - tracks.json not exists, downloading from server");
 			activity.networkService
-					.download("http://203.0.113.11:8081/tg/api.php?method=get_tracks");
+					.get("http://203.0.113.11:8081/tg/api.php?method=get_tracks");
 		}
 	}
 }

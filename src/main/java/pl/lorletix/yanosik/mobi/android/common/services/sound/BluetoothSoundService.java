@@ -36,7 +36,7 @@ public class BluetoothSoundService extends Service implements BluetoothProfile.S
 	@TargetApi(14)
 	static String getScoStateAction() {
 		// ScoStateReceiver compares against this same string, so both must use this method.
-		final String action = Build.VERSION.SDK_INT >= 14 ? AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED : AudioManager.SCO_AUDIO_STATE_CHANGED_ACTION;
+		final String action = Build.VERSION.SDK_INT >= 14 ? AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED : AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED;
 		return action;
 	}
 
@@ -125,7 +125,7 @@ public class BluetoothSoundService extends Service implements BluetoothProfile.S
 		for (int i = 0; i < length; i++) {
 			final int soundId = sounds[i];
 			// The flag is false only for Sounds.double_beep.
-			scheduler.execute(new SoundLoadTask(soundId, soundId != Sounds.double_beep, soundLoader));
+			scheduler.execute(new SoundLoader2(soundId, soundId != Sounds.double_beep, soundLoader));
 		}
 	}
 

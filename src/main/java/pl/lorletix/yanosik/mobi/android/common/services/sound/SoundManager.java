@@ -94,7 +94,7 @@ public class SoundManager {
      *
      * @param resId resource id
      */
-    private static synchronized void playResource(int resId) {
+    public static synchronized void playResource(int resId) {
         // This runs before any player is created, so whatever locale it applies is in effect when
         // the raw resource is opened.
         LanguageManager.getInstance();
@@ -144,7 +144,7 @@ public class SoundManager {
         } else {
             // Runs only when nothing is preloaded or queued. Focus is given up and local listeners
             // get ACTION_PLAY_FINISHED.
-            statistics.abandonFocus2(); // abandon focus
+            statistics.abandonFocus(); // abandon focus
 
             Intent intent = new Intent("pl.lorletix.yanosik.mobi.android.ACTION_PLAY_FINISHED");
             LocalBroadcastManager.getInstance(YanosikApplication.getAppContext()).sendBroadcast(intent);
@@ -171,7 +171,7 @@ public class SoundManager {
         if (player != null) {
             try {
                 if (focusRequest) {
-                    statistics.requestFocus2(); // request focus
+                    statistics.requestFocus(); // request focus
                 }
                 // The timeout is scheduled before start, so it counts from just before playback
                 // begins.

@@ -12,7 +12,7 @@ import pl.lorletix.yanosik.mobi.android.common.LanguageManager;
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
 import pl.lorletix.yanosik.mobi.android.common.registry.modules.StartupChecks;
-import pl.lorletix.yanosik.mobi.android.common.registry.modules.TrafficSource;
+import pl.lorletix.yanosik.mobi.android.common.config.sources.TrafficSource;
 import pl.lorletix.yanosik.mobi.android.common.ui.dialogs.MessageDialog;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.ScreenMetrics;

@@ -8,7 +8,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 /**
  * Each run finishes the GPS status screen with RESULT_OK once GPS is available. Until then it does
- * nothing, and a null gpsStatus counts as not available.
+ * nothing, and a null gpsStatusSource counts as not available.
  */
 class GpsVerificatorTask extends TimerTask {
 
@@ -21,7 +21,7 @@ class GpsVerificatorTask extends TimerTask {
     @Override
     public void run() {
         Logger.logInfo("gpsVerificator");
-        if (activity.gpsStatus != null && activity.gpsStatus.isAvailable()) {
+        if (activity.gpsStatusSource != null && activity.gpsStatusSource.isGpsEnabled()) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

@@ -81,7 +81,7 @@ public class DownloadQueue {
             }
             else if(meta && !expired) {
                 MetaFile metafile = MetaFileProvider.getMetaFile(cache, request);
-                long timestamp = metafile.getMapData().getTimestamp();
+                long timestamp = metafile.getMapData().getDataVersion();
                 // attempts starts at 1, so a newer server version triggers at most one update,
                 // after which attempts is 2. An unknown version of -1 never triggers it.
                 if(timestamp < DataVersionService.getVersion(request.getType()) && request.getAttempts() <= 1) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.DataService;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.MapRequest;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.listeners.MapLoadListener;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.LoadListener;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.TileInfo;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.touch.ElementCache;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.objects.ObjectInfo;
@@ -19,7 +19,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.views.map.scene.Mesh;
  * Links DataService block loads to ObjectsManager and ElementCache. Loaded blocks are queued in
  * the ObjectsPool held as statusMessage, which reports back through onObjectsLoaded.
  */
-public class MapUpdater implements MapLoadListener, ObjectsCallback {
+public class MapUpdater implements LoadListener, ObjectsCallback {
 
     private ObjectsManager mapView;
 

@@ -16,7 +16,6 @@ import pl.lorletix.yanosik.mobi.android.common.services.highway.HighwayDefinitio
 import pl.lorletix.yanosik.mobi.android.common.services.highway.HighwayManager;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.location.LocationUpdateListener;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.state.NavigationState;
 import pl.lorletix.yanosik.mobi.android.common.services.network.status.ConnectionState;
 import pl.lorletix.yanosik.mobi.android.common.services.network.status.NetworkStatusManager;
@@ -372,7 +371,7 @@ public abstract class BaseMapActivity {
 
   private ServiceConnection locationServiceConn = new LocationServiceConnection(this);
 
-  LocationUpdateListener locationListener = new LocationListener2(this);
+  LocationListener2 locationListener = new LocationListener2(this);
 
   private BroadcastReceiver textMessageReceiver = new TextMessageReceiver(this);
 

@@ -3,10 +3,9 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities.bubbles;
 import android.location.Location;
 
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.location.LocationUpdateListener;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.state.NavigationState;
 
-class LocationListener2 implements LocationUpdateListener {
+class LocationListener2 implements pl.lorletix.yanosik.mobi.android.common.services.location.LocationListener2 {
 
   final BaseMapActivity owner;
 

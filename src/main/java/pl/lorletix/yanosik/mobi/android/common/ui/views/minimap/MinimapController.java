@@ -11,7 +11,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.map.view.ZoomLevel2;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Checkpoint;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.layers.PinLayer;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.tiles.colorscheme.ColorScheme;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.colorscheme.ColorScheme;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 /**

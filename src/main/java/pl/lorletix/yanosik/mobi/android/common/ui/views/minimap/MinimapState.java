@@ -2,7 +2,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.views.minimap;
 
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.ZoomLevel2;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.colorscheme.scheme.ColorScheme;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.colorscheme.ColorScheme;
 import pl.lorletix.yanosik.mobi.android.common.util.ScreenMetrics;
 
 public class MinimapState {

@@ -25,7 +25,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.layers.LayerGrou
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.layers.MapLayer;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.layers.PinLayer;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.layers.TrackLayer;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.tiles.colorscheme.ColorScheme;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.colorscheme.ColorScheme;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.OrientationHelper;
 

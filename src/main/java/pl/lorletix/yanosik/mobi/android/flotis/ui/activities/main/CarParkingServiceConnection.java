@@ -23,6 +23,6 @@ class CarParkingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(final ComponentName name, IBinder service) {
-        ((CarParkBinder) service).getService().startDetection();
+        ((CarParkBinder) service).getService().refresh();
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.MapRequest;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.RequestStatus;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.DownloadState;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.BlockAddress;
 
 public class BlockedMapFile extends MapFile {
@@ -51,7 +51,7 @@ public class BlockedMapFile extends MapFile {
 	public void load() throws IOException {
 		// With a temp file already present, only the requested ids are written; otherwise every
 		// block is.
-		if (request.getStatus() == RequestStatus.TMP_FILE_EXISTS) {
+		if (request.getStatus() == DownloadState.TMP_FILE_EXISTS) {
 			loadSelected();
 		} else {
 			loadAll();

@@ -88,7 +88,7 @@ public class NameElement extends TileElement
 	 */
 	public void addName(Segment segment)
 	{
-		AttributeFlags flags = segment.getFlags();
+		SegmentFlags flags = segment.getFlags();
 		// Each added segment overwrites the road type, so the last segment added wins.
 		roadType = flags.getRoadType();
 		// The segment's point array is stored as returned, not copied here.

@@ -42,13 +42,13 @@ public class Segment extends TileElement {
     }
 
     public Segment(final Coordinates coordinates,
-                   final ElementHeader header, final int tile) {
+                   final ByteReader header, final int tile) {
         super(coordinates, header, tile);
         // Length must be set before buildPoints, which derives the number of delta points from it.
-        // The same header value also feeds the flags.
-        setLength(header.getTempFile());
-        setId(header.getType());
-        flags = new SegmentFlags(header.getTempFile());
+        // The flags byte follows the id.
+        setLength(header.readUnsignedByte());
+        setId(header.readUnsignedInt());
+        flags = new SegmentFlags(header.readUnsignedByte());
         buildPoints(coordinates, header, tile);
     }
 
@@ -110,7 +110,7 @@ public class Segment extends TileElement {
      * Każdy kolejny punkt jest liczony względem poprzedniego.
      */
     private void buildPoints(final Coordinates coordinates,
-                             final ElementHeader header, final int tile) {
+                             final ByteReader header, final int tile) {
         // A length of 19 gives (19-10)/3 = 3 delta points, 4 points in all. Lengths under 13 give
         // no delta points. The clamp stops a short length going negative, e.g. (5-10)/3 = -1
         // becomes 0.

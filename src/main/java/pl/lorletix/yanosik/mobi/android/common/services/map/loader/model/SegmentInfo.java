@@ -18,15 +18,15 @@ public class SegmentInfo extends TileElement {
     private TrafficColor attribute;
 
     public SegmentInfo(final Coordinates coordinates,
-                       final ElementHeader header, final int tile) {
+                       final ByteReader header, final int tile) {
 
         super(coordinates, header, tile);
 
         // Fixed length of 5, unlike Segment, which takes its length from the header.
         setLength(5);
-        id = header.getType();
-        // The colour is read from the same header field Segment uses for its length and flags.
-        attribute = TrafficColor.fromId(header.getTempFile());
+        id = header.readUnsignedInt();
+        // The colour byte follows the id.
+        attribute = TrafficColor.fromId(header.readUnsignedByte());
     }
 
     public long getId() {

@@ -22,12 +22,12 @@ public class AreaStyle extends StyleBase {
      * call reads the preference again.
      */
     public AreaStyle() {
-        dayColors.put(ObjectType.GREEN_AREA, loadColorScheme().getDayGreenAreaColor());
-        dayColors.put(ObjectType.WATER_AREA, loadColorScheme().getDayWaterAreaColor());
-        dayColors.put(ObjectType.RAIL_WAY, loadColorScheme().getDayRailwayColor());
-        nightColors.put(ObjectType.GREEN_AREA, loadColorScheme().getNightGreenAreaColor());
-        nightColors.put(ObjectType.WATER_AREA, loadColorScheme().getNightWaterAreaColor());
-        nightColors.put(ObjectType.RAIL_WAY, loadColorScheme().getNightRailwayColor());
+        dayColors.put(ObjectType.GREEN_AREA, loadColorScheme().getRoadColor());
+        dayColors.put(ObjectType.WATER_AREA, loadColorScheme().getShadowColor());
+        dayColors.put(ObjectType.RAIL_WAY, loadColorScheme().getGridColor());
+        nightColors.put(ObjectType.GREEN_AREA, loadColorScheme().getForestColor());
+        nightColors.put(ObjectType.WATER_AREA, loadColorScheme().getWaterColor());
+        nightColors.put(ObjectType.RAIL_WAY, loadColorScheme().getLabelColor());
         patterns.put(ObjectType.GREEN_AREA, MarkerType.GRASS);
         patterns.put(ObjectType.WATER_AREA, MarkerType.WATER);
     }

@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.map.view.style;
 import android.graphics.RectF;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.ObjectType;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.AdvertPoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.RoadType;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
@@ -85,7 +85,7 @@ public class MapStyleZoom1 extends MapStyleSet {
         segmentStyle.setDefaultScale(0.55f);
         // Railway crossings get 0.4 here instead of the 0.55 default. This rises by 0.1 per zoom
         // style, up to 0.8 in MapStyleZoom5.
-        segmentStyle.setScale(PoiType.RAILWAY_CROSSING, 0.4f);
+        segmentStyle.setScale(AdvertPoiType.RAILWAY_CROSSING, 0.4f);
     }
 
     @Override

@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.map.view.style;
 import android.graphics.RectF;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.ObjectType;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.AdvertPoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.RoadType;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
@@ -73,11 +73,11 @@ public class MapStyleZoom2 extends MapStyleSet {
     public void applySegmentStyle(SegmentStyle segmentStyle) {
         segmentStyle.addAllSegmentTypes();
         segmentStyle.setDefaultScale(0.75f);
-        segmentStyle.setScale(PoiType.RAILWAY_CROSSING, 0.5f);
+        segmentStyle.setScale(AdvertPoiType.RAILWAY_CROSSING, 0.5f);
         // Gas stations and restaurants are scaled apart from the 0.75 default only here and in
         // MapStyleZoom3.
-        segmentStyle.setScale(PoiType.GAS_STATION, 0.6f);
-        segmentStyle.setScale(PoiType.RESTAURANT, 0.6f);
+        segmentStyle.setScale(AdvertPoiType.GAS_STATION, 0.6f);
+        segmentStyle.setScale(AdvertPoiType.RESTAURANT, 0.6f);
     }
 
     @Override

@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.map.view.style;
 import android.graphics.RectF;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.ObjectType;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.AdvertPoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.RoadType;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
@@ -73,9 +73,9 @@ public class MapStyleZoom3 extends MapStyleSet {
         // No default scale is set, unlike MapStyleZoom1 and MapStyleZoom2, so unlisted types keep
         // what SegmentStyle already holds.
         segmentStyle.addAllSegmentTypes();
-        segmentStyle.setScale(PoiType.RAILWAY_CROSSING, 0.6f);
-        segmentStyle.setScale(PoiType.GAS_STATION, 0.8f);
-        segmentStyle.setScale(PoiType.RESTAURANT, 0.8f);
+        segmentStyle.setScale(AdvertPoiType.RAILWAY_CROSSING, 0.6f);
+        segmentStyle.setScale(AdvertPoiType.GAS_STATION, 0.8f);
+        segmentStyle.setScale(AdvertPoiType.RESTAURANT, 0.8f);
     }
 
     @Override

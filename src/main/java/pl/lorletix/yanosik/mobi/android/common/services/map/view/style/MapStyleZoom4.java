@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.map.view.style;
 import android.graphics.RectF;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.ObjectType;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.AdvertPoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.RoadType;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
@@ -71,7 +71,7 @@ public class MapStyleZoom4 extends MapStyleSet {
     @Override
     public void applySegmentStyle(SegmentStyle segmentStyle) {
         segmentStyle.addAllSegmentTypes();
-        segmentStyle.setScale(PoiType.RAILWAY_CROSSING, 0.7f);
+        segmentStyle.setScale(AdvertPoiType.RAILWAY_CROSSING, 0.7f);
     }
 
     @Override

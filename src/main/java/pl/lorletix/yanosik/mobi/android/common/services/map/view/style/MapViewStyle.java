@@ -14,10 +14,10 @@ public class MapViewStyle extends StyleBase {
      * The four scheme colors are read once when the style is constructed; changing the scheme
      * later does not update this instance.
      */
-    private int dayPrimaryColor = loadColorScheme().getDayPrimaryColor();
-    private int daySecondaryColor = loadColorScheme().getDaySecondaryColor();
-    private int nightPrimaryColor = loadColorScheme().getNightPrimaryColor();
-    private int nightSecondaryColor = loadColorScheme().getNightSecondaryColor();
+    private int dayPrimaryColor = loadColorScheme().getAlertColor();
+    private int daySecondaryColor = loadColorScheme().getWarningColor();
+    private int nightPrimaryColor = loadColorScheme().getRouteOutlineColor();
+    private int nightSecondaryColor = loadColorScheme().getRouteHighlightColor();
     private int dayAccentColor = 0xffff0000;
     private int dayHighlightColor = 0xff00ff00;
     private int nightAccentColor = 0xff082236;

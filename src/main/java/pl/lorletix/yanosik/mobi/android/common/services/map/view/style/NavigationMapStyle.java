@@ -4,7 +4,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.features.Feature;
 import pl.lorletix.yanosik.mobi.android.common.util.features.FeatureChecker;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.ObjectType;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.AdvertPoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.RoadType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 
@@ -78,9 +78,9 @@ public class NavigationMapStyle extends MapStyleSet
     @Override
     public void applySegmentStyle(SegmentStyle segmentStyle)
     {
-        segmentStyle.addSegmentType(PoiCategory.GAS_STATION);
+        segmentStyle.addSegmentType(AdvertPoiType.GAS_STATION);
         segmentStyle.setDefaultScale(0.55f);
-        segmentStyle.setScale(PoiCategory.GAS_STATION, 0.6f);
+        segmentStyle.setScale(AdvertPoiType.GAS_STATION, 0.6f);
     }
 
     @Override

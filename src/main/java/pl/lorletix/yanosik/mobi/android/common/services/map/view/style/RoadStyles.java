@@ -9,20 +9,20 @@ public class RoadStyles extends StyleBase {
      * Read once when the class loads, so these two keep the scheme active then, while each
      * constructor reads the other colors again.
      */
-    public static final int DEFAULT_ROAD_FILL = loadColorScheme().getRoadFillColor();
-    public static final int DEFAULT_ROAD_OUTLINE = loadColorScheme().getRoadOutlineColor();
+    public static final int DEFAULT_ROAD_FILL = loadColorScheme().getBackgroundColor();
+    public static final int DEFAULT_ROAD_OUTLINE = loadColorScheme().getTextColor();
     private HashMap<RoadType, BorderStyle> styles = new HashMap<>();
     private int baseAlpha;
 
     public RoadStyles() {
-        int mayorRoadColor = loadColorScheme().getMajorHighwayColor();
-        int principalRoadColor = loadColorScheme().getPrincipalHighwayColor();
+        int mayorRoadColor = loadColorScheme().getBorderColor();
+        int principalRoadColor = loadColorScheme().getRouteColor();
 
         int defaultFill = DEFAULT_ROAD_FILL;
         int defaultOutline = DEFAULT_ROAD_OUTLINE;
-        int unpavedFill = loadColorScheme().getUnpavedRoadFillColor();
-        int unpavedOutline = loadColorScheme().getUnpavedRoadOutlineColor();
-        this.baseAlpha = loadColorScheme().getBaseAlpha();
+        int unpavedFill = loadColorScheme().getAccentColor();
+        int unpavedOutline = loadColorScheme().getSecondaryTextColor();
+        this.baseAlpha = loadColorScheme().getMarkerColor();
 
         // Colors first: setColors stores the style in the map, so setDimensions below updates that
         // stored instance.

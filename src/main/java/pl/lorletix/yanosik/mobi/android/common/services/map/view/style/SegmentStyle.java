@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.common.services.map.model.feature.SegmentType;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.AdvertPoiType;
 
 public class SegmentStyle {
-    private List<SegmentType> segmentTypes = new ArrayList<>();
-    private HashMap<SegmentType, Float> scales = new HashMap<>();
+    private List<AdvertPoiType> segmentTypes = new ArrayList<>();
+    private HashMap<AdvertPoiType, Float> scales = new HashMap<>();
     private float defaultScale = 1f;
 
-    public void addSegmentType(SegmentType poiType) {
+    public void addSegmentType(AdvertPoiType poiType) {
         this.segmentTypes.add(poiType);
     }
 
@@ -20,23 +20,23 @@ public class SegmentStyle {
      * can list a type twice.
      */
     public void addAllSegmentTypes() {
-        for (SegmentType poiType : SegmentType.values()) {
+        for (AdvertPoiType poiType : AdvertPoiType.values()) {
             this.segmentTypes.add(poiType);
         }
     }
 
-    public List<SegmentType> getSegmentTypes() {
+    public List<AdvertPoiType> getSegmentTypes() {
         return this.segmentTypes;
     }
 
-    public void setScale(SegmentType cameraType, float scale) {
+    public void setScale(AdvertPoiType cameraType, float scale) {
         this.scales.put(cameraType, Float.valueOf(scale));
     }
 
     /**
      * Explicit scales win; only unset types follow the default, even if it changes later.
      */
-    public float getScale(SegmentType cameraType) {
+    public float getScale(AdvertPoiType cameraType) {
         return this.scales.containsKey(cameraType) ? this.scales.get(cameraType) : this.defaultScale;
     }
 

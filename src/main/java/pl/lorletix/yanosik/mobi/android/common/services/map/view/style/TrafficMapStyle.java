@@ -4,7 +4,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.features.Feature;
 import pl.lorletix.yanosik.mobi.android.common.util.features.FeatureChecker;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.ObjectType;
-import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.AdvertPoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.RoadType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 
@@ -110,8 +110,8 @@ public class TrafficMapStyle extends MapStyleSet
     {
         // Gas stations are drawn as segments at scale 0.6; any other segment type uses the default
         // 0.55.
-        segmentStyle.addSegmentType(PoiCategory.GAS_STATION);
+        segmentStyle.addSegmentType(AdvertPoiType.GAS_STATION);
         segmentStyle.setDefaultScale(0.55f);
-        segmentStyle.setScale(PoiCategory.GAS_STATION, 0.6f);
+        segmentStyle.setScale(AdvertPoiType.GAS_STATION, 0.6f);
     }
 }

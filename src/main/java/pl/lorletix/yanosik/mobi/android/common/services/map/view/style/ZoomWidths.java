@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 public class ZoomWidths extends StyleBase {
     private SparseArray<Float> scales = new SparseArray<>();
     private SparseIntArray overrides = new SparseIntArray();
-    public final int narrowDefault = loadColorScheme().getNarrowWidth();
-    public final int wideDefault = loadColorScheme().getWideWidth();
+    public final int narrowDefault = loadColorScheme().getSelectedColor();
+    public final int wideDefault = loadColorScheme().getHighlightColor();
     private int minZoom = 0;
     private int maxZoom = 30;
 

@@ -6,7 +6,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.sunposition.DayPeriod;
 import pl.lorletix.yanosik.mobi.android.common.services.sunposition.SunPositionScheduler;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.map.MapScreen;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.MinimapState;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.style.colorscheme.ColorScheme;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.colorscheme.ColorScheme;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.colorscheme.ColorSchemeType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;

@@ -1,0 +1,19 @@
+package pl.lorletix.yanosik.mobi.android.common.config.sources;
+
+/**
+ * Startup source for the nick screen: the screen to open, and whether it still has to be shown.
+ */
+public abstract class LocationSource {
+
+	private final Class<?> activityClass;
+
+	protected LocationSource(Class<?> activityClass) {
+		this.activityClass = activityClass;
+	}
+
+	public Class<?> getActivityClass() {
+		return activityClass;
+	}
+
+	public abstract boolean check();
+}

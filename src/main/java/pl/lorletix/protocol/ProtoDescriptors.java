@@ -6,520 +6,526 @@ public final class ProtoDescriptors {
         return fileDescriptor;
     }
 
-    static com.google.b.cd messageDescriptor1;
-    static com.google.b.dl messageAccessorTable2;
+    static com.google.b.cd appStartupRequestDescriptor;
+    static com.google.b.dl appStartupRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor3;
-    static com.google.b.dl messageAccessorTable4;
+    static com.google.b.cd locationPointDescriptor;
+    static com.google.b.dl locationPointAccessorTable;
 
-    static com.google.b.cd messageDescriptor5;
-    static com.google.b.dl messageAccessorTable6;
+    static com.google.b.cd coordinatesMessageDescriptor;
+    static com.google.b.dl coordinatesMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor7;
-    static com.google.b.dl messageAccessorTable8;
+    static com.google.b.cd gpsFixDescriptor;
+    static com.google.b.dl gpsFixAccessorTable;
 
-    static com.google.b.cd messageDescriptor9;
-    static com.google.b.dl messageAccessorTable10;
+    static com.google.b.cd cellInfoDescriptor;
+    static com.google.b.dl cellInfoAccessorTable;
 
-    static com.google.b.cd messageDescriptor11;
-    static com.google.b.dl messageAccessorTable12;
+    static com.google.b.cd poiInfoDescriptor;
+    static com.google.b.dl poiInfoAccessorTable;
 
-    static com.google.b.cd messageDescriptor13;
-    static com.google.b.dl messageAccessorTable14;
+    static com.google.b.cd schemaInfoDescriptor;
+    static com.google.b.dl schemaInfoAccessorTable;
 
-    static com.google.b.cd messageDescriptor15;
-    static com.google.b.dl messageAccessorTable16;
+    static com.google.b.cd cityPlaceInfoDescriptor;
+    static com.google.b.dl cityPlaceInfoAccessorTable;
 
-    static com.google.b.cd messageDescriptor17;
-    static com.google.b.dl messageAccessorTable18;
+    static com.google.b.cd poiDetailsDescriptor;
+    static com.google.b.dl poiDetailsAccessorTable;
 
-    static com.google.b.cd messageDescriptor19;
-    static com.google.b.dl messageAccessorTable20;
+    static com.google.b.cd typeCoordinatesDescriptor;
+    static com.google.b.dl typeCoordinatesAccessorTable;
 
-    static com.google.b.cd messageDescriptor21;
-    static com.google.b.dl messageAccessorTable22;
+    static com.google.b.cd poiAreaDescriptor;
+    static com.google.b.dl poiAreaAccessorTable;
 
-    static com.google.b.cd messageDescriptor23;
-    static com.google.b.dl messageAccessorTable24;
+    static com.google.b.cd messageTextDescriptor;
+    static com.google.b.dl messageTextAccessorTable;
 
-    static com.google.b.cd messageDescriptor25;
-    static com.google.b.dl messageAccessorTable26;
+    static com.google.b.cd poiNotifyDescriptor;
+    static com.google.b.dl poiNotifyAccessorTable;
 
-    static com.google.b.cd messageDescriptor27;
-    static com.google.b.cd messageDescriptor28;
-    static com.google.b.dl messageAccessorTable29;
+    static com.google.b.cd languageCodeMessageDescriptor;
+    static com.google.b.cd clickCountDescriptor;
+    static com.google.b.dl languageCodeMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor30;
-    static com.google.b.dl messageAccessorTable31;
+    static com.google.b.cd workTimeStatsDescriptor;
+    static com.google.b.dl clickCountAccessorTable;
 
-    static com.google.b.cd messageDescriptor32;
-    static com.google.b.dl messageAccessorTable33;
+    static com.google.b.cd typeDescriptionDescriptor;
+    static com.google.b.dl workTimeStatsAccessorTable;
 
-    static com.google.b.cd messageDescriptor34;
-    static com.google.b.dl messageAccessorTable35;
+    static com.google.b.cd typeDataDescriptor;
+    static com.google.b.dl typeDescriptionAccessorTable;
 
-    static com.google.b.cd messageDescriptor36;
-    static com.google.b.dl messageAccessorTable37;
+    static com.google.b.cd naviInfoDescriptor;
+    static com.google.b.dl typeDataAccessorTable;
 
-    static com.google.b.cd messageDescriptor38;
-    static com.google.b.dl messageAccessorTable39;
+    static com.google.b.cd possibleTurnsDescriptor;
+    static com.google.b.dl naviInfoAccessorTable;
 
-    static com.google.b.cd messageDescriptor40;
-    static com.google.b.dl messageAccessorTable41;
+    static com.google.b.cd routeSegmentDescriptor;
+    static com.google.b.dl possibleTurnsAccessorTable;
 
-    static com.google.b.cd messageDescriptor42;
-    static com.google.b.dl messageAccessorTable43;
+    static com.google.b.cd poiSearchResultDescriptor;
+    static com.google.b.dl routeSegmentAccessorTable;
 
-    static com.google.b.cd messageDescriptor44;
-    static com.google.b.dl messageAccessorTable45;
+    static com.google.b.cd segmentRouteDescriptor;
+    static com.google.b.dl poiSearchResultAccessorTable;
 
-    static com.google.b.cd messageDescriptor46;
-    static com.google.b.dl messageAccessorTable47;
+    static com.google.b.cd userProfileDescriptor;
+    static com.google.b.dl segmentRouteAccessorTable;
 
-    static com.google.b.cd messageDescriptor48;
-    static com.google.b.dl messageAccessorTable49;
+    static com.google.b.cd companyDescriptor;
+    static com.google.b.dl userProfileAccessorTable;
 
-    static com.google.b.cd messageDescriptor50;
-    static com.google.b.dl messageAccessorTable51;
+    static com.google.b.cd loginRequestDescriptor;
+    static com.google.b.dl companyAccessorTable;
 
-    static com.google.b.cd messageDescriptor52;
-    static com.google.b.dl messageAccessorTable53;
+    static com.google.b.cd loginResponseDescriptor;
+    static com.google.b.dl loginRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor54;
-    static com.google.b.dl messageAccessorTable55;
+    static com.google.b.cd simulatorPositionDescriptor;
+    static com.google.b.dl loginResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor56;
-    static com.google.b.dl messageAccessorTable57;
+    static com.google.b.cd userActionDescriptor;
+    static com.google.b.dl simulatorPositionAccessorTable;
 
-    static com.google.b.cd messageDescriptor58;
-    static com.google.b.dl messageAccessorTable59;
+    static com.google.b.cd headerRequestDescriptor;
+    static com.google.b.dl userActionAccessorTable;
 
-    static com.google.b.cd messageDescriptor60;
-    static com.google.b.dl messageAccessorTable61;
+    static com.google.b.cd policeStatsDescriptor;
+    static com.google.b.dl headerRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor62;
-    static com.google.b.dl messageAccessorTable63;
+    static com.google.b.cd positionHeaderDescriptor;
+    static com.google.b.dl policeStatsAccessorTable;
 
-    static com.google.b.cd messageDescriptor64;
-    static com.google.b.dl messageAccessorTable65;
+    static com.google.b.cd poisListDescriptor;
+    static com.google.b.dl positionHeaderAccessorTable;
 
-    static com.google.b.cd messageDescriptor66;
-    static com.google.b.dl messageAccessorTable67;
+    static com.google.b.cd undercoversListDescriptor;
+    static com.google.b.dl poisListAccessorTable;
 
-    static com.google.b.cd messageDescriptor68;
-    static com.google.b.dl messageAccessorTable69;
+    static com.google.b.cd sectionPoisDescriptor;
+    static com.google.b.dl undercoversListAccessorTable;
 
-    static com.google.b.cd messageDescriptor70;
-    static com.google.b.dl messageAccessorTable71;
+    static com.google.b.cd appPositionDescriptor;
+    static com.google.b.dl sectionPoisAccessorTable;
 
-    static com.google.b.cd messageDescriptor72;
-    static com.google.b.dl messageAccessorTable73;
+    static com.google.b.cd advertisingCampaignDescriptor;
+    static com.google.b.dl appPositionAccessorTable;
 
-    static com.google.b.cd messageDescriptor74;
-    static com.google.b.dl messageAccessorTable75;
+    static com.google.b.cd searchPositionDescriptor;
+    static com.google.b.dl advertisingCampaignAccessorTable;
 
-    static com.google.b.cd messageDescriptor76;
-    static com.google.b.dl messageAccessorTable77;
+    static com.google.b.cd textMessagesDescriptor;
+    static com.google.b.dl searchPositionAccessorTable;
 
-    static com.google.b.cd messageDescriptor78;
-    static com.google.b.dl messageAccessorTable79;
+    static com.google.b.cd headerResponseDescriptor;
+    static com.google.b.dl textMessagesAccessorTable;
 
-    static com.google.b.dl messageAccessorTable80;
+    static com.google.b.dl headerResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor81;
-    static com.google.b.dl messageAccessorTable82;
+    static com.google.b.cd referenceStatsDescriptor;
+    static com.google.b.dl referenceStatsAccessorTable;
 
-    static com.google.b.cd messageDescriptor83;
-    static com.google.b.dl messageAccessorTable84;
+    static com.google.b.cd notificationEventsDescriptor;
+    static com.google.b.dl notificationEventsAccessorTable;
 
-    static com.google.b.cd messageDescriptor85;
-    static com.google.b.dl messageAccessorTable86;
+    static com.google.b.cd routeRequestDescriptor;
+    static com.google.b.dl routeRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor87;
-    static com.google.b.dl messageAccessorTable88;
+    static com.google.b.cd routeResponseDescriptor;
+    static com.google.b.dl routeResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor89;
-    static com.google.b.dl messageAccessorTable90;
+    static com.google.b.cd routeSegmentRequestDescriptor;
+    static com.google.b.dl routeSegmentRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor91;
-    static com.google.b.dl messageAccessorTable92;
+    static com.google.b.cd cityLabelDescriptor;
+    static com.google.b.dl cityLabelAccessorTable;
 
-    static com.google.b.cd messageDescriptor93;
-    static com.google.b.dl messageAccessorTable94;
+    static com.google.b.cd descriptionsDescriptor;
+    static com.google.b.dl descriptionsAccessorTable;
 
-    static com.google.b.cd messageDescriptor95;
-    static com.google.b.dl messageAccessorTable96;
+    static com.google.b.cd segmentIdsDescriptor;
+    static com.google.b.dl segmentIdsAccessorTable;
 
-    static com.google.b.cd messageDescriptor97;
-    static com.google.b.dl messageAccessorTable98;
+    static com.google.b.cd segmentDetailsDescriptor;
+    static com.google.b.dl segmentDetailsAccessorTable;
 
-    static com.google.b.cd messageDescriptor99;
-    static com.google.b.dl messageAccessorTable100;
+    static com.google.b.cd registerRequestDescriptor;
+    static com.google.b.dl registerRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor101;
-    static com.google.b.dl messageAccessorTable102;
+    static com.google.b.cd registerResponseDescriptor;
+    static com.google.b.dl registerResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor103;
-    static com.google.b.dl messageAccessorTable104;
+    static com.google.b.cd poiPositionDescriptor;
+    static com.google.b.dl poiPositionAccessorTable;
 
-    static com.google.b.cd messageDescriptor105;
-    static com.google.b.dl messageAccessorTable106;
+    static com.google.b.cd nickRequestDescriptor;
+    static com.google.b.dl nickRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor107;
-    static com.google.b.dl messageAccessorTable108;
+    static com.google.b.cd nickResponseDescriptor;
+    static com.google.b.dl nickResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor109;
-    static com.google.b.dl messageAccessorTable110;
+    static com.google.b.cd reportPositionDescriptor;
+    static com.google.b.dl reportPositionAccessorTable;
 
-    static com.google.b.cd messageDescriptor111;
-    static com.google.b.dl messageAccessorTable112;
+    static com.google.b.cd checkPositionDescriptor;
+    static com.google.b.dl checkPositionAccessorTable;
 
-    static com.google.b.cd messageDescriptor113;
-    static com.google.b.dl messageAccessorTable114;
+    static com.google.b.cd providersListDescriptor;
+    static com.google.b.dl providersListAccessorTable;
 
-    static com.google.b.cd messageDescriptor115;
-    static com.google.b.dl messageAccessorTable116;
+    static com.google.b.cd emptyRequestDescriptor;
+    static com.google.b.dl emptyRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor117;
-    static com.google.b.dl messageAccessorTable118;
+    static com.google.b.cd emptyResponseDescriptor;
+    static com.google.b.dl emptyResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor119;
-    static com.google.b.dl messageAccessorTable120;
+    static com.google.b.cd headerStatusDescriptor;
+    static com.google.b.dl headerStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor121;
-    static com.google.b.dl messageAccessorTable122;
+    static com.google.b.cd userRatingDescriptor;
+    static com.google.b.dl userRatingAccessorTable;
 
-    static com.google.b.cd messageDescriptor123;
-    static com.google.b.dl messageAccessorTable124;
+    static com.google.b.cd signUpRequestDescriptor;
+    static com.google.b.dl signUpRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor125;
-    static com.google.b.dl messageAccessorTable126;
+    static com.google.b.cd signUpResponseDescriptor;
+    static com.google.b.dl signUpResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor127;
-    static com.google.b.dl messageAccessorTable128;
+    static com.google.b.cd facebookSignUpRequestDescriptor;
+    static com.google.b.dl facebookSignUpRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor129;
-    static com.google.b.dl messageAccessorTable130;
+    static com.google.b.cd facebookSignUpResponseDescriptor;
+    static com.google.b.dl facebookSignUpResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor131;
-    static com.google.b.dl messageAccessorTable132;
+    static com.google.b.cd emailRequestDescriptor;
+    static com.google.b.dl emailRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor133;
-    static com.google.b.cd messageDescriptor134;
-    static com.google.b.dl messageAccessorTable135;
+    static com.google.b.cd responseMessageDescriptor;
+    static com.google.b.cd slotTrackDescriptor;
+    static com.google.b.dl responseMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor136;
-    static com.google.b.dl messageAccessorTable137;
+    static com.google.b.cd saveTrackResponseDescriptor;
+    static com.google.b.dl slotTrackAccessorTable;
 
-    static com.google.b.cd messageDescriptor138;
-    static com.google.b.dl messageAccessorTable139;
+    static com.google.b.cd messageErrorDescriptor;
+    static com.google.b.dl saveTrackResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor140;
-    static com.google.b.dl messageAccessorTable141;
+    static com.google.b.cd activationRequestDescriptor;
+    static com.google.b.dl messageErrorAccessorTable;
 
-    static com.google.b.cd messageDescriptor142;
-    static com.google.b.dl messageAccessorTable143;
+    static com.google.b.cd activationResponseDescriptor;
+    static com.google.b.dl activationRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor144;
-    static com.google.b.dl messageAccessorTable145;
+    static com.google.b.cd headerMessageDescriptor;
+    static com.google.b.dl activationResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor146;
-    static com.google.b.dl messageAccessorTable147;
+    static com.google.b.cd serviceStatusDescriptor;
+    static com.google.b.dl headerMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor148;
-    static com.google.b.dl messageAccessorTable149;
+    static com.google.b.cd customerMessageDescriptor;
+    static com.google.b.dl serviceStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor150;
-    static com.google.b.dl messageAccessorTable151;
+    static com.google.b.cd statusMessageDescriptor;
+    static com.google.b.dl customerMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor152;
-    static com.google.b.dl messageAccessorTable153;
+    static com.google.b.cd companyHeaderDescriptor;
+    static com.google.b.dl statusMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor154;
-    static com.google.b.dl messageAccessorTable155;
+    static com.google.b.cd customerTagsDescriptor;
+    static com.google.b.dl companyHeaderAccessorTable;
 
-    static com.google.b.cd messageDescriptor156;
-    static com.google.b.dl messageAccessorTable157;
+    static com.google.b.cd userHeaderDescriptor;
+    static com.google.b.dl customerTagsAccessorTable;
 
-    static com.google.b.cd messageDescriptor158;
-    static com.google.b.dl messageAccessorTable159;
+    static com.google.b.cd registerStatusDescriptor;
+    static com.google.b.dl userHeaderAccessorTable;
 
-    static com.google.b.cd messageDescriptor160;
-    static com.google.b.dl messageAccessorTable161;
+    static com.google.b.cd trackOfferDescriptor;
+    static com.google.b.dl registerStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor162;
-    static com.google.b.dl messageAccessorTable163;
+    static com.google.b.cd poiStatusAddDescriptor;
+    static com.google.b.dl trackOfferAccessorTable;
 
-    static com.google.b.cd messageDescriptor164;
-    static com.google.b.dl messageAccessorTable165;
+    static com.google.b.cd poiGpsDescriptor;
+    static com.google.b.dl poiStatusAddAccessorTable;
 
-    static com.google.b.cd messageDescriptor166;
-    static com.google.b.dl messageAccessorTable167;
+    static com.google.b.cd poiStatusDescriptor;
+    static com.google.b.dl poiGpsAccessorTable;
 
-    static com.google.b.cd messageDescriptor168;
-    static com.google.b.dl messageAccessorTable169;
+    static com.google.b.cd poiIdRequestDescriptor;
+    static com.google.b.dl poiStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor170;
-    static com.google.b.dl messageAccessorTable171;
+    static com.google.b.cd deleteStatusDescriptor;
+    static com.google.b.dl poiIdRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor172;
-    static com.google.b.dl messageAccessorTable173;
+    static com.google.b.cd loginCredentialsDescriptor;
+    static com.google.b.dl deleteStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor174;
-    static com.google.b.dl messageAccessorTable175;
+    static com.google.b.cd loginStatusDescriptor;
+    static com.google.b.dl loginCredentialsAccessorTable;
 
-    static com.google.b.cd messageDescriptor176;
-    static com.google.b.dl messageAccessorTable177;
+    static com.google.b.cd pictureProfileDescriptor;
+    static com.google.b.dl loginStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor178;
-    static com.google.b.dl messageAccessorTable179;
+    static com.google.b.cd editStatusDescriptor;
+    static com.google.b.dl pictureProfileAccessorTable;
 
-    static com.google.b.cd messageDescriptor180;
-    static com.google.b.dl messageAccessorTable181;
+    static com.google.b.cd nicknameRequestDescriptor;
+    static com.google.b.dl editStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor182;
-    static com.google.b.dl messageAccessorTable183;
+    static com.google.b.cd responseResultDescriptor;
+    static com.google.b.dl nicknameRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor184;
-    static com.google.b.dl messageAccessorTable185;
+    static com.google.b.cd positionNickDescriptor;
+    static com.google.b.dl responseResultAccessorTable;
 
-    static com.google.b.dl messageAccessorTable186;
+    static com.google.b.dl positionNickAccessorTable;
 
-    static com.google.b.cd messageDescriptor187;
-    static com.google.b.dl messageAccessorTable188;
+    static com.google.b.cd nickHeaderDescriptor;
+    static com.google.b.dl nickHeaderAccessorTable;
 
-    static com.google.b.cd messageDescriptor189;
-    static com.google.b.dl messageAccessorTable190;
+    static com.google.b.cd nickResponseResultDescriptor;
+    static com.google.b.dl nickResponseResultAccessorTable;
 
-    static com.google.b.cd messageDescriptor191;
-    static com.google.b.dl messageAccessorTable192;
+    static com.google.b.cd timeDistanceDescriptor;
+    static com.google.b.dl timeDistanceAccessorTable;
 
-    static com.google.b.cd messageDescriptor193;
-    static com.google.b.dl messageAccessorTable194;
+    static com.google.b.cd componentIdentityDescriptor;
+    static com.google.b.dl componentIdentityAccessorTable;
 
-    static com.google.b.cd messageDescriptor195;
-    static com.google.b.dl messageAccessorTable196;
+    static com.google.b.cd componentDataDescriptor;
+    static com.google.b.dl componentDataAccessorTable;
 
-    static com.google.b.cd messageDescriptor197;
-    static com.google.b.dl messageAccessorTable198;
+    static com.google.b.cd recommendationStatsDescriptor;
+    static com.google.b.dl recommendationStatsAccessorTable;
 
-    static com.google.b.cd messageDescriptor199;
-    static com.google.b.dl messageAccessorTable200;
+    static com.google.b.cd advertisingLinkDescriptor;
+    static com.google.b.dl advertisingLinkAccessorTable;
 
-    static com.google.b.cd messageDescriptor201;
-    static com.google.b.dl messageAccessorTable202;
+    static com.google.b.cd cardInfoDescriptor;
+    static com.google.b.dl cardInfoAccessorTable;
 
-    static com.google.b.cd messageDescriptor203;
-    static com.google.b.dl messageAccessorTable204;
+    static com.google.b.cd insuranceDatesDescriptor;
+    static com.google.b.dl insuranceDatesAccessorTable;
 
-    static com.google.b.cd messageDescriptor205;
-    static com.google.b.dl messageAccessorTable206;
+    static com.google.b.cd thanksStatsDescriptor;
+    static com.google.b.dl thanksStatsAccessorTable;
 
-    static com.google.b.cd messageDescriptor207;
-    static com.google.b.dl messageAccessorTable208;
+    static com.google.b.cd advertisingItemDescriptor;
+    static com.google.b.dl advertisingItemAccessorTable;
 
-    static com.google.b.cd messageDescriptor209;
-    static com.google.b.dl messageAccessorTable210;
+    static com.google.b.cd dailyTotalsDescriptor;
+    static com.google.b.dl dailyTotalsAccessorTable;
 
-    static com.google.b.cd messageDescriptor211;
-    static com.google.b.dl messageAccessorTable212;
+    static com.google.b.cd listHeaderDescriptor;
+    static com.google.b.dl listHeaderAccessorTable;
 
-    static com.google.b.cd messageDescriptor213;
-    static com.google.b.dl messageAccessorTable214;
+    static com.google.b.cd headerReplyDescriptor;
+    static com.google.b.dl headerReplyAccessorTable;
 
-    static com.google.b.cd messageDescriptor215;
-    static com.google.b.dl messageAccessorTable216;
+    static com.google.b.cd totalStatsDescriptor;
+    static com.google.b.dl totalStatsAccessorTable;
 
-    static com.google.b.cd messageDescriptor217;
-    static com.google.b.dl messageAccessorTable218;
+    static com.google.b.cd errorMessageDescriptor;
+    static com.google.b.dl errorMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor219;
-    static com.google.b.dl messageAccessorTable220;
+    static com.google.b.cd nickLoggedInDescriptor;
+    static com.google.b.dl nickLoggedInAccessorTable;
 
-    static com.google.b.cd messageDescriptor221;
-    static com.google.b.dl messageAccessorTable222;
+    static com.google.b.cd widgetListDescriptor;
+    static com.google.b.dl widgetListAccessorTable;
 
-    static com.google.b.cd messageDescriptor223;
-    static com.google.b.dl messageAccessorTable224;
+    static com.google.b.cd phoneWidgetsDescriptor;
+    static com.google.b.dl phoneWidgetsAccessorTable;
 
-    static com.google.b.cd messageDescriptor225;
-    static com.google.b.dl messageAccessorTable226;
+    static com.google.b.cd widgetsOnlyDescriptor;
+    static com.google.b.dl widgetsOnlyAccessorTable;
 
-    static com.google.b.cd messageDescriptor227;
-    static com.google.b.dl messageAccessorTable228;
+    static com.google.b.cd messageSenderDescriptor;
+    static com.google.b.dl messageSenderAccessorTable;
 
-    static com.google.b.cd messageDescriptor229;
-    static com.google.b.dl messageAccessorTable230;
+    static com.google.b.cd statusReasonDescriptor;
+    static com.google.b.dl statusReasonAccessorTable;
 
-    static com.google.b.cd messageDescriptor231;
-    static com.google.b.dl messageAccessorTable232;
+    static com.google.b.cd cardNumberRequestDescriptor;
+    static com.google.b.dl cardNumberRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor233;
-    static com.google.b.dl messageAccessorTable234;
+    static com.google.b.cd cardStatusDescriptor;
+    static com.google.b.dl cardStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor235;
-    static com.google.b.dl messageAccessorTable236;
+    static com.google.b.cd nickHeaderMessageDescriptor;
+    static com.google.b.dl nickHeaderMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor237;
-    static com.google.b.dl messageAccessorTable238;
+    static com.google.b.cd pointsStatsDescriptor;
+    static com.google.b.dl pointsStatsAccessorTable;
 
-    static com.google.b.cd messageDescriptor239;
-    static com.google.b.cd messageDescriptor240;
-    static com.google.b.dl messageAccessorTable241;
+    static com.google.b.cd dashboardWidgetsDescriptor;
+    static com.google.b.cd dashboardStatusDescriptor;
+    static com.google.b.dl dashboardWidgetsAccessorTable;
 
-    static com.google.b.cd messageDescriptor242;
-    static com.google.b.dl messageAccessorTable243;
+    static com.google.b.cd advertisingHeaderDescriptor;
+    static com.google.b.dl dashboardStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor244;
-    static com.google.b.dl messageAccessorTable245;
+    static com.google.b.cd advertisingListDescriptor;
+    static com.google.b.dl advertisingHeaderAccessorTable;
 
-    static com.google.b.cd messageDescriptor246;
-    static com.google.b.dl messageAccessorTable247;
+    static com.google.b.cd cardNumberNickDescriptor;
+    static com.google.b.dl advertisingListAccessorTable;
 
-    static com.google.b.cd messageDescriptor248;
-    static com.google.b.dl messageAccessorTable249;
+    static com.google.b.cd cardOperationStatusDescriptor;
+    static com.google.b.dl cardNumberNickAccessorTable;
 
-    static com.google.b.cd messageDescriptor250;
-    static com.google.b.dl messageAccessorTable251;
+    static com.google.b.cd insuranceRequestDescriptor;
+    static com.google.b.dl cardOperationStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor252;
-    static com.google.b.dl messageAccessorTable253;
+    static com.google.b.cd insuranceStatusDescriptor;
+    static com.google.b.dl insuranceRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor254;
-    static com.google.b.dl messageAccessorTable255;
+    static com.google.b.cd deviceSerialDescriptor;
+    static com.google.b.dl insuranceStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor256;
-    static com.google.b.dl messageAccessorTable257;
+    static com.google.b.cd firmwareStatusDescriptor;
+    static com.google.b.dl deviceSerialAccessorTable;
 
-    static com.google.b.cd messageDescriptor258;
-    static com.google.b.dl messageAccessorTable259;
+    static com.google.b.cd emailPasswordDescriptor;
+    static com.google.b.dl firmwareStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor260;
-    static com.google.b.dl messageAccessorTable261;
+    static com.google.b.cd statusWithIdDescriptor;
+    static com.google.b.dl emailPasswordAccessorTable;
 
-    static com.google.b.cd messageDescriptor262;
-    static com.google.b.dl messageAccessorTable263;
+    static com.google.b.cd facebookEmailDescriptor;
+    static com.google.b.dl statusWithIdAccessorTable;
 
-    static com.google.b.cd messageDescriptor264;
-    static com.google.b.dl messageAccessorTable265;
+    static com.google.b.cd statusWithIdResponseDescriptor;
+    static com.google.b.dl facebookEmailAccessorTable;
 
-    static com.google.b.cd messageDescriptor266;
-    static com.google.b.dl messageAccessorTable267;
+    static com.google.b.cd categoryMessageDescriptor;
+    static com.google.b.dl statusWithIdResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor268;
-    static com.google.b.dl messageAccessorTable269;
+    static com.google.b.cd signboardIdDescriptor;
+    static com.google.b.dl categoryMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor270;
-    static com.google.b.dl messageAccessorTable271;
+    static com.google.b.cd messagesStatusDescriptor;
+    static com.google.b.dl signboardIdAccessorTable;
 
-    static com.google.b.cd messageDescriptor272;
-    static com.google.b.dl messageAccessorTable273;
+    static com.google.b.cd deviceCodeDescriptor;
+    static com.google.b.dl messagesStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor274;
-    static com.google.b.dl messageAccessorTable275;
+    static com.google.b.cd statusOnlyDescriptor;
+    static com.google.b.dl deviceCodeAccessorTable;
 
-    static com.google.b.cd messageDescriptor276;
-    static com.google.b.dl messageAccessorTable277;
+    static com.google.b.cd statusOnlyResponseDescriptor;
+    static com.google.b.dl statusOnlyAccessorTable;
 
-    static com.google.b.cd messageDescriptor278;
-    static com.google.b.dl messageAccessorTable279;
+    static com.google.b.cd actionRequestDescriptor;
+    static com.google.b.dl statusOnlyResponseAccessorTable;
 
-    static com.google.b.cd messageDescriptor280;
-    static com.google.b.dl messageAccessorTable281;
+    static com.google.b.cd driverInfoDescriptor;
+    static com.google.b.dl actionRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor282;
-    static com.google.b.dl messageAccessorTable283;
+    static com.google.b.cd trackDetailsDescriptor;
+    static com.google.b.dl driverInfoAccessorTable;
 
-    static com.google.b.cd messageDescriptor284;
-    static com.google.b.dl messageAccessorTable285;
+    static com.google.b.cd accountIdRequestDescriptor;
+    static com.google.b.dl trackDetailsAccessorTable;
 
-    static com.google.b.cd messageDescriptor286;
-    static com.google.b.dl messageAccessorTable287;
+    static com.google.b.cd autoStopTrackDescriptor;
+    static com.google.b.dl accountIdRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor288;
-    static com.google.b.dl messageAccessorTable289;
+    static com.google.b.cd trackTypeInfoDescriptor;
+    static com.google.b.dl autoStopTrackAccessorTable;
 
-    static com.google.b.cd messageDescriptor290;
-    static com.google.b.dl messageAccessorTable291;
+    static com.google.b.cd trackStatusDescriptor;
+    static com.google.b.dl trackTypeInfoAccessorTable;
 
-    static com.google.b.dl messageAccessorTable292;
+    static com.google.b.dl trackStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor293;
-    static com.google.b.dl messageAccessorTable294;
+    static com.google.b.cd trackActionRequestDescriptor;
+    static com.google.b.dl trackActionRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor295;
-    static com.google.b.dl messageAccessorTable296;
+    static com.google.b.cd actionStatusDescriptor;
+    static com.google.b.dl actionStatusAccessorTable;
+
+    static com.google.b.cd reportInfoDescriptor;
+    static com.google.b.dl reportInfoFieldAccessorTable;
+
+    static com.google.b.cd routeItemsDescriptor;
+    static com.google.b.dl routeItemsFieldAccessorTable;
 
     static com.google.b.cn fileDescriptor;
 
-    static com.google.b.cd messageDescriptor298;
-    static com.google.b.dl messageAccessorTable299;
+    static com.google.b.cd gcmRegistrationDescriptor;
+    static com.google.b.dl gcmRegistrationAccessorTable;
 
-    static com.google.b.cd messageDescriptor300;
-    static com.google.b.dl messageAccessorTable301;
+    static com.google.b.cd gcmStatusDescriptor;
+    static com.google.b.dl gcmStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor302;
-    static com.google.b.dl messageAccessorTable303;
+    static com.google.b.cd trackSearchRequestDescriptor;
+    static com.google.b.dl trackSearchRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor304;
-    static com.google.b.dl messageAccessorTable305;
+    static com.google.b.cd trackSearchResultDescriptor;
+    static com.google.b.dl trackSearchResultAccessorTable;
 
-    static com.google.b.cd messageDescriptor306;
-    static com.google.b.dl messageAccessorTable307;
+    static com.google.b.cd accountIdHeaderDescriptor;
+    static com.google.b.dl accountIdHeaderAccessorTable;
 
-    static com.google.b.cd messageDescriptor308;
-    static com.google.b.dl messageAccessorTable309;
+    static com.google.b.cd accountIdStatusDescriptor;
+    static com.google.b.dl accountIdStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor310;
-    static com.google.b.dl messageAccessorTable311;
+    static com.google.b.cd idNickPhoneDescriptor;
+    static com.google.b.dl idNickPhoneAccessorTable;
 
-    static com.google.b.cd messageDescriptor312;
-    static com.google.b.dl messageAccessorTable313;
+    static com.google.b.cd trackSummaryDescriptor;
+    static com.google.b.dl trackSummaryAccessorTable;
 
-    static com.google.b.cd messageDescriptor314;
-    static com.google.b.dl messageAccessorTable315;
+    static com.google.b.cd trackOfferMessageDescriptor;
+    static com.google.b.dl trackOfferMessageAccessorTable;
 
-    static com.google.b.cd messageDescriptor316;
-    static com.google.b.dl messageAccessorTable317;
+    static com.google.b.cd trackSearchDescriptor;
+    static com.google.b.dl trackSearchAccessorTable;
 
-    static com.google.b.cd messageDescriptor318;
-    static com.google.b.dl messageAccessorTable319;
+    static com.google.b.cd tracksResultDescriptor;
+    static com.google.b.dl tracksResultAccessorTable;
 
-    static com.google.b.cd messageDescriptor320;
-    static com.google.b.dl messageAccessorTable321;
+    static com.google.b.cd accountTracksRequestDescriptor;
+    static com.google.b.dl accountTracksRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor322;
-    static com.google.b.dl messageAccessorTable323;
+    static com.google.b.cd tracksListDescriptor;
+    static com.google.b.dl tracksListAccessorTable;
 
-    static com.google.b.cd messageDescriptor324;
-    static com.google.b.dl messageAccessorTable325;
+    static com.google.b.cd trackEditDescriptor;
+    static com.google.b.dl trackEditAccessorTable;
 
-    static com.google.b.cd messageDescriptor326;
-    static com.google.b.dl messageAccessorTable327;
+    static com.google.b.cd trackEditStatusDescriptor;
+    static com.google.b.dl trackEditStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor328;
-    static com.google.b.dl messageAccessorTable329;
+    static com.google.b.cd trackIdRequestDescriptor;
+    static com.google.b.dl trackIdRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor330;
-    static com.google.b.dl messageAccessorTable331;
+    static com.google.b.cd trackIdStatusDescriptor;
+    static com.google.b.dl trackIdStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor332;
-    static com.google.b.dl messageAccessorTable333;
+    static com.google.b.cd trackConfirmDescriptor;
+    static com.google.b.dl trackConfirmAccessorTable;
 
-    static com.google.b.cd messageDescriptor334;
-    static com.google.b.dl messageAccessorTable335;
+    static com.google.b.cd confirmStatusDescriptor;
+    static com.google.b.dl confirmStatusAccessorTable;
 
-    static com.google.b.cd messageDescriptor336;
-    static com.google.b.dl messageAccessorTable337;
+    static com.google.b.cd messageDateDescriptor;
+    static com.google.b.dl messageDateAccessorTable;
 
-    static com.google.b.cd messageDescriptor338;
-    static com.google.b.dl messageAccessorTable339;
+    static com.google.b.cd statusMessagesOffersDescriptor;
+    static com.google.b.dl statusMessagesOffersAccessorTable;
 
-    static com.google.b.cd messageDescriptor340;
-    static com.google.b.dl messageAccessorTable341;
+    static com.google.b.cd phoneRequestDescriptor;
+    static com.google.b.dl phoneRequestAccessorTable;
 
-    static com.google.b.cd messageDescriptor342;
-    static com.google.b.dl messageAccessorTable343;
+    static com.google.b.cd phoneStatusDescriptor;
+    static com.google.b.dl phoneStatusAccessorTable;
 
     // Builds the file descriptor from its serialized parts; the assigner fills in the fields above.
     static {

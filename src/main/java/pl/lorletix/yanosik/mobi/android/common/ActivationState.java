@@ -63,7 +63,7 @@ public class ActivationState
 		// the static mirror is still refreshed.
 		try
 		{
-			SharedPreferences prefs = PreferencesProvider.getStore( this.context ).preferences();
+			SharedPreferences prefs = PreferencesProvider.getInstance(this.context).getPreferences();
 			this.login = prefs.getString( "login", "" );
 			this.nick = prefs.getString( "nick", "" );
 			this.password = prefs.getString( "password", "" );
@@ -101,7 +101,7 @@ public class ActivationState
 	{
 		try
 		{
-			SharedPreferences.Editor prefsEditor = PreferencesProvider.getStore( this.context ).preferences().edit();
+			SharedPreferences.Editor prefsEditor = PreferencesProvider.getInstance(this.context).getPreferences().edit();
 			prefsEditor.putString( "login", resp.getLogin() );
 			prefsEditor.putString( "nick", resp.getNick() );
 			prefsEditor.putString( "password", resp.getPassword() );
@@ -121,7 +121,7 @@ public class ActivationState
 	{
 		try
 		{
-			SharedPreferences.Editor prefsEditor = PreferencesProvider.getStore( this.context ).preferences().edit();
+			SharedPreferences.Editor prefsEditor = PreferencesProvider.getInstance(this.context).getPreferences().edit();
 			prefsEditor.putLong( "activation_id", resp.getActivationId() );
 			// The customer token is stored under the login key, so isActivated treats it as the
 			// login.
@@ -157,7 +157,7 @@ public class ActivationState
 			// The field is assigned before the write, then overwritten by the reload from the
 			// store.
 			this.phoneNumber = phoneNumber;
-			SharedPreferences.Editor prefsEditor = PreferencesProvider.getStore( this.context ).preferences().edit();
+			SharedPreferences.Editor prefsEditor = PreferencesProvider.getInstance(this.context).getPreferences().edit();
 			prefsEditor.putString( "phoneNumber", phoneNumber );
 			prefsEditor.commit();
 			this.loadPreferences();

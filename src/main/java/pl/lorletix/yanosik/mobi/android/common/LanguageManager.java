@@ -37,7 +37,7 @@ public class LanguageManager {
 
     public static void load() {
         try {
-            currentLanguage = PreferencesProvider.getStore(YanosikApplication.appContext).preferences().getString("language", defaultLanguage);
+            currentLanguage = PreferencesProvider.getInstance(YanosikApplication.appContext).getPreferences().getString("language", defaultLanguage);
             applyLocale(YanosikApplication.appContext);
         } catch (Exception e) {
             Logger.logException(e);
@@ -90,7 +90,7 @@ public class LanguageManager {
         }
 
         currentLanguage = languageName;
-        SharedPreferences.Editor editor = PreferencesProvider.getStore(YanosikApplication.appContext).preferences().edit();
+        SharedPreferences.Editor editor = PreferencesProvider.getInstance(YanosikApplication.appContext).getPreferences().edit();
         editor.putString("language", currentLanguage);
         editor.commit();
         languageUpdated = true;

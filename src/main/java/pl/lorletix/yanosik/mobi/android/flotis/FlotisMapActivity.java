@@ -14,7 +14,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityUtils;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.map.MapActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.MessagesActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.adapters.MenuItem;
-import pl.lorletix.yanosik.mobi.android.common.util.DebugLogger;
+import pl.lorletix.yanosik.mobi.android.common.util.Logger2;
 import pl.lorletix.yanosik.mobi.android.flotis.services.account.AccountStatusManager;
 import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.NotesActivityNew;
 import pl.lorletix.yanosik.mobi.android.flotis.ui.menu.FlotisMenu;
@@ -46,11 +46,11 @@ public class FlotisMapActivity extends MapActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DebugLogger.log("FlotisMap Oncreate");
-		getMapController().getHeader().setIcon(R.drawable.sys_info_map);
+		Logger2.log("FlotisMap Oncreate");
+		getMapController().setMenuIcon(R.drawable.sys_info_map);
 		initBanner();
 
-		getMapController().setMenu(new FlotisMenu(this));
+		getMapController().setOverlay(new FlotisMenu(this));
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class FlotisMapActivity extends MapActivity {
 	}
 
 	private void updateMessageBadge() {
-		final FlotisMenu menu = ((FlotisMenu) getMapController().getMenu());
+		final FlotisMenu menu = ((FlotisMenu) getMapController().getOverlay());
 		if (menu != null) {
 			final TextMessageDb messageDb = new TextMessageDb(this);
 			final int countUnread = messageDb.countUnreadNormal();

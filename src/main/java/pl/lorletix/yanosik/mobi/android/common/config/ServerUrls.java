@@ -197,4 +197,46 @@ public abstract class ServerUrls
 	public int getMaxTiles() {
 		return config.maxTiles;
 	}
+
+	/** Least time between two track samples, in ms. */
+	public int getSampleInterval() {
+		return config.sampleInterval;
+	}
+
+	/** Least time between two stored locations, in ms. */
+	public int getLocationInterval() {
+		return config.locationInterval;
+	}
+
+	/** Least distance between two samples or stored locations, in m. */
+	public int getMinDistance() {
+		return config.minDistance;
+	}
+
+	/** Whether unsent track samples are kept in the database. */
+	public boolean isSampleStorageEnabled() {
+		return config.sampleStorageEnabled;
+	}
+
+	public int getMaxStoredSamples() {
+		return config.maxStoredSamples;
+	}
+
+	/** Delay of the long track send alarm, in ms. */
+	public int getLongAlarmDelay() {
+		return config.longAlarmDelay;
+	}
+
+	/** Sample memory fill, in percent, from which the gauge turns yellow, orange and red. */
+	public int getYellowLimit() {
+		return config.yellowLimit;
+	}
+
+	public int getOrangeLimit() {
+		return config.orangeLimit;
+	}
+
+	public int getRedLimit() {
+		return config.redLimit;
+	}
 }

@@ -32,6 +32,16 @@ public class UrlConfig
 	private int maxHours;
 	int maxTiles;
 
+	int sampleInterval;
+	int locationInterval;
+	int minDistance;
+	boolean sampleStorageEnabled;
+	int maxStoredSamples;
+	int longAlarmDelay;
+	int yellowLimit;
+	int orangeLimit;
+	int redLimit;
+
 	private boolean enabled;
 
 	public UrlConfig(ServerUrls owner)
@@ -62,6 +72,16 @@ public class UrlConfig
 		refreshInterval = 20;
 		maxHours = 24;
 		maxTiles = maxHours * 3600 / (notificationDistance / 1000);
+
+		sampleInterval = 30000;
+		locationInterval = 5000;
+		minDistance = 50;
+		sampleStorageEnabled = true;
+		maxStoredSamples = 1000;
+		longAlarmDelay = 60000;
+		yellowLimit = 50;
+		orangeLimit = 70;
+		redLimit = 90;
 		enabled = true;
 	}
 

@@ -21,7 +21,7 @@ public class StorageUtils {
 
     public static String getAppStoragePath() {
         // The path always ends with a separator, followed by the storage name.
-        return Environment.getExternalStorageDirectory().toString() + "/" + AppRegistry.getUrlBuilder().getStorageName() + "/";
+        return Environment.getExternalStorageDirectory().toString() + "/" + AppRegistry.getUrlBuilder().getBaseUrl() + "/";
     }
 
     /**

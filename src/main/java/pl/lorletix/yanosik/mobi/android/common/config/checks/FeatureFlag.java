@@ -1,10 +1,12 @@
 package pl.lorletix.yanosik.mobi.android.common.config.checks;
 
 import pl.lorletix.yanosik.mobi.android.common.config.sources.TrafficSource;
+import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
+import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 
 /**
  * Feature switch for closing the app: the default build closes without the dialog, an active
- * flag remembers the choice made in it and shows its setting.
+ * flag shows the close-without-asking setting and remembers the choice stored there.
  */
 public abstract class FeatureFlag implements TrafficSource {
 
@@ -19,7 +21,7 @@ public abstract class FeatureFlag implements TrafficSource {
 
 	@Override
 	public boolean isCloseChoiceRemembered() {
-		return isActive();
+		return isActive() && PreferenceStore.getBoolean(PreferenceKey.APP_CLOSE_WITHOUT);
 	}
 
 	@Override

@@ -91,14 +91,14 @@ public class ActivityStatsAlarmReceiver extends BroadcastReceiver {
 
     /**
      * Adds the seconds since the last call to the current activity, then restarts the interval.
-     * Example: an interval started at 1000 with now at 1300 adds 300 seconds. Gaps above TIME *
-     * 1000 + 60 (300060) or below zero count as zero.
+     * Example: an interval started at 1000 with now at 1300 adds 300 seconds. Gaps above TIME +
+     * 60 (360) or below zero count as zero.
      */
     private void accumulateActivityTime() {
         if (activityCounters != null) {
             long sec = nowSeconds();
             long diff = sec - lastActivityTime;
-            if (diff > ActivityStatsAlarms.TIME * 1000 + 60)
+            if (diff > ActivityStatsAlarms.TIME + 60)
                 diff = 0;
             if (diff < 0)
                 diff = 0;

@@ -5,7 +5,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.MessageType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopGetMessagesResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopMyTracksResponseMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopSavePhoneResponseMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopSaveYanosikPhoneResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopSearchUserTracksResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopTrackEditAckResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopTrackEditResponseMessage;
@@ -45,13 +45,13 @@ class AutostopNetworkListener implements CommunicationListener {
 			if (response.getStatus() == 0) {
 				synchronized (owner.stateListeners) {
 					for (AutostopStateListener listener : owner.stateListeners) {
-						UiThread.post(new TrackOfferSuccessTask(this, listener));
+						UiThread.post(new NotifyStateShownTask(this, listener));
 					}
 				}
 			} else {
 				synchronized (owner.stateListeners) {
 					for (AutostopStateListener listener : owner.stateListeners) {
-						UiThread.post(new TrackOfferFailureTask(this, listener));
+						UiThread.post(new StateHiddenResponseTask(this, listener));
 					}
 				}
 			}
@@ -60,16 +60,16 @@ class AutostopNetworkListener implements CommunicationListener {
 			AutostopMyTracksResponseMessage response = (AutostopMyTracksResponseMessage) msg;
 			synchronized (owner.myTracksListeners) {
 				for (AutostopRoutesListener listener : owner.myTracksListeners) {
-					UiThread.post(new MyTracksDeliveryTask(this, listener, response));
+					UiThread.post(new DeliverRoutesTask(this, listener, response));
 				}
 			}
 		}
-		if (msg instanceof AutostopSavePhoneResponseMessage) {
-			AutostopSavePhoneResponseMessage response = (AutostopSavePhoneResponseMessage) msg;
+		if (msg instanceof AutostopSaveYanosikPhoneResponseMessage) {
+			AutostopSaveYanosikPhoneResponseMessage response = (AutostopSaveYanosikPhoneResponseMessage) msg;
 			Logger.logInfo("AutostopTrackService - SavePhoneResponse: " + response);
 			synchronized (owner.phoneListeners) {
 				for (ConnectionErrorListener listener : owner.phoneListeners) {
-					UiThread.post(new PhoneSaveResultTask(this, response, listener));
+					UiThread.post(new DeliverPhoneSaveResultTask(this, response, listener));
 				}
 			}
 		}
@@ -78,7 +78,7 @@ class AutostopNetworkListener implements CommunicationListener {
 			Logger.logInfo("AutostopTrackService - getTrackMessages: " + response);
 			synchronized (owner.messageListeners) {
 				for (TrackDeleteListener listener : owner.messageListeners) {
-					UiThread.post(new MessagesDeliveryTask(this, response, listener));
+					UiThread.post(new DeliverMessagesTask(this, response, listener));
 				}
 			}
 		}
@@ -87,7 +87,7 @@ class AutostopNetworkListener implements CommunicationListener {
 			AutostopTrackEditAckResponseMessage response = (AutostopTrackEditAckResponseMessage) msg;
 			synchronized (owner.offerListeners) {
 				for (TrackDetailsListener listener : owner.offerListeners) {
-					UiThread.post(new EditAckDeliveryTask(this, response, listener));
+					UiThread.post(new DeliverEditAckResultTask(this, response, listener));
 				}
 			}
 		}
@@ -95,7 +95,7 @@ class AutostopNetworkListener implements CommunicationListener {
 			AutostopTrackEditResponseMessage response = (AutostopTrackEditResponseMessage) msg;
 			synchronized (owner.editListeners) {
 				for (AutostopTrackListener listener : owner.editListeners) {
-					UiThread.post(new TrackEditDeliveryTask(this, response, listener));
+					UiThread.post(new DeliverTrackEditResultTask(this, response, listener));
 				}
 			}
 		}
@@ -124,7 +124,7 @@ class AutostopNetworkListener implements CommunicationListener {
 		if (type == MessageType.AUTOSTOP_SEARCH_USER_TRACKS_REQUEST) {
 			synchronized (owner.tracksListeners) {
 				for (AutostopTracksListener listener : owner.tracksListeners) {
-					UiThread.post(new SearchTracksCallbackTask(this, listener));
+					UiThread.post(new NotifyTracksFailedTask(this, listener));
 				}
 			}
 		}
@@ -138,35 +138,35 @@ class AutostopNetworkListener implements CommunicationListener {
 		if (type == MessageType.AUTOSTOP_TRACK_OFFER_REQUEST) {
 			synchronized (owner.stateListeners) {
 				for (AutostopStateListener listener : owner.stateListeners) {
-					UiThread.post(new TrackOfferCallbackTask(this, listener));
+					UiThread.post(new NotifyStateHiddenTask(this, listener));
 				}
 			}
 		}
 		if (type == MessageType.AUTOSTOP_MYTRACKS_REQUEST) {
 			synchronized (owner.myTracksListeners) {
 				for (AutostopRoutesListener listener : owner.myTracksListeners) {
-					UiThread.post(new MyTracksCallbackTask(this, listener));
+					UiThread.post(new NotifyRoutesFailedTask(this, listener));
 				}
 			}
 		}
 		if (type == MessageType.AUTOSTOP_GET_MESSAGES_REQUEST) {
 			synchronized (owner.messageListeners) {
 				for (TrackDeleteListener listener : owner.messageListeners) {
-					UiThread.post(new MessagesCallbackTask(this, listener));
+					UiThread.post(new NotifyMessagesFailedTask(this, listener));
 				}
 			}
 		}
 		if (type == MessageType.AUTOSTOP_TRACK_OFFER_CONFIRM_REQUEST) {
 			synchronized (owner.offerListeners) {
 				for (TrackDetailsListener listener : owner.offerListeners) {
-					UiThread.post(new OfferConfirmCallbackTask(this, listener));
+					UiThread.post(new NotifyEditAckFailedTask(this, listener));
 				}
 			}
 		}
 		if (type == MessageType.AUTOSTOP_TRACK_EDIT_REQUEST) {
 			synchronized (owner.editListeners) {
 				for (AutostopTrackListener listener : owner.editListeners) {
-					UiThread.post(new TrackEditCallbackTask(this, listener));
+					UiThread.post(new NotifyTrackEditFailedTask(this, listener));
 				}
 			}
 		}

@@ -19,7 +19,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.RequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.AutostopRoute;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopGetMessagesRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopMyTracksRequestMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopSavePhoneRequestMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopSaveYanosikPhoneRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopSearchUserTracksRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopTrackEditRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.AutostopTrackOfferConfirmRequestMessage;
@@ -130,7 +130,7 @@ public class AutostopService extends Service {
             if (getMessages) {
                 // Each start that carries the flag adds its own new listener instance. It is added
                 // directly, so addMessageListener's duplicate check is not applied.
-                IncomingMessagesListener listener = new IncomingMessagesListener(this);
+                NewMessagesBroadcastListener listener = new NewMessagesBroadcastListener(this);
                 messageListeners.add(listener);
 
                 sendGetMyMessages2();
@@ -309,8 +309,8 @@ public class AutostopService extends Service {
         // The request carries the date of the last message stored in the local track database.
         AutostopTrackDatabase database = AutostopTrackDatabase.getInstance(this);
         database.open();
-        long messageDate = database.getLastMessageDate();
-        Logger.logInfo("Autostop Last Message: " + database.getLastMessageDate());
+        long messageDate = database.nextMessageDate();
+        Logger.logInfo("Autostop Last Message: " + database.nextMessageDate());
         msg.setMessageDate(messageDate);
         send2(msg);
     }
@@ -337,7 +337,7 @@ public class AutostopService extends Service {
 
     public void sendPhoneNumber2(String phoneNumber) {
         Logger.logInfo("AutostopTrackService -> sendPhoneNumber(" + phoneNumber + ")");
-        AutostopSavePhoneRequestMessage msg = new AutostopSavePhoneRequestMessage();
+        AutostopSaveYanosikPhoneRequestMessage msg = new AutostopSaveYanosikPhoneRequestMessage();
         msg.setPhone(phoneNumber);
         send2(msg);
     }

@@ -23,14 +23,14 @@ class DeliverMessagesTask implements Runnable {
     @Override
     public void run() {
         // The database is reached through the network listener's service context.
-        AutostopTrackDatabase database = AutostopTrackDatabase.getInstance(this.networkListener.service.getBaseContext());
+        AutostopTrackDatabase database = AutostopTrackDatabase.getInstance(this.networkListener.owner.getBaseContext());
         // Replace the stored messages and offers with the received ones
         database.clear();
         for (AutostopMessage message : this.response.getMessages()) {
-            database.addMessage(message);
+            database.insertMessage(message);
         }
         for (AutostopMessage offer : this.response.getTrackOffers()) {
-            database.addTrackOffer(offer);
+            database.insertOffer(offer);
         }
         Logger.logInfo("Autostop Messages: " + this.response.getMessages());
         Logger.logInfo("Autostop Offers: " + this.response.getTrackOffers());

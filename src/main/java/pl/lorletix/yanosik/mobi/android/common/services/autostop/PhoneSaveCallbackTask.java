@@ -17,6 +17,6 @@ class PhoneSaveCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        listener.onPhoneRequest();
+        listener.onPhoneSaveFailed();
     }
 }

@@ -13,6 +13,19 @@ public class TokenService {
     public static boolean active = false;
 
     /**
+     * Set by AutostopReceiver: true after a "show" alarm, false after a "hide" alarm.
+     */
+    public static boolean visible = false;
+
+    /**
+     * Starts the show/hide cycle with the first show().
+     */
+    public static void start() {
+        Logger.logInfo("AutostopIcon - start");
+        show();
+    }
+
+    /**
      * Schedules the "show" broadcast to AutostopReceiver 1 s (1000 ms) from now and wakes the
      * device.
      */

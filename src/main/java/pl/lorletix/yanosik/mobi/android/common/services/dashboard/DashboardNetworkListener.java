@@ -53,7 +53,7 @@ class DashboardNetworkListener implements CommunicationListener {
     public void onTicketError(TicketResponseErrorMessage ticketResponseErrorMessage) {
         Logger.logInfo("DashboardService - onMessageTicketError: " + ticketResponseErrorMessage);
 
-        MessageType type = MessageType.fromCode(ticketResponseErrorMessage.getTypeCode());
+        MessageType type = MessageType.fromCode(ticketResponseErrorMessage.getMessageCode());
 
         // Only errors for the dashboard and widgets requests reach the listener. Ticket errors of
         // any other type are only logged.

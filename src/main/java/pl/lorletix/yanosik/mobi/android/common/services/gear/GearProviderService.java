@@ -20,7 +20,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatusListener
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiAnalyzerService;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiListener;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 public class GearProviderService extends Service {
@@ -56,7 +56,7 @@ public class GearProviderService extends Service {
         sendAppExit();
 
         if (poiService != null) {
-            poiService.removeInformListener(informListener);
+            poiService.removePoiListener(informListener);
             poiService.removeNearestListener(nearestListener);
 
             try {
@@ -109,11 +109,11 @@ public class GearProviderService extends Service {
             Logger.logInfo("GearProviderService - onReceive: " + object.toString());
 
             if (object.optString("message_type").equals("CONFIRM")) {
-                PoiManager.enablePoiType(PoiCategory.NORMAL_POI);
+                PoiManager.enablePoiType(PoiAnalyzerType.NORMAL_POI);
             }
 
             if (object.optString("message_type").equals("CANCEL")) {
-                PoiManager.disablePoiType(PoiCategory.NORMAL_POI);
+                PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
             }
 
             if (object.optString("message_type").equals("EXIT")) {

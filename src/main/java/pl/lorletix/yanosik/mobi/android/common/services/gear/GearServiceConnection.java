@@ -21,9 +21,9 @@ class GearServiceConnection implements ServiceConnection {
         service.poiService = ((LocalBinder) binder).getService();
 
         service.poiService.addNearestListener(service.nearestListener);
-        service.poiService.addInformListener(service.informListener);
+        service.poiService.addPoiListener(service.informListener);
 
-        service.poiService.notifyListeners();
+        service.poiService.refreshLocation();
     }
 
     @Override

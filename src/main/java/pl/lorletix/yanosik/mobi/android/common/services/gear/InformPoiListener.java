@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiListener;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 class InformPoiListener implements PoiListener {
@@ -19,8 +19,8 @@ class InformPoiListener implements PoiListener {
     }
 
     @Override
-    public void onInformChanged(PoiCategory type, List<InformStatus> informStatuses, boolean changed) {
-        if (type == PoiCategory.NORMAL_POI) {
+    public void onRouteInfo(PoiAnalyzerType type, List<InformStatus> informStatuses, boolean changed) {
+        if (type == PoiAnalyzerType.NORMAL_POI) {
             try {
                 JSONObject inform = new JSONObject();
                 inform.put("message_type", "INFORM");

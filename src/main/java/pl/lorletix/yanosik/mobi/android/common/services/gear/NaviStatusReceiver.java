@@ -20,7 +20,7 @@ class NaviStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null && intent.getExtras() != null) {
-            NaviState state = NaviState.fromValue(intent.getExtras().getInt("nav_s_ex", 0));
+            NaviState state = NaviState.fromCode(intent.getExtras().getInt("nav_s_ex", 0));
 
             try {
                 JSONObject naviStatus = new JSONObject();

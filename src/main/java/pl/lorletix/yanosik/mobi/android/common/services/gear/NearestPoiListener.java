@@ -16,7 +16,7 @@ class NearestPoiListener implements InformStatusListener {
     }
 
     @Override
-    public void onNearestChanged(InformStatus status) {
+    public void onNearestStatusChanged(InformStatus status) {
         if (status.getState() != InformState.NO_POI && !gearService.excludedPoiTypes.contains(status.getPoiType())) {
             try {
                 JSONObject nearest = new JSONObject();

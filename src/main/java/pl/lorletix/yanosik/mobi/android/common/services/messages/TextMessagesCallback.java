@@ -2,7 +2,6 @@ package pl.lorletix.yanosik.mobi.android.common.services.messages;
 
 import pl.lorletix.yanosik.mobi.android.common.services.network.CommunicationListener;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.RequestType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.MessageType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.TextMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.PoiListResponseMessage;
@@ -60,10 +59,10 @@ class TextMessagesCallback implements CommunicationListener {
     }
 
     @Override // pl.lorletix.yanosik.mobi.android.common.services.network.CommunicationListener
-    public void onMessageType(RequestType type) {
+    public void onMessageType(pl.lorletix.yanosik.mobi.android.common.services.network.MessageType type) {
         // Only TEXT_MESSAGE_REQUEST leads to an error broadcast and a stop; other request types
         // are ignored.
-        if (type == RequestType.TEXT_MESSAGE_REQUEST) {
+        if (type == pl.lorletix.yanosik.mobi.android.common.services.network.MessageType.TEXT_MESSAGE_REQUEST) {
             MessagesAlarm.broadcastError();
             this.service.stopSelf();
         }

@@ -21,12 +21,11 @@ import pl.lorletix.yanosik.mobi.android.common.services.navigation.nearest.Neare
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.analysis.NavigationListener;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.analysis.NavigationManager;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.analysis.RoadInfo;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteEventListener;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.filter.PoiAnalyzerBinder;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteListener;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteTracker;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.ui.UiUpdater;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Checkpoint;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.services.sound.SoundManager;
@@ -38,7 +37,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
  * Central navigation service. It builds every component in onCreate, registers itself as their
  * listener and passes routes, positions and events between them.
  */
-public class NaviService extends Service implements NavigationListener, GuideListener, RouteListener, NearestListener, RouteEventListener {
+public class NaviService extends Service implements NavigationListener, GuideListener, RouteListener, NearestListener {
 
     /**
      * Set in onCreate and cleared in onDestroy, so it shows whether an instance currently exists.
@@ -51,7 +50,7 @@ public class NaviService extends Service implements NavigationListener, GuideLis
     private GuideService alertManager;
     private PathService pathService;
     private RouteTracker speedMonitor;
-    private UiUpdater uiUpdater;
+    private PoiAnalyzerBinder uiUpdater;
     private NaviNotifier naviData;
     private boolean voiceEnabled = true;
     private ServiceConnection locationConnection = new NaviServiceConnection(this);
@@ -74,7 +73,7 @@ public class NaviService extends Service implements NavigationListener, GuideLis
         pathService = new PathService(naviData);
         alertManager = new GuideService(naviData);
         alertManager.addListener(this);
-        uiUpdater = new UiUpdater(this);
+        uiUpdater = new PoiAnalyzerBinder(this);
         setVoiceEnabled(PreferenceStore.getBoolean(PreferenceKey.NAVI_VOICE_MESSAGE));
         // Locations arrive only after this binding connects and NaviServiceConnection registers
         // the listener. Until then nothing is dispatched.
@@ -122,7 +121,7 @@ public class NaviService extends Service implements NavigationListener, GuideLis
         }
         routeManager.clearRoute();
         pathService.shutdown();
-        roadMatcher.shutdown();
+        roadMatcher.stop2();
         speedMonitor.reset();
         alertManager.clearListeners();
         uiUpdater.release();
@@ -161,42 +160,42 @@ public class NaviService extends Service implements NavigationListener, GuideLis
     }
 
     @Override
-    public void updateRoute(List<Checkpoint> cps) {
+    public void onCheckpoints(List<Checkpoint> cps) {
         // All consumers get the new checkpoints first. The last fix is then replayed so that
         // matching is done against the new route.
         roadMatcher.setRoute(cps);
         speedMonitor.setRoute(cps);
-        alertManager.setRouteSteps(cps);
-        uiUpdater.setRoute(cps);
+        alertManager.setRouteStepsList(cps);
+        uiUpdater.onCheckpoints(cps);
         dispatchLocation(LocationServiceControl.lastLocation);
     }
 
     @Override
     public void onRouteChanged(List<Checkpoint> cps) {
         // The route manager and the path publisher receive the same list instance.
-        routeManager.setRoute(cps);
+        routeManager.onVisibleCheckpointsChanged(cps);
         pathService.setPath(cps);
     }
 
     @Override
     public void onNearestChanged(NearestResult nearest) {
-        routeManager.onNearestChanged(nearest);
+        routeManager.setNearCheckpoint(nearest);
         alertManager.updateCurrentStep(nearest);
-        uiUpdater.onNearestChanged(nearest);
+        uiUpdater.onNearest(nearest);
     }
 
     @Override
-    public void onCheckpoint(Checkpoint cp) {
-        roadMatcher.onCheckpoint(cp);
+    public void onRoadInfo(Checkpoint cp) {
+        roadMatcher.setDestination(cp);
     }
 
     @Override
     public void onRoadInfo(RoadInfo info) {
-        routeManager.onRoadInfo(info);
-        alertManager.notifyStepChanged(info);
+        routeManager.setUpdateChecker(info);
+        alertManager.setGuideState(info);
         uiUpdater.onRoadInfo(info);
         // Runs last, after the step and UI have been updated from this road info.
-        alertManager.reprocessPending();
+        alertManager.calculateCurrentStepOnGps();
     }
 
     @Override
@@ -205,14 +204,14 @@ public class NaviService extends Service implements NavigationListener, GuideLis
     }
 
     @Override
-    public void onStateChanged(NaviState state) {
+    public void onNaviState(NaviState state) {
         // The state is stored before the components start, so getState already reports NAVIGATING
         // while they start.
         this.state = state;
         if (state == NaviState.NAVIGATING) {
             startComponents();
         }
-        uiUpdater.onStateChanged(state);
+        uiUpdater.onNaviState(state);
         NaviManager.setState(state);
     }
 
@@ -228,6 +227,11 @@ public class NaviService extends Service implements NavigationListener, GuideLis
             // when voice is off.
             SoundManager.playResource(eventCode);
         }
+    }
+
+    @Override
+    public void onProgress(int phrase) {
+        onEvent(phrase);
     }
 
     @Override

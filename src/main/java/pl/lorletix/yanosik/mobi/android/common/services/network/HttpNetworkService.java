@@ -91,7 +91,7 @@ public class HttpNetworkService extends Service {
      * Lines are joined without separators, so "a\nb" becomes "ab", and bytes are decoded with the
      * platform default charset.
      */
-    private String readText(HttpEntity entity) {
+    String readText(HttpEntity entity) {
         String result = null;
 
         if (entity != null) {
@@ -129,7 +129,7 @@ public class HttpNetworkService extends Service {
     /**
      * Returns null only for a null entity. On a read error, the bytes read so far are returned.
      */
-    private byte[] readBytes(HttpEntity entity) {
+    byte[] readBytes(HttpEntity entity) {
         byte[] result = null;
         int len = -1;
 
@@ -172,7 +172,7 @@ public class HttpNetworkService extends Service {
     /**
      * Format is "[Name: value\n...]". An empty array gives "[]"; null gives the text "null".
      */
-    private String headersToString(Header[] headers) {
+    String headersToString(Header[] headers) {
         String result = "null";
 
         if (headers != null) {
@@ -192,7 +192,7 @@ public class HttpNetworkService extends Service {
     /**
      * For example, a 200 status with reason OK gives "200 OK".
      */
-    private String statusToString(StatusLine status) {
+    String statusToString(StatusLine status) {
         String result = "null";
 
         if (status == null) {
@@ -209,7 +209,7 @@ public class HttpNetworkService extends Service {
 
 
     @SuppressWarnings("unused")
-    private void dispatch(ResultType result, String tag, Object... data) {
+    void dispatch(ResultType result, String tag, Object... data) {
 
         // Expected data layout. For ERROR, data[0] is the message, and null becomes "". For
         // SUCCESS, data[0] is the binary flag, data[1] the body, data[2] the type and data[3] the

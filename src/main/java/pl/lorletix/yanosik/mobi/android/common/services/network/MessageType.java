@@ -23,12 +23,12 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.request.Connecti
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.NavigationRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.NicknameChangeRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.NicknameChangeResponseMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.VitayRegisterCardRequestMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.VitayRegisterCardResponseMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.VitayUnRegisterCardRequestMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.VitayUnRegisterCardResponseMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.OrlenVitayRegisterCardRequestMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.OrlenVitayRegisterCardResponseMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.OrlenVitayUnRegisterCardRequestMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.OrlenVitayUnRegisterCardResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.VitayUserStatisticsRequestMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.VitayUserStatisticsResponseMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.OrlenVitayUserStatisticsResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ProfileRequestMessage2;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ObjectListResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.PortalActivationRequestMessage;
@@ -52,7 +52,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.request.PoiIdsRe
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.SegmentDetailsResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.RouteSearchRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ConfirmationResponseMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.request.GetUserRequestMessage2;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.UserPositionRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.LogoutRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.StatisticsResponse;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.UpdateUserRequestMessage;
@@ -135,7 +135,7 @@ public enum MessageType {
     /**
      * Reklama
      */
-    AD_CAMPAIGN_REQUEST((byte) 11, GetUserRequestMessage2.class, null),
+    AD_CAMPAIGN_REQUEST((byte) 11, UserPositionRequestMessage.class, null),
     AD_CAMPAIGN_RESPONSE((byte) 12, AdResponseMessage.class, null),
 
     /**
@@ -334,20 +334,20 @@ public enum MessageType {
     /**
      * Vitay - karta
      */
-    ORLEN_VITAY_REGISTER_CARD_REQUEST_MESSAGE(((byte) (0x100 - 0x55)), VitayRegisterCardRequestMessage.class,
-            VitayRegisterCardResponseMessage.class),
-    ORLEN_VITAY_REGISTER_CARD_RESPONSE_MESSAGE(((byte) (0x100 - 0x54)), VitayRegisterCardResponseMessage.class, null),
+    ORLEN_VITAY_REGISTER_CARD_REQUEST_MESSAGE(((byte) (0x100 - 0x55)), OrlenVitayRegisterCardRequestMessage.class,
+            OrlenVitayRegisterCardResponseMessage.class),
+    ORLEN_VITAY_REGISTER_CARD_RESPONSE_MESSAGE(((byte) (0x100 - 0x54)), OrlenVitayRegisterCardResponseMessage.class, null),
 
     ORLEN_VITAY_USER_STATISTICS_REQUEST_MESSAGE(((byte) (0x100 - 0x53)), VitayUserStatisticsRequestMessage.class,
-            VitayUserStatisticsResponseMessage.class),
-    ORLEN_VITAY_USER_STATISTICS_RESPONSE_MESSAGE(((byte) (0x100 - 0x52)), VitayUserStatisticsResponseMessage.class, null),
+            OrlenVitayUserStatisticsResponseMessage.class),
+    ORLEN_VITAY_USER_STATISTICS_RESPONSE_MESSAGE(((byte) (0x100 - 0x52)), OrlenVitayUserStatisticsResponseMessage.class, null),
 
     /**
      * 181 and 182 come after ADVERTISING's 179 and 180, although they are declared before it.
      */
-    ORLEN_VITAY_UNREGISTER_CARD_REQUEST_MESSAGE(((byte) (0x100 - 0x4B)), VitayUnRegisterCardRequestMessage.class,
-            VitayUnRegisterCardResponseMessage.class),
-    ORLEN_VITAY_UNREGISTER_CARD_RESPONSE_MESSAGE(((byte) (0x100 - 0x4A)), VitayUnRegisterCardResponseMessage.class, null),
+    ORLEN_VITAY_UNREGISTER_CARD_REQUEST_MESSAGE(((byte) (0x100 - 0x4B)), OrlenVitayUnRegisterCardRequestMessage.class,
+            OrlenVitayUnRegisterCardResponseMessage.class),
+    ORLEN_VITAY_UNREGISTER_CARD_RESPONSE_MESSAGE(((byte) (0x100 - 0x4A)), OrlenVitayUnRegisterCardResponseMessage.class, null),
 
     /**
      * Reklama

@@ -199,7 +199,7 @@ public class NetworkService extends Service implements CommunicationListener {
             ConnectionIntResponseMessage expiredTicketMessage = (ConnectionIntResponseMessage) message;
             lastResponseCode = expiredTicketMessage.getValue();
             MessageType type = expiredTicketMessage.getConnection();
-            RequestMessage c = RequestMapper.createRequest(type);
+            RequestMessage c = RequestFactory2.createRequest(type);
             if (type.getResponseClass() != null && c != null && c.hasResponse()) {
                 Logger.logInfo("NetworkService - added ticket to list: "
                         + type.getResponseClass().getSimpleName());
@@ -258,8 +258,8 @@ public class NetworkService extends Service implements CommunicationListener {
 
     @Override
     public void onTicketError(TicketResponseErrorMessage tre) {
-        Logger.logInfo("NetworkService - onMessageTicketError: " + MessageType.fromCode(tre.getMessageTypeCode())
-                + " error: " + tre.getErrorCode() + " message: " + tre.getErrorMessage());
+        Logger.logInfo("NetworkService - onMessageTicketError: " + MessageType.fromCode(tre.getMessageCode())
+                + " error: " + tre.getErrorType() + " message: " + tre.getErrorMessage());
         while (true) {
             List<CommunicationListener> communicationListeners;
             synchronized (listeners) {
@@ -331,11 +331,11 @@ public class NetworkService extends Service implements CommunicationListener {
             if (receivedMessage.getClass().equals(MessageType.TICKET_RESPONSE_ERROR_MESSAGE.getRequestClass())) {
                 TicketResponseErrorMessage ticketResponseErrorMessage = (TicketResponseErrorMessage) receivedMessage;
                 Logger.logInfo("NetworkService - ticket error: "
-                        + ticketResponseErrorMessage.getMessageTypeCode() + " - " + ticketResponseErrorMessage.getErrorCode()
+                        + ticketResponseErrorMessage.getMessageCode() + " - " + ticketResponseErrorMessage.getErrorType()
                         + " (" + ticketResponseErrorMessage.getErrorMessage() + ")");
                 // The error's type code is narrowed to byte before comparing, so a code above 127
                 // turns negative first.
-                if ((byte) ticketResponseErrorMessage.getMessageTypeCode() == ticket.type.getTypeCode()) {
+                if ((byte) ticketResponseErrorMessage.getMessageCode() == ticket.type.getTypeCode()) {
                     Logger.logInfo("NetworkService - ticket error / response removed: "
                             + ticket.getClass().getSimpleName());
                     iterator.remove();
@@ -367,7 +367,7 @@ public class NetworkService extends Service implements CommunicationListener {
             if (System.currentTimeMillis() - ticket.retryDelay > 5000) {
                 Logger.logInfo("NetworkService - deprecated ticket removed: " + ticket.type.name());
                 TicketResponseErrorMessage ticketResponseErrorMessage = new TicketResponseErrorMessage();
-                ticketResponseErrorMessage.setMessageTypeCode(ticket.type.getTypeCode());
+                ticketResponseErrorMessage.setMessageCode(ticket.type.getTypeCode());
                 // onTicketError notifies listeners and lowers pendingCount, which may stop the
                 // service.
                 onTicketError(ticketResponseErrorMessage);

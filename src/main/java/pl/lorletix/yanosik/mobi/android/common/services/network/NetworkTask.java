@@ -107,15 +107,15 @@ public abstract class NetworkTask implements Runnable
         // Only a failed send is reported to the server URL registry, not a failed notify. Socket
         // and ticket requests are also reported under their own type.
         if (notifyListeners && AppRegistry.getServerUrls() != null)
-            AppRegistry.getServerUrls().reportConnectionError();
+            AppRegistry.getServerUrls().refreshServerNumber();
 
         if (notifyListeners && AppRegistry.getServerUrls() != null
                 && request.getCommunicationType() == ConnectionType.SOCKET_KAFKA)
-            AppRegistry.getServerUrls().reportSocketError();
+            AppRegistry.getServerUrls().refreshTicketInServerNumber();
 
         if (notifyListeners && AppRegistry.getServerUrls() != null
                 && request.getCommunicationType() == ConnectionType.TICKET)
-            AppRegistry.getServerUrls().reportTicketError();
+            AppRegistry.getServerUrls().refreshTicketOutServerNumber();
 
         // A failure while notifying counts as a failed attempt and repeats the whole request.
         boolean notifyFailed = false;

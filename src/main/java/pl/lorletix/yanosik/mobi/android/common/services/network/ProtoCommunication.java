@@ -45,8 +45,8 @@ public class ProtoCommunication extends NetworkTask {
 
     // sets the server address used for the connection
     protected void runWithRetry() {
-        setHost(AppRegistry.getServerUrls().getPrimaryRequest());
-        setPort(AppRegistry.getServerUrls().getSecondaryRequest());
+        setTag(AppRegistry.getServerUrls().getServerUrl());
+        setStatus(AppRegistry.getServerUrls().getCounter());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ProtoCommunication extends NetworkTask {
                         // SOCKET_KAFKA callers get a ticket error carrying the response type code.
                         // Others get the request type.
                         TicketResponseErrorMessage message = new TicketResponseErrorMessage();
-                        message.setCode(messageType2.getTypeCode());
+                        message.setMessageCode(messageType2.getTypeCode());
                         getListener().onTicketError(message);
                     } else {
                         getListener().onMessageType(messageType1);

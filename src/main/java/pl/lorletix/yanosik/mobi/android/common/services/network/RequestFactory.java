@@ -19,8 +19,8 @@ public class RequestFactory {
             networkTask = new TicketCommunication(listener, request, retryCount, futureRetry);
         else if (request.getCommunicationType() == ConnectionType.SOCKET_KAFKA) {
             networkTask = new ProtoCommunication(listener, request, retryCount, futureRetry);
-            networkTask.setTag(AppRegistry.getServerUrls().getNetworkLists());
-            networkTask.setStatus(AppRegistry.getServerUrls().getMapActivityClass());
+            networkTask.setTag(AppRegistry.getServerUrls().getTicketInUrl());
+            networkTask.setStatus(AppRegistry.getServerUrls().getTicketInCounter());
         } else if (delay > 0)
             networkTask = new ProtoCommunication(listener, request, retryCount, futureRetry, delay);
         else

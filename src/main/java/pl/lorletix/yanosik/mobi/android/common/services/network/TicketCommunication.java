@@ -24,8 +24,8 @@ public class TicketCommunication extends ProtoCommunication {
 
     @Override
     protected void runWithRetry() {
-        setHost(AppRegistry.getServerUrls().getPrimaryTicket());
-        setPort(AppRegistry.getServerUrls().getSecondaryTicket());
+        setTag(AppRegistry.getServerUrls().getTicketOutUrl());
+        setStatus(AppRegistry.getServerUrls().getTicketOutCounter());
     }
 
     @Override

@@ -42,6 +42,18 @@ public class InformStatus implements Serializable {
     private String description;
     private String title;
     private int resourceId;
+    /**
+     * Seconds left until the alert closes; -1 when no countdown runs.
+     */
+    private int secToFinish = -1;
+    /**
+     * Set once the POI is within 350 m. The alert can be cancelled from then on.
+     */
+    private boolean accurate = false;
+    private long delay;
+    private String city;
+    private String zone;
+    private int zoneColor;
 
     public InformStatus() {
     }
@@ -55,14 +67,14 @@ public class InformStatus implements Serializable {
         poiType = pp.getPoiType2();
         distance = pp.getDistance2();
         course = pp.getCourse2();
-        poiImageId = pp.getPoiImageId2();
+        poiImageId = pp.getPoiImageId();
         speedLimit = pp.getSpeedLimit2();
-        nick = pp.getNick2();
-        rating = pp.getRating2();
-        lastNotify = pp.getLastNotify2();
-        coordinates = new Coordinates(pp.getCoordinates2());
-        if (pp.getAutoStopUser2() != null)
-            autoStopUser = pp.getAutoStopUser2();
+        nick = pp.getNick();
+        rating = pp.getRating();
+        lastNotify = pp.getLastNotify();
+        coordinates = new Coordinates(pp.getCoordinates());
+        if (pp.getAutoStopUser() != null)
+            autoStopUser = pp.getAutoStopUser();
     }
 
     public int getDistance() {
@@ -186,5 +198,58 @@ public class InformStatus implements Serializable {
 
     public int getResourceId() {
         return resourceId;
+    }
+
+    public void setPoiId(long poiId) {
+        this.poiId = poiId;
+    }
+
+    public void setSecToFinish(int secToFinish) {
+        this.secToFinish = secToFinish;
+    }
+
+    public int getSecToFinish() {
+        return secToFinish;
+    }
+
+    public void setAccurate(boolean accurate) {
+        this.accurate = accurate;
+    }
+
+    public boolean shouldInform() {
+        return accurate;
+    }
+
+    public boolean isCancelable() {
+        return accurate;
+    }
+
+    public TextMessage getSecondaryInfo() {
+        return textMessage;
+    }
+
+    public long getDelay() {
+        return delay;
+    }
+
+    /**
+     * A parking zone alert: city, zone name and the zone's colour (a drawable id).
+     */
+    public void setMessage(String city, String zone, int zoneColor) {
+        this.city = city;
+        this.zone = zone;
+        this.zoneColor = zoneColor;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getZone() {
+        return zone;
+    }
+
+    public int getZoneColor() {
+        return zoneColor;
     }
 }

@@ -26,7 +26,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.NormalPoiAn
 import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAggregator;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzer;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiInfoListener;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
@@ -116,7 +116,7 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
                 final long poiId = bundle.getLong("poi_id", 0);
 
                 if (poiType != 0) {
-                    PoiType type = PoiType.fromCode(poiType);
+                    PoiAnalyzerType type = PoiAnalyzerType.fromCode(poiType);
 
                     // Command codes: 4 promotes the entry at poi_idx, 5 promotes by poi_id, 1
                     // pauses and 2 stops. Any other value, including a missing command (0), resets
@@ -158,7 +158,7 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
         List<AbstractPoi> pois = new ArrayList<>();
         for (AbstractPoi poi : ppois) {
             // Every element must be a Poi, or the cast throws ClassCastException.
-            if (((Poi) poi).getPoiImageId2() == 0)
+            if (((Poi) poi).getPoiImageId() == 0)
                 pois.add(poi);
         }
         dispatchPois(pois);
@@ -180,11 +180,11 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
      * and skipped if absent.
      */
     private void dispatchPois(List<AbstractPoi> pois) {
-        PoiAnalyzer analyzer = findAnalyzer(PoiType.NORMAL_POI);
+        PoiAnalyzer analyzer = findAnalyzer(PoiAnalyzerType.NORMAL_POI);
         analyzer.updatePois(pois);
 
-        if (findAnalyzer(PoiType.ADVERTISEMENT_POI) != null) {
-            findAnalyzer(PoiType.ADVERTISEMENT_POI).updatePois(pois);
+        if (findAnalyzer(PoiAnalyzerType.ADVERTISEMENT_POI) != null) {
+            findAnalyzer(PoiAnalyzerType.ADVERTISEMENT_POI).updatePois(pois);
         }
     }
 
@@ -207,26 +207,26 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
     public void onError() {
     }
 
-    private void pausePoiType(PoiType type) {
+    private void pausePoiType(PoiAnalyzerType type) {
         findAnalyzer(type).pause();
     }
 
-    private void cancelPoiType(PoiType type) {
+    private void cancelPoiType(PoiAnalyzerType type) {
         Logger.logInfo("PoiAnalyzerService - cancel");
         findAnalyzer(type).stop();
     }
 
-    private void closePoiType(PoiType type) {
+    private void closePoiType(PoiAnalyzerType type) {
         Logger.logInfo("PoiAnalyzerService - close");
         findAnalyzer(type).reset();
     }
 
-    private void showInformAt(PoiType type, int idx) {
+    private void showInformAt(PoiAnalyzerType type, int idx) {
         Logger.logInfo("PoiAnalyzerService - showInform: " + idx);
         findAnalyzer(type).promoteAt(idx);
     }
 
-    private void showInformById(PoiType type, long pid) {
+    private void showInformById(PoiAnalyzerType type, long pid) {
         Logger.logInfo("PoiAnalyzerService - showInformById: " + pid);
         findAnalyzer(type).promoteById(pid);
     }
@@ -234,7 +234,7 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
     /**
      * Returns null when no analyzer's filter has the given type.
      */
-    public PoiAnalyzer findAnalyzer(PoiType type) {
+    public PoiAnalyzer findAnalyzer(PoiAnalyzerType type) {
         PoiAnalyzer filter = null;
         for (PoiAnalyzer f : handlers) {
             if (f.getFilter().getType() == type) {
@@ -283,11 +283,11 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
     }
 
     @Override
-    public void onRouteReset(PoiType type) {
+    public void onRouteReset(PoiAnalyzerType type) {
         // Only the normal POI type reopens the POI activity, and only when an activity class is
         // registered and APP_BACKGROUND is true. FLAG_ACTIVITY_NEW_TASK is required to start an
         // activity from a non-activity context.
-        if (type == PoiType.NORMAL_POI) {
+        if (type == PoiAnalyzerType.NORMAL_POI) {
             Class<?> activity = AppRegistry.getPoiActivityClass();
             if (activity != null && PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
                 Intent intent = new Intent(getBaseContext(), activity);
@@ -298,7 +298,7 @@ public class PoiAnalyzerService extends Service implements PoiCacheListener, Poi
     }
 
     @Override
-    public void onRouteInfo(PoiType type, List<InformStatus> statuses, boolean isVisible) {
+    public void onRouteInfo(PoiAnalyzerType type, List<InformStatus> statuses, boolean isVisible) {
         if (listeners != null) {
             for (PoiListener listener : listeners) {
                 listener.onRouteInfo(type, statuses, isVisible);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 public class PoiCancelReceiver extends BroadcastReceiver {
 
@@ -12,6 +12,6 @@ public class PoiCancelReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Every received broadcast disables the normal POI type; the intent's contents are never
         // read.
-        PoiManager.disablePoiType(PoiType.NORMAL_POI);
+        PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 public class PoiConfirmReceiver extends BroadcastReceiver {
 
@@ -12,6 +12,6 @@ public class PoiConfirmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Every received broadcast enables the normal POI type; the intent's contents are never
         // read.
-        PoiManager.enablePoiType(PoiType.NORMAL_POI);
+        PoiManager.enablePoiType(PoiAnalyzerType.NORMAL_POI);
     }
 }

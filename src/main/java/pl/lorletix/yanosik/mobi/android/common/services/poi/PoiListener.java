@@ -2,13 +2,13 @@ package pl.lorletix.yanosik.mobi.android.common.services.poi;
 
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 public interface PoiListener {
 
     /**
      * The service forwards its isVisible flag as the third argument, passedNow.
      */
-    void onRouteInfo(PoiType type, List<InformStatus> announcePois, boolean passedNow);
+    void onRouteInfo(PoiAnalyzerType type, List<InformStatus> announcePois, boolean passedNow);
 
 }

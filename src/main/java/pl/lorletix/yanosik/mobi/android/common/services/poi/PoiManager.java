@@ -9,7 +9,7 @@ import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.AbstractPoi;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.types.AnalyzerPoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 /**
@@ -94,7 +94,7 @@ public class PoiManager
 		YanosikApplication.getAppContext().stopService(intent_analizator);
 	}
 
-	public static void enablePoiType(AnalyzerPoiType poiType)
+	public static void enablePoiType(PoiAnalyzerType poiType)
 	{
 		Intent intent = new Intent(YanosikApplication.getAppContext(), PoiAnalyzerService.class);
 		// The poi_command values (1 enable, 2 disable, 3 refresh, 4 select by index, 5 select by
@@ -104,7 +104,7 @@ public class PoiManager
 		YanosikApplication.getAppContext().startService(intent);
 	}
 
-	public static void disablePoiType(AnalyzerPoiType poiType)
+	public static void disablePoiType(PoiAnalyzerType poiType)
 	{
 		Intent intent = new Intent(YanosikApplication.getAppContext(), PoiAnalyzerService.class);
 		intent.putExtra("poi_type", poiType.getCode());
@@ -112,7 +112,7 @@ public class PoiManager
 		YanosikApplication.getAppContext().startService(intent);
 	}
 
-	public static void refreshPoiType(AnalyzerPoiType poiType)
+	public static void refreshPoiType(PoiAnalyzerType poiType)
 	{
 		Intent intent_analizator = new Intent(YanosikApplication.getAppContext(), PoiAnalyzerService.class);
 		intent_analizator.putExtra("poi_type", poiType.getCode());
@@ -124,7 +124,7 @@ public class PoiManager
 	{
 		Intent intent_analizator = new Intent(YanosikApplication.getAppContext(), PoiAnalyzerService.class);
 		// Selection always targets NORMAL_POI, whatever type the index refers to.
-		intent_analizator.putExtra("poi_type", AnalyzerPoiType.NORMAL_POI.getCode());
+		intent_analizator.putExtra("poi_type", PoiAnalyzerType.NORMAL_POI.getCode());
 		intent_analizator.putExtra("poi_command", 4);
 		intent_analizator.putExtra("poi_idx", index);
 		YanosikApplication.getAppContext().startService(intent_analizator);
@@ -133,7 +133,7 @@ public class PoiManager
 	public static void selectPoiById(long poiId)
 	{
 		Intent intent_analizator = new Intent(YanosikApplication.getAppContext(), PoiAnalyzerService.class);
-		intent_analizator.putExtra("poi_type", AnalyzerPoiType.NORMAL_POI.getCode());
+		intent_analizator.putExtra("poi_type", PoiAnalyzerType.NORMAL_POI.getCode());
 		intent_analizator.putExtra("poi_command", 5);
 		intent_analizator.putExtra("poi_id", poiId);
 		YanosikApplication.getAppContext().startService(intent_analizator);

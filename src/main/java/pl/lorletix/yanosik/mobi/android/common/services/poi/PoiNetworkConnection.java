@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationServiceControl;
-import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkServiceBinder;
+import pl.lorletix.yanosik.mobi.android.common.services.network.LocalBinder;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.GpsPosition;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ProfileRequestMessage2;
 
@@ -21,7 +21,7 @@ class PoiNetworkConnection implements ServiceConnection
 	@Override
 	public void onServiceConnected(ComponentName className, IBinder localBinder)
 	{
-		service.networkService = ((NetworkServiceBinder) localBinder).getService();
+		service.networkService = ((LocalBinder) localBinder).getService();
 		// The listener is registered before the request is sent, so the response cannot arrive
 		// unheard.
 		service.networkService.addListener(service.networkCallback);
@@ -30,7 +30,7 @@ class PoiNetworkConnection implements ServiceConnection
 		// The profile request carries the best location known at bind time.
 		msg.setProfile(new GpsPosition(LocationServiceControl.getBestLocation()));
 
-		service.networkService.sendWithRetry(msg, 2, 0, 5000L);
+		service.networkService.sendDelayed(msg, 2, 0, 5000L);
 	}
 
 	@Override

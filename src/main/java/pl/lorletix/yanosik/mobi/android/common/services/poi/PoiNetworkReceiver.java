@@ -35,8 +35,8 @@ class PoiNetworkReceiver implements CommunicationListener
 			{
 				// Every item is assumed to be a Poi, so any other AbstractPoi subtype throws here.
 				Poi pe = (Poi) p;
-				Logger.logInfo("PoiProviderService - POI: id [ " + pe.getPoiId() + " ], type [ " + pe.getPoiType() + " ], coordinates [ " + pe.getCoordinates().getLatitude() + ","
-						+ pe.getCoordinates().getLongitude() + " ], miniature [ " + pe.isMiniature() + " ], inform [ " + pe.isInform() + " ], image_id [ " + pe.getPoiImageId()
+				Logger.logInfo("PoiProviderService - POI: id [ " + pe.getPoiId2() + " ], type [ " + pe.getPoiType2() + " ], coordinates [ " + pe.getCoordinates().getLatitude() + ","
+						+ pe.getCoordinates().getLongitude() + " ], miniature [ " + pe.isMiniature2() + " ], inform [ " + pe.isInform2() + " ], image_id [ " + pe.getPoiImageId()
 						+ " ]");
 			}
 

@@ -33,8 +33,8 @@ public class PoiReporter
 		{
 			GpsPosition pos = new GpsPosition(start);
 			batch.setStartPoint(pos);
-			batch.setPoiId(poi.getPoiId());
-			batch.setPoiType(poi.getPoiType());
+			batch.setPoiId(poi.getPoiId2());
+			batch.setPoiType(poi.getPoiType2());
 			batch.setInform(poi.isStationary());
 		}
 		catch (Exception e)

@@ -16,9 +16,8 @@ class PoiServiceConnection implements ServiceConnection
 	@Override
 	public void onServiceConnected(ComponentName className, IBinder localBinder)
 	{
-		// Gives the provider its analyzer reference. The binder must be a PoiAnalyzerBinder or the
-		// cast throws.
-		service.analyzerService = ((PoiAnalyzerBinder) localBinder).getService();
+		// Gives the provider its analyzer reference.
+		service.analyzerService = ((LocalBinder) localBinder).getService();
 	}
 
 	/**

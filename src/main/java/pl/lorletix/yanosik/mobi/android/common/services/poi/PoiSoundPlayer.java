@@ -56,7 +56,7 @@ public class PoiSoundPlayer
 	 */
 	public static void playPoiAlert(Poi poi)
 	{
-		PoiType poiType = poi.getPoiType();
+		PoiType poiType = poi.getPoiType2();
 		boolean isConfirmed = poi.isConfirmed();
 
 		if (poiType == PoiType.SPEED_CAMERA)
@@ -92,7 +92,7 @@ public class PoiSoundPlayer
 		else if (poiType == PoiType.AUTOSTOPPOI)
 		{
 			// AUTOSTOPPOI needs getAutoStopUser() to be non-null.
-			playSoundResource(poi.getAutoStopUser().isMale() ? Sounds.autostopowicz : Sounds.autostopowiczka);
+			playSoundResource(poi.getAutoStopUser().isSex() ? Sounds.autostopowicz : Sounds.autostopowiczka);
 		}
 		else if (poiType == PoiType.ACCIDENT)
 		{

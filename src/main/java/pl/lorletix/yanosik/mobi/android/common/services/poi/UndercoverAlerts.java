@@ -125,7 +125,7 @@ public class UndercoverAlerts {
 		int sound = 0;
 		
 		// dodatkowy komunikat to nazwa samochodu
-		int iconResource = ad.getType().getIconResource();
+		int iconResource = ad.getType().getLabel();
 		
 		// Chosen by the type's icon resource. An icon not listed here gets only the general
 		// message.

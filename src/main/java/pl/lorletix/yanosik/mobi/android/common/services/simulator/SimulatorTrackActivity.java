@@ -87,7 +87,7 @@ public class SimulatorTrackActivity extends BasePreferenceActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		minimap.destroy();
+		minimap.release2();
 		if (serviceBound) {
 			if(networkService != null){
 				// networkService is null until the connection is delivered, so the listener is

@@ -176,13 +176,13 @@ public class DistanceStatisticsService extends Service {
     }
 
     /**
-     * Compares only Calendar.DAY_OF_YEAR of now and of timestamp, which is read as milliseconds in
-     * the default time zone.
+     * Compares only Calendar.DAY_OF_YEAR of now and of timestamp, which is read as epoch seconds
+     * (as the summaries store it) in the default time zone.
      */
     public static boolean isSameDay(long timestamp) {
         Calendar today = Calendar.getInstance();
         Calendar otherDate = Calendar.getInstance();
-        otherDate.setTime(new Date(timestamp));
+        otherDate.setTime(new Date(timestamp * 1000L));
 
         return today.get(Calendar.DAY_OF_YEAR) == otherDate.get(Calendar.DAY_OF_YEAR);
     }

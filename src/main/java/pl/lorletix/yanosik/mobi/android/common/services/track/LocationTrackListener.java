@@ -19,7 +19,7 @@ class LocationTrackListener implements LocationListener2 {
 
 	@Override
 	public void onLocationChanged(Location location) {
-		trackService.onLocationChanged(location);
+		trackService.handleLocation(location);
 	}
 
 	/**

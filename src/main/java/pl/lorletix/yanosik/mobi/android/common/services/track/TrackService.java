@@ -124,7 +124,7 @@ public class TrackService extends Service implements TrackListener {
     }
 
     //Przetwarzanie nowej lokalizacji
-    private void handleLocation(Location location) {
+    void handleLocation(Location location) {
         // One location can become a sample, a stored location, or both. Each kind keeps its own
         // reference point.
         if (location != null) {

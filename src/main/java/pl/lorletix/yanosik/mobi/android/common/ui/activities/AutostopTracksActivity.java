@@ -365,7 +365,7 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
     }
 
     @Override
-    public void handleResultType(ChangeType changeType) {
+    public void onTrackEdited(ChangeType changeType) {
 	if (changeType == ChangeType.ADD) {
 	    startActivity(new Intent(this, AutostopActivity.class));
 	    this.finish();
@@ -375,7 +375,7 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
     }
 
     @Override
-    public void onNetworkError() {
+    public void onTrackEditFailed() {
 	d.a(this, StringResources.geocode_connection_error, i.a_3, infoContainer).b();
 	progressView.setVisibility(View.GONE);
     }
@@ -413,7 +413,7 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
     }
 
     @Override
-    public void onPhoneNumberConfirmed() {
+    public void onPhoneSaved() {
 	// After a confirmed number is saved, phoneDialog is cleared, so resume stops showing it and
 	// state saving skips it.
 	if (phoneDialog != null) {
@@ -425,7 +425,7 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
     }
 
     @Override
-    public void showPhoneInput() {
+    public void onPhoneSaveFailed() {
 	phoneDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
 	phoneDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(true);
 

@@ -18,10 +18,10 @@ class DestinationEditorActionListener implements TextView.OnEditorActionListener
 		// GO is always consumed, even when there is no result to take.
 		if (actionId == EditorInfo.IME_ACTION_GO) {
 			returnVal = true;
-			if (owner.tripToAdapter.getResultCount() > 0) {
+			if (owner.tripToAdapter.countRealResults() > 0) {
 				// Takes the adapter's first result as the destination without the user choosing
 				// one.
-				owner.toPoint = owner.tripToAdapter.getFirstResult();
+				owner.toPoint = owner.tripToAdapter.firstResult();
 				owner.tripToView.setText(owner.toPoint.getCityName());
 				owner.tripToView.setSelection(owner.toPoint.getCityName().length());
 				owner.tripToView.dismissDropDown();

@@ -2,10 +2,10 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 
 import android.widget.CompoundButton;
 
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeOptions;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.NaviSettings;
 
 /**
- * Stores the first switch as the toll setting in GeocodeOptions: checked enables tolls.
+ * Stores the first switch as the toll setting in NaviSettings: checked enables tolls.
  */
 class GeocodeFirstToggleListener implements CompoundButton.OnCheckedChangeListener {
     final GeocodeResultActivity activity;
@@ -16,6 +16,6 @@ class GeocodeFirstToggleListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        GeocodeOptions.setTollEnabled(isChecked);
+        NaviSettings.setTollEnabled(isChecked);
     }
 }

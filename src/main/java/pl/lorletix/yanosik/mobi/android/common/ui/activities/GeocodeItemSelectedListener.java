@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeOptions;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.NaviSettings;
 
 /**
  * The spinner position is passed through as the route type, so the order of the spinner entries
@@ -18,7 +18,7 @@ class GeocodeItemSelectedListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        GeocodeOptions.setRouteType(activity, position);
+        NaviSettings.setRouteType(activity, position);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class GeocodeNewActivity extends BasePreferenceActivity implements TextWa
             openGeocodeResult(description, true);
     }
 
-    private void openGeocodeResult(GeocodeDescription description, boolean showKeyboard) {
+    void openGeocodeResult(GeocodeDescription description, boolean showKeyboard) {
         // A description without coordinates cannot be shown, so nothing is opened.
         if (description == null || description.getCoordinates() == null)
             return;
@@ -174,18 +174,18 @@ public class GeocodeNewActivity extends BasePreferenceActivity implements TextWa
         ActivityUtils.transitionSlideInRight(this);
     }
 
-    private void loadRecentGroup(RouteGroup recentGroup) {
+    void loadRecentGroup(RouteGroup recentGroup) {
         // The group and recentPoints end up holding the same list reference.
-        List<GeocodeDescription> requestList = this.geocodeService.getHistoryCache().getList();
+        List<GeocodeDescription> requestList = this.geocodeService.getHistoryCache().getAll();
 
         Logger.logWarning("xxxhis" + String.valueOf(recentGroup.getPoints().size()));
         recentGroup.setPoints(requestList);
         recentPoints = requestList;
     }
 
-    private void loadFavoriteGroup(RouteGroup favoriteGroup) {
+    void loadFavoriteGroup(RouteGroup favoriteGroup) {
         // The group and favoritePoints end up holding the same list reference.
-        List<GeocodeDescription> requestList = this.geocodeService.getFavouriteCache().getList();
+        List<GeocodeDescription> requestList = this.geocodeService.getFavouriteCache().getAll();
 
         Logger.logWarning("xxxfa" + String.valueOf(favoriteGroup.getPoints().size()));
         favoriteGroup.setPoints(requestList);

@@ -21,7 +21,7 @@ class GeocodeNewEditorActionListener implements TextView.OnEditorActionListener 
             if (activity.suggestionAdapter.countPending() > 0) {
                 // Only the first pending suggestion is searched.
                 GeocodeDescription desc = activity.suggestionAdapter.getFirstPending();
-                activity.checkAndSearch(desc, true);
+                activity.openGeocodeResult(desc, true);
             }
             return true;
         }

@@ -21,7 +21,7 @@ class GeocodeNewExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.routeSource.export(activity.favoritePoints, activity.recentPoints);
+        activity.trackStorage.save(activity.favoritePoints, activity.recentPoints);
         Toast.makeText(activity.activity, StringResources.geocode_tracks_export_dialog, Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }

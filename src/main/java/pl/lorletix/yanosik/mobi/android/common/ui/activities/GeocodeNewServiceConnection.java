@@ -29,19 +29,19 @@ class GeocodeNewServiceConnection implements ServiceConnection {
     public void onServiceConnected(final ComponentName name, final IBinder service) {
         // The service must be set before it is registered and handed to the suggestion adapter.
         activity.geocodeService = ((GeocodeBinder) service).getService();
-        activity.geocodeService.registerListener(activity);
+        activity.geocodeService.addListener(activity);
         activity.suggestionAdapter.setGeocodeService(activity.geocodeService);
         activity.groups = new ArrayList<>();
         activity.recentGroup = new RouteGroup();
         activity.recentGroup.setName(activity.getString(StringResources.geocode_favourite_list));
         activity.recentGroup.setLabel(activity.getString(StringResources.geocode_navigate));
         activity.recentGroup.setCount(DrawableIds.ic_menu_star);
-        activity.fillFavouriteGroup(activity.recentGroup);
+        activity.loadFavoriteGroup(activity.recentGroup);
         activity.favoriteGroup = new RouteGroup();
         activity.favoriteGroup.setName(activity.getString(StringResources.geocode_history_list));
         activity.favoriteGroup.setLabel(activity.getString(StringResources.geocode_navigate));
         activity.favoriteGroup.setCount(DrawableIds.ic_menu_search);
-        activity.fillHistoryGroup(activity.favoriteGroup);
+        activity.loadRecentGroup(activity.favoriteGroup);
         // Add order fixes the group positions: recentGroup is 0 and favoriteGroup is 1. Child
         // clicks index groups in this order.
         activity.groups.add(activity.recentGroup);

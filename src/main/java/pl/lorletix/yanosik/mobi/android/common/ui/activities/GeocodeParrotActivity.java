@@ -167,14 +167,14 @@ public class GeocodeParrotActivity extends BasePreferenceActivity implements Tex
 		ActivityUtils.transitionSlideInRight(this);
 	}
 
-	private void fillRecentGroup(RouteGroup group) {
-		List<GeocodeDescription> poi = geocodeService.getHistoryCache().getEntries();
+	void fillRecentGroup(RouteGroup group) {
+		List<GeocodeDescription> poi = geocodeService.getHistoryCache().getAll();
 		group.setPoints(poi);
 		recentResults = poi;
 	}
 
-	private void fillFavouriteGroup(RouteGroup group) {
-		List<GeocodeDescription> poi = geocodeService.getFavouriteCache().getEntries();
+	void fillFavouriteGroup(RouteGroup group) {
+		List<GeocodeDescription> poi = geocodeService.getFavouriteCache().getAll();
 		group.setPoints(poi);
 		favouriteResults = poi;
 	}
@@ -454,7 +454,7 @@ public class GeocodeParrotActivity extends BasePreferenceActivity implements Tex
 	}
 
 	@Override
-	public void onAutocompleteSelected(GeocodeDescription description) {
+	public void onItemSelected(GeocodeDescription description) {
 		String street = "";
 		String city = "";
 		// getPoiName() and getPlaceName() must be non-null here. A null city name appears as

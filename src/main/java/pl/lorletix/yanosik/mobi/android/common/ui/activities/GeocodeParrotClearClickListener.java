@@ -18,7 +18,7 @@ class GeocodeParrotClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.reloadGroups();
+        activity.refreshResults();
         dialog.dismiss();
     }
 }

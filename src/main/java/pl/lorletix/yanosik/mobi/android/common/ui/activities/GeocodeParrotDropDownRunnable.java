@@ -12,6 +12,6 @@ class GeocodeParrotDropDownRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.addressInput.showDropDown();
+        activity.searchEdit.showDropDown();
     }
 }

@@ -12,6 +12,6 @@ class GeocodeParrotDropDownRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        activity.addressInput.showDropDown();
+        activity.searchEdit.showDropDown();
     }
 }

@@ -21,8 +21,8 @@ class GeocodeParrotExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.routeSource.export(activity.favoritePoints, activity.recentPoints);
-        Toast.makeText(activity.activity, StringResources.geocode_tracks_export_dialog, Toast.LENGTH_LONG).show();
+        activity.resultLoader.save(activity.favouriteResults, activity.recentResults);
+        Toast.makeText(activity.hostActivity, StringResources.geocode_tracks_export_dialog, Toast.LENGTH_LONG).show();
         dialog.dismiss();
     }
 }

@@ -12,6 +12,6 @@ class GeocodeParrotNotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.expandableAdapter.notifyDataSetChanged();
+        activity.resultListAdapter.notifyDataSetChanged();
     }
 }

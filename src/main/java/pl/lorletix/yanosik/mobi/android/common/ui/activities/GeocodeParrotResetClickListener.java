@@ -17,8 +17,8 @@ class GeocodeParrotResetClickListener implements View.OnClickListener {
         // A fresh adapter drops all earlier suggestions. Closing the drop-down keeps stale rows
         // from showing.
         activity.suggestionAdapter = new GeocodeAutocompleteAdapter(activity, activity);
-        activity.addressInput.setAdapter(activity.suggestionAdapter);
-        activity.addressInput.dismissDropDown();
+        activity.searchEdit.setAdapter(activity.suggestionAdapter);
+        activity.searchEdit.dismissDropDown();
         // The keyboard stays visible for the new input.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }

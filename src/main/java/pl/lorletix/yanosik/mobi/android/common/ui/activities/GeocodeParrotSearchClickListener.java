@@ -13,10 +13,10 @@ class GeocodeParrotSearchClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Export is offered when any point exists. Unlike GeocodeNew, the button text is not
         // updated afterwards.
-        if (activity.recentPoints.size() > 0 || activity.favoritePoints.size() > 0) {
+        if (activity.recentResults.size() > 0 || activity.favouriteResults.size() > 0) {
             activity.showExportDialog();
         } else {
-            activity.reloadGroups();
+            activity.refreshResults();
         }
     }
 }

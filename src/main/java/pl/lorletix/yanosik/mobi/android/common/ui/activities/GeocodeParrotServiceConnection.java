@@ -29,27 +29,27 @@ class GeocodeParrotServiceConnection implements ServiceConnection {
     public void onServiceConnected(final ComponentName name, final IBinder service) {
         // The service must be set before the activity registers as its listener.
         activity.geocodeService = ((GeocodeBinder) service).getService();
-        activity.geocodeService.registerListener(activity);
-        activity.groups = new ArrayList<>();
-        activity.favoriteGroup = new RouteGroup();
-        activity.favoriteGroup.setName(activity.getString(StringResources.geocode_favourite_list));
-        activity.favoriteGroup.setLabel(activity.getString(StringResources.geocode_navigate));
-        activity.favoriteGroup.setCount(DrawableIds.ic_menu_star);
-        activity.fillFavouriteGroup(activity.favoriteGroup);
+        activity.geocodeService.addListener(activity);
+        activity.resultGroups = new ArrayList<>();
+        activity.favouriteGroup = new RouteGroup();
+        activity.favouriteGroup.setName(activity.getString(StringResources.geocode_favourite_list));
+        activity.favouriteGroup.setLabel(activity.getString(StringResources.geocode_navigate));
+        activity.favouriteGroup.setCount(DrawableIds.ic_menu_star);
+        activity.fillFavouriteGroup(activity.favouriteGroup);
         activity.recentGroup = new RouteGroup();
         activity.recentGroup.setName(activity.getString(StringResources.geocode_history_list));
         activity.recentGroup.setLabel(activity.getString(StringResources.geocode_navigate));
         activity.recentGroup.setCount(DrawableIds.ic_menu_search);
-        activity.fillHistoryGroup(activity.recentGroup);
-        // Add order fixes the group positions: favoriteGroup is 0 and recentGroup is 1.
-        activity.groups.add(activity.favoriteGroup);
-        activity.groups.add(activity.recentGroup);
-        activity.expandableAdapter = new GeocodeAdapter(activity, activity.groups);
-        activity.expandableAdapter.setListener(activity);
-        activity.resultsList = (ExpandableListView) activity.findViewById(ViewIds.destination_expandableList);
-        activity.resultsList.setAdapter(activity.expandableAdapter);
+        activity.fillRecentGroup(activity.recentGroup);
+        // Add order fixes the group positions: favouriteGroup is 0 and recentGroup is 1.
+        activity.resultGroups.add(activity.favouriteGroup);
+        activity.resultGroups.add(activity.recentGroup);
+        activity.resultListAdapter = new GeocodeAdapter(activity, activity.resultGroups);
+        activity.resultListAdapter.setListener(activity);
+        activity.groupList = (ExpandableListView) activity.findViewById(ViewIds.destination_expandableList);
+        activity.groupList.setAdapter(activity.resultListAdapter);
         // Runs last, after the list has its adapter and groups.
-        activity.updateGroupExpansion();
+        activity.expandGroups();
     }
 
     /**

@@ -14,15 +14,15 @@ class GeocodeResultCheckedChangeListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Before the service binds, the toggle changes only the view and the setting is not sent.
         if (activity.geocodeService != null) {
-            activity.geocodeService.setFeatureEnabled(isChecked);
+            activity.geocodeService.setSaveNext(isChecked);
         }
         // When checked, the input is shown and focused. When unchecked, GONE also removes it from
         // the layout.
         if (isChecked) {
-            activity.inputView.setVisibility(View.VISIBLE);
-            activity.inputView.requestFocus();
+            activity.favouritesEdit.setVisibility(View.VISIBLE);
+            activity.favouritesEdit.requestFocus();
         } else {
-            activity.inputView.setVisibility(View.GONE);
+            activity.favouritesEdit.setVisibility(View.GONE);
         }
     }
 }

@@ -20,8 +20,8 @@ class GeocodeResultServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(final ComponentName name, final IBinder service) {
         activity.geocodeService = ((GeocodeBinder) service).getService();
-        activity.geocodeService.registerListener(activity);
-        activity.refreshView();
+        activity.geocodeService.addListener(activity);
+        activity.setupControls();
     }
 
     /**

@@ -2,10 +2,10 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 
 import android.widget.CompoundButton;
 
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeOptions;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.NaviSettings;
 
 /**
- * Stores the second switch as the ferry setting in GeocodeOptions: checked enables ferries.
+ * Stores the second switch as the ferry setting in NaviSettings: checked enables ferries.
  */
 class GeocodeSecondToggleListener implements CompoundButton.OnCheckedChangeListener {
     final GeocodeResultActivity activity;
@@ -16,6 +16,6 @@ class GeocodeSecondToggleListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        GeocodeOptions.setFerryEnabled(isChecked);
+        NaviSettings.setFerryEnabled(isChecked);
     }
 }

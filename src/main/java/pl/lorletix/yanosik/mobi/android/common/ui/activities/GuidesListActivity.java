@@ -11,7 +11,7 @@ import java.util.List;
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviService;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.guide.TurnInstruction;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteManager;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Checkpoint;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.NaviInfo;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.BasePreferenceActivity;
@@ -32,7 +32,7 @@ public class GuidesListActivity extends BasePreferenceActivity {
 	 * GuidesServiceConnection sets both fields once the service is bound.
 	 */
 	NaviService naviService;
-	RouteManager routeService;
+	RouteService routeService;
 	private ServiceConnection serviceConnection = new GuidesServiceConnection(this);
 
 	@Override
@@ -99,8 +99,8 @@ public class GuidesListActivity extends BasePreferenceActivity {
 				Logger.logError("GuidesListActivity - " + info.getNextRoad());
 				// change view
 				guideItems.add(
-						new GuideItem(turnInstruction.voice.getMainText(), turnInstruction.voice.getDetailText(), distance.format(),
-								turnInstruction.iconResolver.getIcon()));
+						new GuideItem(turnInstruction.voice.build(), turnInstruction.voice.getShortName(), distance.format(),
+								turnInstruction.iconResolver.resolveIcon()));
 			}
 		}
 

@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import java.util.Timer;
 
-import pl.lorletix.yanosik.mobi.android.common.MainApplication;
+import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.highway.HighwayDefinition;
 import pl.lorletix.yanosik.mobi.android.common.services.highway.HighwayType;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationListener2;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.SoundPlayer;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiSoundPlayer;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
 import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
-import pl.lorletix.yanosik.mobi.android.resources.YSound;
+import pl.lorletix.yanosik.mobi.android.resources.Sounds;
 
 /**
  * Shows a highway entry, exit or jam notice chosen by the "name" and "type" extras, and closes
@@ -46,7 +46,7 @@ public class HighwayInfoActivity extends AppActivity {
 
         // serviceConnection and locationListener are field initializers, so they are already set
         // when this runs.
-        Intent intent = new Intent(MainApplication.getAppContext(), LocationService.class);
+        Intent intent = new Intent(YanosikApplication.getAppContext(), LocationService.class);
         // Binding happens on every create; onDestroy unbinds only once onServiceConnected has set
         // locationService.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -119,7 +119,7 @@ public class HighwayInfoActivity extends AppActivity {
                     ((TextView) findViewById(ViewIds.highway_info)).setText(Html.fromHtml(highway.getInfoJam()));
 
                     // Played only for a jam, together with showing the sign and emergency logo.
-                    SoundPlayer.playSound(YSound.turn_emergency_lights_on);
+                    PoiSoundPlayer.playSoundResource(Sounds.turn_emergency_lights_on);
                 }
 
                 // a jam message stays until the driver closes it or speeds up

@@ -32,4 +32,13 @@ public class MapChangesWebActivity extends WebInfoActivity
 		((RelativeLayout.LayoutParams) findViewById(ViewIds.webInfo_webView).getLayoutParams())
 				.addRule(RelativeLayout.BELOW, ViewIds.changesMap_notifyButton);
 	}
+
+	/**
+	 * Closes the web page with the same slide as the back button.
+	 */
+	void finishWebPage()
+	{
+		finish();
+		returnToMain();
+	}
 }

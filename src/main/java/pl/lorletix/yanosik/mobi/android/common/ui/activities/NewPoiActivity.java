@@ -68,6 +68,10 @@ public class NewPoiActivity extends BasePreferenceActivity implements PoiCallbac
     Coordinates coordinates;
 
     NewPoiService newPoiService;
+    /**
+     * A callback to register with the service ahead of this activity once it connects.
+     */
+    PoiCallback pendingCallback;
     private ServiceConnection serviceConnection = new NewPoiServiceConnection(this);
 
     @Override
@@ -139,7 +143,7 @@ public class NewPoiActivity extends BasePreferenceActivity implements PoiCallbac
         if (newPoiService != null) {
             // The callback is cleared before unbinding so the service stops calling into this
             // destroyed activity.
-            newPoiService.setCallback(null);
+            newPoiService.setListener(null);
 
             try {
                 // Unbinding is skipped if the connection never delivered the service. An

@@ -16,6 +16,6 @@ class NewPoiLocationRunnable implements Runnable {
 
     public void run() {
         // Locale.US keeps a dot separator; six decimals give e.g. "52.229700, 21.012200".
-        activity.locationText.setText(String.format(Locale.US, "%.6f, %.6f", location.getLatitude(), location.getLongitude()));
+        activity.gpsInfoText.setText(String.format(Locale.US, "%.6f, %.6f", location.getLatitude(), location.getLongitude()));
     }
 }

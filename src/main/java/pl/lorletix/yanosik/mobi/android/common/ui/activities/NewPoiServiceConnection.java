@@ -15,17 +15,17 @@ class NewPoiServiceConnection implements ServiceConnection {
 	}
 
     public void onServiceConnected(ComponentName name, IBinder service) {
-        // Set before any callback is registered, so the activity can use poiService as soon as
+        // Set before any callback is registered, so the activity can use newPoiService as soon as
         // callbacks arrive.
-        activity.poiService = ((PoiBinder) service).getService();
+        activity.newPoiService = ((PoiBinder) service).getService();
         
         // add the pending callback first
         if (activity.pendingCallback != null) {
 	        // pendingCallback may be null and is then skipped; the activity itself is always
 	        // registered after it.
-	        activity.poiService.addCallback(activity.pendingCallback);
+	        activity.newPoiService.setListener(activity.pendingCallback);
         }
-        activity.poiService.addCallback(activity);
+        activity.newPoiService.setListener(activity);
 	}
 	public void onServiceDisconnected(ComponentName name) { }
 }

@@ -20,11 +20,11 @@ class NewPoiStatusRunnable implements Runnable {
     public void run() {
         if (visible) {
             activity.statusText.setText(message);
-            activity.statusLayout.setVisibility(View.VISIBLE);
-            activity.statusActionLayout.setVisibility(View.VISIBLE);
+            activity.progress1.setVisibility(View.VISIBLE);
+            activity.progress2.setVisibility(View.VISIBLE);
         } else {
-            activity.statusLayout.setVisibility(View.GONE);
-            activity.statusActionLayout.setVisibility(View.GONE);
+            activity.progress1.setVisibility(View.GONE);
+            activity.progress2.setVisibility(View.GONE);
             activity.statusText.setText("");
         }
     }

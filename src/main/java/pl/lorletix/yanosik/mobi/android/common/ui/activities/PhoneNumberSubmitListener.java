@@ -42,7 +42,7 @@ class PhoneNumberSubmitListener implements View.OnClickListener {
 			// The keyboard is hidden using the dialog view's window token.
 			inputManager.hideSoftInputFromWindow(showListener.owner.phoneDialogView.getWindowToken(), 0);
 			// The number is sent as typed, including any spaces in the field.
-			showListener.owner.trackService.sendPhoneNumber(number);
+			showListener.owner.trackService.sendPhoneNumber2(number);
 		} else {
 			Toast.makeText(showListener.owner.context, StringResources.autostop_phone_number_title,
 						Toast.LENGTH_LONG).show();

@@ -16,7 +16,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiAnalyzerService;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiListener;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.bubbles.BubbleManager;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.notification.NotificationHelper;
@@ -58,18 +58,18 @@ public abstract class PoiAlertActivity extends Activity implements PoiListener {
         if (v.getId() == ViewIds.poiAlert_layoutTop1) {
             openLauncher();
         } else {
-            PoiManager.refreshPoiType(PoiCategory.NORMAL_POI);
+            PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
         }
     }
 
     public void onConfirmPoi(View v) {
-        PoiManager.enablePoiType(PoiCategory.NORMAL_POI);
+        PoiManager.enablePoiType(PoiAnalyzerType.NORMAL_POI);
 
         finish();
     }
 
     public void onCancelPoi(View v) {
-        PoiManager.disablePoiType(PoiCategory.NORMAL_POI);
+        PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
 
         finish();
     }
@@ -79,7 +79,7 @@ public abstract class PoiAlertActivity extends Activity implements PoiListener {
         super.onDestroy();
 
         if (poiAnalyzer != null) {
-            poiAnalyzer.removeListener(this);
+            poiAnalyzer.removePoiListener(this);
 
             try {
                 unbindService(poiAlertConnection);
@@ -121,8 +121,8 @@ public abstract class PoiAlertActivity extends Activity implements PoiListener {
     }
 
     @Override
-    public void onPoiListChanged(PoiCategory pt, List<InformStatus> status, boolean rangeChanged) {
-        if (pt == PoiCategory.NORMAL_POI) {
+    public void onRouteInfo(PoiAnalyzerType pt, List<InformStatus> status, boolean rangeChanged) {
+        if (pt == PoiAnalyzerType.NORMAL_POI) {
             runOnUiThread(new PoiAlertNotifyRunnable(this, pt, status, rangeChanged));
         }
 
@@ -139,6 +139,13 @@ public abstract class PoiAlertActivity extends Activity implements PoiListener {
     }
 
     private void cancelPoi() {
-        PoiManager.refreshPoiType(PoiCategory.NORMAL_POI);
+        PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
+    }
+
+    /**
+     * Asks the analyzer to publish its current lists again; they arrive in onRouteInfo.
+     */
+    void showPendingAlerts() {
+        poiAnalyzer.refreshLocation();
     }
 }

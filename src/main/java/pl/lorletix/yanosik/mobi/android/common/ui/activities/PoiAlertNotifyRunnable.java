@@ -2,15 +2,15 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.common.services.poi.data.PoiGroup;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 class PoiAlertNotifyRunnable implements Runnable {
 	final PoiAlertActivity activity;
-	private final PoiGroup event;
+	private final PoiAnalyzerType event;
     private final List alertPois;
     private final boolean forceShow;
 
-	PoiAlertNotifyRunnable(PoiAlertActivity poiAlertActivity, PoiGroup event, List alertPois, boolean forceShow) {
+	PoiAlertNotifyRunnable(PoiAlertActivity poiAlertActivity, PoiAnalyzerType event, List alertPois, boolean forceShow) {
 		this.activity = poiAlertActivity;
         this.event = event;
         this.alertPois = alertPois;
@@ -18,9 +18,9 @@ class PoiAlertNotifyRunnable implements Runnable {
     }
 
     public void run() {
-        // alertView may be null, and then these alerts are dropped rather than queued.
-        if (activity.alertView != null) {
-            activity.alertView.showAlerts(event, alertPois, forceShow);
+        // bubbleManager is null before onCreate, and then these alerts are dropped rather than queued.
+        if (activity.bubbleManager != null) {
+            activity.bubbleManager.showPois(event, alertPois, forceShow);
         }
     }
 }

@@ -14,10 +14,10 @@ class PoiAlertServiceConnection implements ServiceConnection {
 		this.activity = poiAlertActivity;
 	}
     public void onServiceConnected(ComponentName className, IBinder binder) {
-        activity.poiModel = ((LocalBinder) binder).getService();
-        // Listener is added before load() is called on the model.
-        activity.poiModel.addListener(activity);
-        activity.poiModel.load();
+        activity.poiAnalyzer = ((LocalBinder) binder).getService();
+        // Listener is added before the analyzer publishes its lists again.
+        activity.poiAnalyzer.addPoiListener(activity);
+        activity.poiAnalyzer.refreshLocation();
         
         // Pending alerts are shown only when at least one AppActivity is counted; otherwise they
         // wait.

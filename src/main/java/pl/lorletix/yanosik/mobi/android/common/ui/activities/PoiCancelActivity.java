@@ -54,7 +54,7 @@ public class PoiCancelActivity extends AppActivity {
         runOnUiThread(new PoiCancelFinishRunnable(this));
     }
 
-    private void showSeconds(final long second) {
+    void showSeconds(final long second) {
         runOnUiThread(new PoiCancelCountdownRunnable(this, second));
     }
 

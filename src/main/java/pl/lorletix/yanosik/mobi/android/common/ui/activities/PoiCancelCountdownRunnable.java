@@ -12,9 +12,9 @@ class PoiCancelCountdownRunnable implements Runnable {
 	}
 
     public void run() {
-        // Skipped while countdownText is null; e.g. 4 renders as "(4 s)".
-        if (activity.countdownText != null)
-            activity.countdownText.setText(String.format("(%s s)", seconds));
+        // Skipped while timerText is null; e.g. 4 renders as "(4 s)".
+        if (activity.timerText != null)
+            activity.timerText.setText(String.format("(%s s)", seconds));
     }
 
 }

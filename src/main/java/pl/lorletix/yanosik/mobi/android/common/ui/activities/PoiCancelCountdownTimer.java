@@ -18,11 +18,11 @@ class PoiCancelCountdownTimer extends Countdown {
         Logger.logInfo(" PoiCancelActivity - onTick: "+millisUntilFinished );
 
         // Integer division rounds down, e.g. 4999 ms shows as 4 seconds.
-        PoiCancelActivity.updateCountdownText(activity, millisUntilFinished / 1000);
+        activity.showSeconds(millisUntilFinished / 1000);
 	}
 
 	@Override
 	public void onFinished() {
-		activity.onCountdownFinished();
+		activity.sendNotificationAndClose();
 	}
 }

@@ -40,7 +40,7 @@ class PoiClockTask implements Runnable {
         } catch (final InterruptedException e) {
             Logger.logError("PoiNotifyDialog -> ClockTask -> Interrupted");
         } finally {
-            activity.clearClockTask();
+            activity.releaseExecutor();
             clearListener();
         }
     }

@@ -1,13 +1,15 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 
+import android.app.Activity;
+
 import java.util.Comparator;
 
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.AbstractPoi;
 
 class PoiDistanceComparator implements Comparator<AbstractPoi> {
-	final PoiListActivity activity;
+	final Activity activity;
 	
-	PoiDistanceComparator(PoiListActivity poiListActivity) {
+	PoiDistanceComparator(Activity poiListActivity) {
 		this.activity = poiListActivity;
 	}
 	

@@ -49,18 +49,18 @@ class PoiListAdapter extends ArrayAdapter<AbstractPoi> {
 
         if (poi instanceof Poi) {
         	Poi currPoi = (Poi)poi;
-        	String nick = currPoi.getNick2();
+        	String nick = currPoi.getNick();
         	// A nick that is null, empty or only spaces counts as missing.
         	if (nick != null && !nick.trim().equals("")) {
         		tvNick.setText(nick);
 
-                int rating = currPoi.getRating2();
+                int rating = currPoi.getRating();
                 int localRating = StarRating.halfRounded(rating);
                 
                 boolean localRatingResult = StarRating.hasHalfStar(rating);
                 StarRating.showRating(getContext(), view, localRating, localRatingResult);
         		
-        		long lastNotify = currPoi.getLastNotify2();
+        		long lastNotify = currPoi.getLastNotify();
         		tvTime.setText(PoiAlertView2.formatTimeAgo(getContext(), lastNotify));
         	} else {
         		// INVISIBLE rather than GONE keeps the row height while the type label is shown
@@ -75,8 +75,8 @@ class PoiListAdapter extends ArrayAdapter<AbstractPoi> {
         	// nick and time, re-show the user view and hide the rating, whatever the nick check
         	// did.
         	if(poi.getPoiType2().equals(PoiType.AUTOSTOPPOI)) {
-        		tvNick.setText(currPoi.getAutoStopUser2().getNick());
-        		tvTime.setText(currPoi.getAutoStopUser2().getTimeInfo().getText());
+        		tvNick.setText(currPoi.getAutoStopUser().getNick());
+        		tvTime.setText(currPoi.getAutoStopUser().getTimeInfo().getText());
         		
         		
         		view.findViewById(ViewIds.poiItem_userView).setVisibility(View.VISIBLE);

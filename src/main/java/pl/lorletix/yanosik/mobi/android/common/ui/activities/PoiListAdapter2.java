@@ -56,7 +56,7 @@ extends ArrayAdapter<AbstractPoi> {
 		// layout's defaults and show just distance and direction.
 		if (poi instanceof Poi) {
 			Poi autostop = (Poi) poi;
-			AutoStopUser autostopUser = autostop.getAutoStopUser2();
+			AutoStopUser autostopUser = autostop.getAutoStopUser();
 			poiName.setText(autostopUser.getName());
 			// Extra travellers show as "+N" only above one, e.g. 3 gives "+3".
 			if (autostopUser.getPeopleCount() > 1) {

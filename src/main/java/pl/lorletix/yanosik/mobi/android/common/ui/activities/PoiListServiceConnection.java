@@ -10,7 +10,7 @@ import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.AbstractPoi;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.LocalBinder;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.data.PoiGroup;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 class PoiListServiceConnection implements ServiceConnection {
 
@@ -21,9 +21,9 @@ class PoiListServiceConnection implements ServiceConnection {
 	}
 
     public void onServiceConnected(ComponentName className, IBinder binder) {
-        activity.poiModel = ((LocalBinder) binder).getService();
+        activity.poiAnalyzer = ((LocalBinder) binder).getService();
         // A snapshot taken once at connect time; the list does not follow later model changes.
-        List<AbstractPoi> pois = activity.poiModel.getPois(PoiGroup.NORMAL_POI).toList();
+        List<AbstractPoi> pois = activity.poiAnalyzer.findAnalyzer(PoiAnalyzerType.NORMAL_POI).getPois();
 
         // Copied so sorting reorders this list, not the one returned by the model.
         List<AbstractPoi> poiList = new LinkedList<AbstractPoi>();

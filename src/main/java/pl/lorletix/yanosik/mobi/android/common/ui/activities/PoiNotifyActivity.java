@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationServiceControl;
-import pl.lorletix.yanosik.mobi.android.common.services.network.enums.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.GpsPosition;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiNotifier;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;

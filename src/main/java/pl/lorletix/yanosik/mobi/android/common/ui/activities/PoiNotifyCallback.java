@@ -9,7 +9,7 @@ class PoiNotifyCallback implements ClockListener {
 
     public void onTick(int seconds) {
         // e.g. 5 is shown as "5s".
-        activity.showCountdownText(String.valueOf(seconds) + "s");
+        activity.setTitleText(String.valueOf(seconds) + "s");
     }
 
     public void onFinish() {

@@ -10,6 +10,6 @@ class PoiNotifyTextRunnable implements Runnable {
 
     public void run() {
         // Touches a view, so it must run on the thread that owns the activity's views.
-        activity.textView.setText(text);
+        activity.poiTypeText.setText(text);
     }
 }

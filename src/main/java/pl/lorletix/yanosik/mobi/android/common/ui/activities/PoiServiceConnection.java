@@ -12,7 +12,7 @@ import java.util.List;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.AbstractPoi;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.LocalBinder;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.data.PoiGroup;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 class PoiServiceConnection implements ServiceConnection {
 
@@ -26,7 +26,7 @@ class PoiServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		owner.poiService = ((LocalBinder) service).getService();
 
-		List<AbstractPoi> poiList = owner.poiService.getPoiCollection(PoiGroup.NORMAL_POI).getItems();
+		List<AbstractPoi> poiList = owner.poiService.findAnalyzer(PoiAnalyzerType.NORMAL_POI).getPois();
 		List<AbstractPoi> autostopList = new LinkedList<AbstractPoi>();
 		// Copying into a new list keeps the sort and removals below off the service's own list.
 		autostopList.addAll(poiList);

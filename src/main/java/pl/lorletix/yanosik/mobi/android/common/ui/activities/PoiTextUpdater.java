@@ -15,6 +15,6 @@ class PoiTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.textView.setText(text);
+        activity.titleText.setText(text);
     }
 }

@@ -28,7 +28,7 @@ class RoutePoiItemClickListener implements AdapterView.OnItemClickListener {
 			final Intent intent = new Intent(activity.context, PoiInfoActivity.class);
 			
 			// The long POI id is cast to int to build the info URL.
-			intent.putExtra("poi_info_url", AppRegistry.getServerUrls().getPoiInfoUrl((int) routePoi.getPoiId()));
+			intent.putExtra("poi_info_url", AppRegistry.getServerUrls().getPoiUrl((int) routePoi.getPoiId()));
 			intent.putExtra("poi_info_latitude", routePoi.getPosition().getLatitude());
 			intent.putExtra("poi_info_longitude", routePoi.getPosition().getLongitude());
 			

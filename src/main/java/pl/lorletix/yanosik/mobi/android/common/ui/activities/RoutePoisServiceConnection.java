@@ -10,7 +10,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviBinder;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Checkpoint;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.RoutePoi;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.RoutePoiAnalyzer;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 /**
@@ -28,18 +28,17 @@ class RoutePoisServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder binder) {
 		Logger.logInfo("RoutePoisActivity - onServiceConnected");
 		// The binder must be a NaviBinder; the cast fails for any other service.
-		activity.naviComponent = ((NaviBinder) binder).getService();
-		activity.naviData = activity.naviComponent.getNaviData();
+		activity.naviService = ((NaviBinder) binder).getService();
+		activity.routeService = activity.naviService.getRouteManager();
 		
 		// With no active navigation, or with null checkpoints, the list is left unfilled.
-		if (activity.naviData != null && activity.naviData.isActive()) {
-			if (activity.naviData.getCheckpoints() != null) {
+		if (activity.routeService != null && activity.routeService.isActive()) {
+			if (activity.routeService.getCheckpoints() != null) {
 				// POIs come from RouteService's static routePois and are filtered before rows are
 				// built.
-				final List<RoutePoi> filtered = PoiModel.RoutePoiAnalyzer.filterRoutePois(RouteService.routePois);
-				final List<Checkpoint> checkpoints = activity.naviData.getCheckpoints();
-				final List<RoutePoiItem> items = RoutePoisActivity.buildPoiItems(activity, filtered);
-				activity.populateItems(checkpoints, items);
+				final List<RoutePoi> filtered = RoutePoiAnalyzer.filterRoutePois(RouteService.routePois);
+				final List<Checkpoint> checkpoints = activity.routeService.getCheckpoints();
+				activity.showRoute(checkpoints, filtered);
 			}
 		} else {
 			Logger.logInfo("RoutePoisActivity - RouteService inactive");
@@ -47,7 +46,7 @@ class RoutePoisServiceConnection implements ServiceConnection {
 	}
 	
 	/**
-	 * A disconnect leaves naviComponent and naviData as they were.
+	 * A disconnect leaves naviService and routeService as they were.
 	 */
 	@Override
 	public void onServiceDisconnected(ComponentName name) {}

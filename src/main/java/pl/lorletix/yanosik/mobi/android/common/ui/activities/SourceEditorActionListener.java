@@ -18,10 +18,10 @@ class SourceEditorActionListener implements TextView.OnEditorActionListener {
 		// GO is always consumed, even when there is no result to take.
 		if (actionId == EditorInfo.IME_ACTION_GO) {
 			returnVal = true;
-			if (owner.tripFromAdapter.getResultCount() > 0) {
+			if (owner.tripFromAdapter.countRealResults() > 0) {
 				// Takes the adapter's first result as the start point without the user choosing
 				// one.
-				owner.fromPoint = owner.tripFromAdapter.getFirstResult();
+				owner.fromPoint = owner.tripFromAdapter.firstResult();
 				owner.tripFromView.setText(owner.fromPoint.getCityName());
 				owner.tripFromView.setSelection(owner.fromPoint.getCityName().length());
 				owner.tripFromView.dismissDropDown();

@@ -15,12 +15,12 @@ class SourceItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		GeocodeDescription d = owner.tripFromAdapter.getResult(position);
-		// State 1 switches the adapter to mode 0 and reopens the list; states 2 and 3 do nothing;
+		GeocodeDescription d = owner.tripFromAdapter.resultAt(position);
+		// State 1 drops the entry at index 0 and reopens the list; states 2 and 3 do nothing;
 		// any other state selects the place.
 		if (d.getExtraState() == 1) {
-			owner.tripFromAdapter.setMode(0);
-			// Setting the same text makes the field filter again under the new mode.
+			owner.tripFromAdapter.removeResult(0);
+			// Setting the same text makes the field filter again.
 			owner.tripFromView.setText(owner.tripFromView.getText());
 			owner.tripFromView.setSelection(owner.tripFromView.getText().length());
 			// Posted so the drop-down opens after the text change has been handled.

@@ -3,8 +3,8 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 import android.content.DialogInterface;
 
 /**
- * Removes the track whose id was captured when the dialog was built; the pressed button is not
- * checked.
+ * Sends a track offer for the track whose id was captured when the dialog was built; the pressed
+ * button is not checked.
  */
 class StopTrackClickListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ class StopTrackClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.trackService.removeTrack(this.trackId);
+		owner.trackService.sendTrackOffer(this.trackId);
 	}
 }

@@ -42,6 +42,6 @@ implements DialogInterface.OnClickListener {
 		} else {
 			route.setPeopleCount(1);
 		}
-		owner.trackService.addRoute(route);
+		owner.trackService.sendAddTrack(route);
 	}
 }

@@ -105,7 +105,7 @@ public class TextMessageActivity extends AppActivity
 		}
 	}
 			
-	static final private String imageCacheDir = StorageUtils.getAppStoragePath() + "cache.img/";
+	static final String imageCacheDir = StorageUtils.getAppStoragePath() + "cache.img/";
 	
 	private boolean isImageCached(int imgId)
 	{
@@ -117,7 +117,7 @@ public class TextMessageActivity extends AppActivity
 	 * Cache file name is the image id plus ".png", for example 42 gives "42.png" inside
 	 * imageCacheDir.
 	 */
-	private String imageFileName(int imgId)
+	String imageFileName(int imgId)
 	{
 		return String.format(Locale.getDefault(), "%d.png", imgId, ".png");
 	}
@@ -271,7 +271,7 @@ public class TextMessageActivity extends AppActivity
     {
     	if(this.closeTimer != null)
         {
-    		this.closeTimer.cancel();
+    		this.closeTimer.stop();
         	this.closeTimer = null;
         }
     }

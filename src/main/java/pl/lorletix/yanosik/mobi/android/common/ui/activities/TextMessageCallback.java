@@ -51,7 +51,7 @@ class TextMessageCallback implements NetworkCallback {
 				dir.mkdirs();
 
 			// Open file and save
-			output = new BufferedOutputStream(new FileOutputStream(new File(dir, TextMessageActivity.imageFileName(activity, activity.imageId))));
+			output = new BufferedOutputStream(new FileOutputStream(new File(dir, activity.imageFileName(activity.imageId))));
 			output.write(response, 0, response.length);
 			output.flush();
 		} catch (IOException e) {

@@ -97,7 +97,7 @@ public class ThanksTextActivity extends AppActivity
 		}
 	}
 			
-	static final private String imageCacheDir = StorageUtils.getAppStoragePath() + "cache.img/";
+	static final String imageCacheDir = StorageUtils.getAppStoragePath() + "cache.img/";
 
 	/**
 	 * Static, so other classes can check and locate cached images by id without an instance.
@@ -238,7 +238,7 @@ public class ThanksTextActivity extends AppActivity
     {
     	if(this.closeTimer != null)
         {
-    		this.closeTimer.cancel();
+    		this.closeTimer.stop();
         	this.closeTimer = null;
         }
     }

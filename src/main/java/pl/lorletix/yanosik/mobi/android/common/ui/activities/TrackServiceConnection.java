@@ -27,12 +27,11 @@ class TrackServiceConnection implements ServiceConnection {
 		Logger.logInfo("AutoStopTrackService connected");
 		// The binder must be a TrackServiceBinder; any other binder makes this cast throw.
 		owner.trackService = ((TrackServiceBinder) service).getService();
-		// The casts pick the addListener overload, so the activity is registered once per listener
-		// kind, four registrations in all.
-		owner.trackService.addListener((AutostopTracksListener) owner);
-		owner.trackService.addListener((AutostopTrackListener) owner);
-		owner.trackService.addListener((AutostopStateListener) owner);
-		owner.trackService.addListener((ConnectionErrorListener) owner);
+		// The activity is registered once per listener kind, four registrations in all.
+		owner.trackService.addTracksListener((AutostopTracksListener) owner);
+		owner.trackService.addEditListener((AutostopTrackListener) owner);
+		owner.trackService.addStateListener((AutostopStateListener) owner);
+		owner.trackService.addPhoneListener((ConnectionErrorListener) owner);
 	}
 
 	@Override

@@ -22,12 +22,12 @@ class TrafficServiceConnection implements ServiceConnection {
         // The order must match the adapter's names array: rx, tx, previous rx, previous tx, total
         // rx, total tx. setValues throws if the lengths differ.
         long[] values = {
-                service.getRxBytes(),
-                service.getTxBytes(),
-                service.getRxPrevious(),
-                service.getTxPrevious(),
-                service.getRxTotal(),
-                service.getTxTotal()
+                service.getCurrentRxBytes(),
+                service.getCurrentTxBytes(),
+                service.getPrevRxBytes(),
+                service.getPrevTxBytes(),
+                service.getTotalRxBytes(),
+                service.getTotalTxBytes()
         };
 
         activity.adapter.setValues(values);

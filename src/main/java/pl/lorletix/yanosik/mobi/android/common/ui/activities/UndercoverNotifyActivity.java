@@ -61,7 +61,8 @@ public class UndercoverNotifyActivity extends AppActivity {
 		
 		if(getIntent() != null && getIntent().getExtras() != null)
 		{
-			Logger.logInfo("UndercoverActivity extra notifyLocation " + (GpsPosition) getIntent().getExtras().get("GPS"));
+			notifyLocation = (GpsPosition) getIntent().getExtras().get("GPS");
+			Logger.logInfo("UndercoverActivity extra notifyLocation " + notifyLocation);
 		}
 		else {
 			notifyLocation = new GpsPosition(LocationServiceControl.lastLocation);
@@ -149,7 +150,7 @@ public class UndercoverNotifyActivity extends AppActivity {
 	@Override
 	protected void onDestroy() {
 		// Cancelled before super.onDestroy so the countdown cannot act during or after teardown.
-		autoCloser.cancel();
+		autoCloser.stop();
 		super.onDestroy();
 	}
 }

@@ -15,7 +15,7 @@ class WebViewClientImpl extends WebViewClient {
     
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return activity.webView.shouldOverride(view, url);
+        return activity.webView.handleUrl(view, url);
     }
 
     @Override

@@ -19,7 +19,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.WebViewActivity;
 
 public class ExWebView extends WebView {
 
-    private Callback2 navigationListener;
+    private UpdateListener navigationListener;
 
     private boolean newWindow = false;
 
@@ -184,7 +184,7 @@ public class ExWebView extends WebView {
         this.newWindow = newWindow;
     }
 
-    public void setNavigationListener(final Callback2 navigationListener) {
+    public void setNavigationListener(final UpdateListener navigationListener) {
         this.navigationListener = navigationListener;
     }
 }

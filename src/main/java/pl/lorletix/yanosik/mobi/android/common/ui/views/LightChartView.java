@@ -187,7 +187,7 @@ public class LightChartView extends View {
         setMeasuredDimension(measurer.getMeasuredWidth(), measurer.getMeasuredHeight());
     }
 
-    private String modeName(int mode) {
+    String modeName(int mode) {
         switch (mode) {
             case MeasureSpec.EXACTLY:
                 return "EXACTLY";
@@ -209,7 +209,7 @@ public class LightChartView extends View {
      * last point sits at (n-1)/n of the width. Example: width 400, paddings 10, four points gives
      * x = 30, 120, 210, 300.
      */
-    private float indexToX(float index) {
+    float indexToX(float index) {
         return (getWidth() - getPaddingLeft() * 3 - getPaddingRight()) * (index / series.length) + getPaddingLeft() * 3;
     }
 
@@ -254,7 +254,7 @@ public class LightChartView extends View {
     /**
      * An empty series gives 0, which valueToY treats as "no scaling".
      */
-    private float maxValue(SpringPoint[] series) {
+    float maxValue(SpringPoint[] series) {
         if (series.length > 0) {
             float max = series[0].getPosition();
             for (int i = 1; i < series.length; i++) {

@@ -31,7 +31,7 @@ public class NavigateToView {
      */
     public void hide() {
         navigateToLayout.setVisibility(View.GONE);
-        mapView.onNavigateToHidden();
+        mapView.refreshMap();
     }
 
     public boolean isVisible() {

@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 /**
  * Speed number centred in the view. It turns orange at 5 km/h over the reference speed and red at
@@ -99,11 +99,11 @@ public class SpeedTextView extends View {
         this.smallMode = smallMode;
     }
 
-    public void updateReference(PoiModel.PoiType poiType, List<InformStatus> list) {
+    public void updateReference(PoiAnalyzerType poiType, List<InformStatus> list) {
         // Only NORMAL_POI updates the reference, to the highest listed limit. An empty list gives
         // 0. Other types keep the previous reference. A non-zero reference changes the colour only
         // at the next setSpeed.
-        if (poiType == PoiModel.PoiType.NORMAL_POI) {
+        if (poiType == PoiAnalyzerType.NORMAL_POI) {
             int maxReference = 0;
             for (InformStatus is : list) {
                 if (is.getSpeedLimit() > maxReference) {

@@ -588,7 +588,7 @@ public class Switch extends CompoundButton {
     }
 
 
-    private void animateToChecked(boolean newState) {
+    void animateToChecked(boolean newState) {
         setChecked(newState);
     }
 

@@ -14,7 +14,7 @@ class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Switch.animateToChecked(this.this_, this.this_.isChecked());
+        this.this_.animateToChecked(this.this_.isChecked());
     }
 
 }

@@ -15,7 +15,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.status.Connectio
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformState;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.alerts.PoiAlertType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.image.PoiImageCache;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.image.PoiImageType;
 import pl.lorletix.yanosik.mobi.android.common.services.statistics.DriveStatistics;
@@ -104,6 +104,10 @@ public class SysInfoView {
 			speedText.setVisibility((content) ? View.VISIBLE : View.GONE);	
 		}
 		
+	}
+
+	public void setVisible(boolean visible) {
+		sysInfoContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	private void setPoiVisible(boolean content) {
@@ -216,7 +220,7 @@ public class SysInfoView {
 		} else {
 			poiType = status.getPoiType();
 			int distance = status.getDistance();
-			poiArrow.setDirection(status.getDirection());
+			poiArrow.setDirection(status.getCourse());
 			poiArrow.setDistance(distance);
 
 			// The formatter keeps its last result, so getValue and getUnit must come after
@@ -230,7 +234,7 @@ public class SysInfoView {
 		}
 	}
 
-	public void setPoiAlerts(PoiAlertType alertType, List<InformStatus> poiAlerts) {
+	public void setPoiAlerts(PoiAnalyzerType alertType, List<InformStatus> poiAlerts) {
 		speedText.setPoiAlerts(alertType, poiAlerts);
 	}
 

@@ -69,7 +69,7 @@ class AccountNetworkListener implements CommunicationListener {
     public void onTicketError(TicketResponseErrorMessage message) {
         // Only ticket errors for the Flotis step are reported. Base activation ticket errors are
         // not.
-        if (MessageType.fromCode(message.getErrorCode()) == MessageType.FLOTIS_ACTIVATION_REQUEST) {
+        if (MessageType.fromCode(message.getMessageCode()) == MessageType.FLOTIS_ACTIVATION_REQUEST) {
             service.notifyListenersError(service.getString(R.string.account_error_code_2));
         }
     }

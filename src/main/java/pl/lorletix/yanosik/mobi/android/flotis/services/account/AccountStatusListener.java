@@ -93,7 +93,7 @@ class AccountStatusListener implements CommunicationListener {
 
     @Override
     public void onTicketError(TicketResponseErrorMessage message) {
-        MessageType type = MessageType.fromCode(message.getErrorCode());
+        MessageType type = MessageType.fromCode(message.getMessageCode());
         Logger.logInfo("AccountStatusService - networkFailReceiver");
         // Ticket errors are matched by response type, whereas onMessageType matches request types.
         if (type == MessageType.FLOTIS_SERVICE_STATUS_RESPONSE || type == MessageType.GET_CUSTOMERS_RESPONSE) {

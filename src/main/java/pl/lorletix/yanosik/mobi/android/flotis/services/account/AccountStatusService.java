@@ -13,7 +13,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.request.ProfileR
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackAlarms;
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackService;
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackState;
-import pl.lorletix.yanosik.mobi.android.common.util.DebugLogger;
+import pl.lorletix.yanosik.mobi.android.common.util.Logger2;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.flotis.FlotisActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.CustomerDatabase;
@@ -92,7 +92,7 @@ public class AccountStatusService extends Service {
         if (status == AccountStatus.ACTIVE) {
             TrackAlarms.state = TrackState.ACTIVE;
         } else if (status == AccountStatus.INACTIVE) {
-            DebugLogger.log("TrackDebug Accountstatus: inactive");
+            Logger2.log("TrackDebug Accountstatus: inactive");
             TrackAlarms.state = TrackState.INACTIVE;
             Intent intent = new Intent(YanosikApplication.getAppContext(), TrackService.class);
             intent.putExtra("tr_de_s", true);

@@ -104,8 +104,8 @@ public class ActivityRecognitionAlarms {
             scheduleNow();
         } else if (needsDetectionRestart()) {
             PreferenceStore.putBoolean(PreferenceKey.APP_DRIVE_DETECT, false);
-            scheduleNow();
             cancelAlarms();
+            scheduleNow();
         }
 
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 
-import pl.lorletix.yanosik.mobi.android.common.util.EventLogger;
+import pl.lorletix.yanosik.mobi.android.common.util.Logger2;
 import pl.lorletix.yanosik.mobi.android.flotis.FlotisActivity;
 
 /**
@@ -41,9 +41,9 @@ public class ActivityRecognitionIntentService extends IntentService {
 
     private void launchFlotis() {
 
-        // No launch happens while ActivityRecognitionState marks the app as already launched.
-        if (!(ActivityRecognitionState.flotisLaunched)) {
-            EventLogger.log("ActivityRecognition - uruchomienie aplikacji");
+        // No launch happens while ActivityRecognitionState marks the main activity as active.
+        if (!(ActivityRecognitionState.active)) {
+            Logger2.log("ActivityRecognition - uruchomienie aplikacji");
             Intent i = new Intent(getApplicationContext(), FlotisActivity.class);
             // NEW_TASK is required because startActivity is called from a service context, not
             // from an activity.

@@ -130,7 +130,7 @@ public class CustomerDatabase extends SQLiteOpenHelper {
                     customer.setSequenceNumber(cursor.getInt(0));
                     customer.setCustomerId(cursor.getInt(1));
                     customer.setDetails(cursor.getString(2));
-                    customer.setCoordinates(cursor.getDouble(3), cursor.getDouble(4));
+                    customer.setCoordinates(cursor.getDouble(4), cursor.getDouble(3));
                     customer.setFound(this.toBoolean(cursor.getInt(5)));
                     customer.setSelected(this.toBoolean(cursor.getInt(6)));
                     customer.setPhone(cursor.getString(7));

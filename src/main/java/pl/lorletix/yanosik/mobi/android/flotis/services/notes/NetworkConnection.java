@@ -5,10 +5,11 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import pl.lorletix.yanosik.mobi.android.common.services.network.LocalBinder;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.ItemsRequestMessage;
 
 /**
- * Receives the NetworkService binding for CustomerListManager and stores the service instance
- * there.
+ * Receives the NetworkService binding for CustomerListManager, stores the service instance there
+ * and sends the customer request with the manager's callback registered.
  */
 class NetworkConnection implements ServiceConnection
 {
@@ -25,6 +26,8 @@ class NetworkConnection implements ServiceConnection
         // Bound to NetworkService, cast the IBinder and get the service instance
         LocalBinder binder = (LocalBinder) service;
         customerListManager.networkService = binder.getService();
+        customerListManager.networkService.addListener(customerListManager.networkCallback);
+        customerListManager.networkService.send(new ItemsRequestMessage(), 2, 0);
     }
 
     /**

@@ -160,7 +160,6 @@ public class NoteSender {
         if (note != null) {
             Logger.logInfo("LocalNotes NoteSender sendAll" + note.toString());
 
-            notesManager.markSaved();
             notesManager.setSendingNote(note);
             sendNoteRequest(note);
 
@@ -175,18 +174,18 @@ public class NoteSender {
 
         RouteSearchRequestMessage noteMessage = new RouteSearchRequestMessage();
 
-        noteMessage.setTitle(note.getTitle());
-        noteMessage.setNoteText(note.getNoteText());
-        noteMessage.setCustomerId(note.getCustomerId());
-        noteMessage.setAccuracy((int) note.getLocationAccuracy());
+        noteMessage.setQuery(note.getTitle());
+        noteMessage.setRegion(note.getNoteText());
+        noteMessage.setTimeout(note.getCustomerId());
+        noteMessage.setCount((int) note.getLocationAccuracy());
         noteMessage.setCoordinates(note.getGpsCoordinates());
-        noteMessage.setImages(note.getImages());
+        noteMessage.addItems(note.getImages());
         Logger.logInfo("NoteSender createTime " + note.getCreateTime());
-        noteMessage.setCreateTime(note.getCreateTime() * 1000);
+        noteMessage.setTimestamp(note.getCreateTime() * 1000);
 
 
         if (note.getCustomer() != null)
-            noteMessage.setCustomer(note.getCustomer());
+            noteMessage.setCustomerInfo(note.getCustomer());
         // Without a bound service the send is reported as failed and the binding is released.
         if (networkService != null)
             networkService.send(noteMessage, 2, 0);

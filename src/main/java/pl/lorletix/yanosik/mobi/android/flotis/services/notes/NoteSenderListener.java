@@ -24,7 +24,7 @@ class NoteSenderListener implements CommunicationListener {
         // Only confirmations end the send, and success or failure comes from the response itself.
         if (msg instanceof ConfirmationResponseMessage) {
             ConfirmationResponseMessage response = (ConfirmationResponseMessage) msg;
-            owner.onSendFinished(response.isSuccess());
+            owner.onSendFinished(response.isConfirmed());
         }
 
     }

@@ -27,7 +27,7 @@ class NotesServiceConnection implements ServiceConnection {
         final LocationBinder localBinder = (LocationBinder) binder;
         this.service.locationService = localBinder.getService();
         this.service.locationService.addListener(this.service);
-        this.service.locationService.startLocationService();
+        LocationServiceControl.startLocationService();
         // If location is already active, the last fix is pushed at once instead of waiting for the
         // next update.
         if (LocationServiceControl.status==LocationStatus.ACTIVE){

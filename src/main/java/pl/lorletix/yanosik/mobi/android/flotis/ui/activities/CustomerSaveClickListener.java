@@ -37,7 +37,7 @@ class CustomerSaveClickListener implements View.OnClickListener {
         	activity.customer = new CustomerInfo(name, street, city, zipcode, desc, nip, activity.tagsSpinner.getSelectedStrings(), 0L, false, LocationServiceControl.getBestLocation().getLatitude(), LocationServiceControl.getBestLocation().getLongitude());
             // The customer is set on the current note before it is stored, and the screen finishes
             // only after both steps.
-            activity.notesService.getStore().getCurrentNote().setCustomer(activity.customer);
+            activity.notesService.getStore().getDraftNote().setCustomer(activity.customer);
             activity.database.addCustomer(activity.customer);
             activity.finish();
         }

@@ -17,7 +17,8 @@ class DeleteConfirmClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
         if (activity.notesService != null) {
-            activity.notesService.getStore().deleteCurrentNote();
+            activity.notesService.getStore().updateNote();
+            activity.notesService.getStore().resetDraft();
             ActivityUtils.transitionSlideInRight(activity);
             activity.finish();
         }

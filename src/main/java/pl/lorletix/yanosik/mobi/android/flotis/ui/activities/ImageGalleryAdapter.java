@@ -47,8 +47,8 @@ class ImageGalleryAdapter extends BaseAdapter {
 
         // Before the service connects, every slot stays blank.
         if(activity.notesService != null){
-            if(activity.notesService.getStore().getCurrentHolder().getImages().length > i){
-            	bitmap = activity.notesService.getStore().getCurrentHolder().getImages()[i];
+            if(activity.notesService.getStore().getNoteBitmaps().getBitmaps().length > i){
+            	bitmap = activity.notesService.getStore().getNoteBitmaps().getBitmaps()[i];
             }
         }
         

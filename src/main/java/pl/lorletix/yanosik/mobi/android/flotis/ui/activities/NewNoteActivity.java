@@ -86,7 +86,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 		coarseLocationButton = ( Button ) findViewById ( R.id.note_coarseLocationButton );
 		statusText = ( TextView ) findViewById ( R.id.note_statusText );
 		miniMap = new MinimapController ( this );
-		miniMap.initialize ( ZoomLevel2.ZOOM_10, new Coordinates ( 0, 0 ) );
+		miniMap.setZoomAndCenter ( ZoomLevel2.ZOOM_10, new Coordinates ( 0, 0 ) );
 		miniMap.addLayer ( new PinLayer() );
 		miniMap.setZoomButtonsEnabled ( true );
 
@@ -113,7 +113,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 
 
 	/**
-	 * Field text is copied into the note first so isNewNote and hasChanges judge the current
+	 * Field text is copied into the note first so isUnsavedChange and isSavedChange judge the current
 	 * input. While the service is unbound, back does nothing.
 	 */
 	@Override
@@ -121,10 +121,10 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 		saveNoteFields();
 
 		if ( notesService != null ) {
-			if ( notesService.getStore().isNewNote() ) {
+			if ( notesService.getStore().isUnsavedChange() ) {
 				showSaveDialog();
 			}
-			else if ( notesService.getStore().hasChanges() ) {
+			else if ( notesService.getStore().isSavedChange() ) {
 				showSaveChangesDialog();
 			}
 			else {
@@ -136,7 +136,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 
 	private void showSaveChangesDialog () {
 		NoteMessageDialog dialog = new NoteMessageDialog ( this );
-		dialog.setMessageText ( getString ( R.string.note_save_changes ) );
+		dialog.setMessage ( getString ( R.string.note_save_changes ) );
 		dialog.setPositiveButton ( getString ( R.string.yes ), new NewNoteDiscardListener ( this, dialog ) );
 		dialog.setNegativeButton ( getString ( R.string.no ), new NewNoteSaveClickListener ( this, dialog ) );
 		dialog.setNeutralButton ( getString ( R.string.cancel ), new NewNoteCancelClickListener ( this, dialog ) );
@@ -146,9 +146,9 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 	private void showSaveDialog () {
 		if ( notesService != null ) {
 			NoteMessageDialog dialog = new NoteMessageDialog ( this );
-			dialog.setMessageText ( getString ( R.string.note_save ) );
+			dialog.setMessage ( getString ( R.string.note_save ) );
 			// The yes choice is offered only while the note has not been saved yet.
-			if ( !notesService.getStore().isNoteSaved() ) {
+			if ( !notesService.getStore().isSaved() ) {
 				dialog.setPositiveButton ( getString ( R.string.yes ), new NewNoteClearClickListener ( this, dialog ) );
 			}
 			dialog.setNegativeButton ( getString ( R.string.no ), new NewNoteQuickSaveListener ( this, dialog ) );
@@ -163,10 +163,10 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 	 */
 	private void showGpsAcceptDialog () {
 		NoteMessageDialog dialog = new NoteMessageDialog ( this );
-		dialog.setMessageText ( getString ( R.string.note_new_note_gps_accept ) );
+		dialog.setMessage ( getString ( R.string.note_new_note_gps_accept ) );
 		dialog.setPositiveButton ( getString ( R.string.yes ), new NewNoteFinishListener ( this, dialog ) );
 		dialog.setNegativeButton ( getString ( R.string.no ), new NewNoteCancelDialogListener ( this, dialog ) );
-		dialog.setCheckBox ( getString ( R.string.note_do_not_warn ), new NewNoteGpsCheckedListener ( this ) );
+		dialog.setCheckBoxListener ( getString ( R.string.note_do_not_warn ), new NewNoteGpsCheckedListener ( this ) );
 		dialog.show();
 	}
 
@@ -196,20 +196,20 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 
 	final void saveNoteAndOpenPoints () {
 		if ( notesService != null ) {
-			notesService.getStore().save();
+			notesService.getStore().saveOrWait();
 			Intent intent = new Intent ( context, NotePointsActivity.class );
 			context.startActivity ( intent );
 			ActivityUtils.transitionSlideInRight ( this );
 		}
 	}
 
-	private Coordinates toCoordinates ( Location loc ) {
+	Coordinates toCoordinates ( Location loc ) {
 		return new Coordinates ( loc.getLatitude(), loc.getLongitude() );
 	}
 
 	final void loadNoteIntoViews () {
 		if ( notesService != null ) {
-			Note note = notesService.getStore().getNote();
+			Note note = notesService.getStore().getDraftNote();
 			if ( note != null ) {
 				noteText.setText ( note.getNoteText() );
 				titleText.setText ( note.getTitle() );
@@ -263,13 +263,13 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 
 	public void onCoarseLocationClick ( View view ) {
 		if ( notesService != null ) {
-			notesService.getStore().requestCoarseLocation();
+			notesService.getStore().saveDraft();
 		}
 	}
 
 	public void onProgressBarClicked ( View view ) {
 		if ( notesService != null ) {
-			notesService.getStore().cancelSending();
+			notesService.getStore().resetSending();
 		}
 	}
 
@@ -291,8 +291,8 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 		noteText.handleActivityResult ( requestCode, resultCode, data );
 
 		if ( notesService != null ) {
-			notesService.getStore().getNote().setTitle ( titleText.getText().toString() );
-			notesService.getStore().getNote().setNoteText ( noteText.getText().toString() );
+			notesService.getStore().getDraftNote().setTitle ( titleText.getText().toString() );
+			notesService.getStore().getDraftNote().setNoteText ( noteText.getText().toString() );
 		}
 	}
 
@@ -300,7 +300,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 	 * Decodes the photo downsampled and adds it to the store. Null or empty paths are ignored. Any
 	 * failure, including a file that cannot be decoded, is logged and adds nothing.
 	 */
-	private void decodeImageFile ( String iFile ) {
+	void decodeImageFile ( String iFile ) {
 		if ( iFile != null && !iFile.equals ( "" ) ) {
 			try {
 				Logger.logInfo ( "NewNoteActivity - decodeImageFile " + iFile );
@@ -341,7 +341,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 				// imageFile is cleared only once the bitmap reaches the store. While the service
 				// is unbound the path is kept, so saved instance state still carries it.
 				if ( notesService != null ) {
-					notesService.getStore().addBitmap ( bitmap );
+					notesService.getStore().addNewBitmap ( bitmap );
 					updateUi();
 					imageFile = null;
 				}
@@ -362,15 +362,15 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 			Toast.makeText ( this, R.string.new_note_invalid_title, Toast.LENGTH_SHORT ).show();
 		}
 		else if ( notesService != null ) {
-			if ( notesService.getStore().getLocation() != null ) {
-				if ( PreferenceStore.getBoolean3 ( PreferenceKey.NOTE_GPS_SAVE_ALERT ) && !notesService.getStore().isSending() && !notesService.getStore().getNote().hasValidCoordinates() ) {
+			if ( notesService.getStore().getBestLocation() != null ) {
+				if ( PreferenceStore.getBoolean ( PreferenceKey.NOTE_GPS_SAVE_ALERT ) && !notesService.getStore().isWaitingForLocation() && !notesService.getStore().getDraftNote().hasValidCoordinates() ) {
 					showGpsAcceptDialog();
 				}
 				else {
 					saveNoteAndOpenPoints();
 				}
 			}
-			else if ( notesService.getStore().getLocation() == null ) {
+			else if ( notesService.getStore().getBestLocation() == null ) {
 				Toast.makeText ( this, R.string.no_gps_signal, Toast.LENGTH_SHORT ).show();
 			}
 		}
@@ -396,7 +396,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 	 */
 	private void saveNoteFields () {
 		if ( notesService != null ) {
-			Note note = notesService.getStore().getNote();
+			Note note = notesService.getStore().getDraftNote();
 			note.setNoteText ( noteText.getText().toString() );
 			note.setTitle ( titleText.getText().toString() );
 		}
@@ -471,7 +471,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 	}
 
 	public void onPictureBtnClick ( View view ) {
-		notesService.getStore().getPhotoSource().setSource ( 0 );
+		notesService.getStore().getNoteBitmaps().setSelectedIndex ( 0 );
 		onMakePhotoClick ( view );
 	}
 

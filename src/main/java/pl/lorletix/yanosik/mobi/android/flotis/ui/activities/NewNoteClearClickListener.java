@@ -21,7 +21,7 @@ class NewNoteClearClickListener implements View.OnClickListener {
 		dialog.cancel();
 		// Clears the current note but does not close the activity. notesService must be bound
 		// here.
-		activity.notesService.getNoteManager().clear();
+		activity.notesService.getStore().resetDraft();
 		ActivityUtils.transitionSlideInLeft(activity);
 	}
 

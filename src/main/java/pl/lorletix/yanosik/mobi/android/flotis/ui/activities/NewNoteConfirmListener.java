@@ -18,7 +18,7 @@ class NewNoteConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Saves and closes only the dialog, so the activity stays open.
-		activity.notesService.getNoteManager().save();
+		activity.notesService.getStore().saveOrWait();
 		dialog.cancel();
 	}
 

@@ -19,7 +19,7 @@ class NewNoteDiscardListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Needs a bound service. The note is discarded before the transition and dialog close.
-		activity.notesService.getNoteManager().discard();
+		activity.notesService.getStore().resetDraft();
 		ActivityUtils.transitionSlideInLeft(activity);
 		dialog.cancel();
 	}

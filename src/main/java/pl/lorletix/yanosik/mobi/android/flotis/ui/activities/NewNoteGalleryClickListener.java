@@ -17,9 +17,9 @@ class NewNoteGalleryClickListener implements j {
 	@Override
 	public void a(g<?> parent, View view, int position, long id) {
 		// The position is stored as the selected photo index first, and both branches rely on it.
-		activity.notesService.getNoteManager().getPhotos().setSelectedIndex(position);
+		activity.notesService.getStore().getNoteBitmaps().setSelectedIndex(position);
 		// An empty slot goes straight to taking a photo. A filled slot offers two options.
-		if (activity.notesService.getNoteManager().getPhotos().getBitmaps()[position] == null)
+		if (activity.notesService.getStore().getNoteBitmaps().getBitmaps()[position] == null)
 			activity.onMakePhotoClick(view);
 		else {
 			// Option order matters: indexes 0 and 1 are handled as cases in

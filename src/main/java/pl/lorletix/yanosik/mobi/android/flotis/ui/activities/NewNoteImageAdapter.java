@@ -45,8 +45,8 @@ class NewNoteImageAdapter extends BaseAdapter {
 		if (activity.notesService != null) {
 			// The length check keeps position inside the bitmaps array. Otherwise bitmap stays
 			// null and the placeholder is used.
-			if (activity.notesService.getNoteManager().getPhotos().getBitmaps().length > position) {
-				bitmap = activity.notesService.getNoteManager().getPhotos().getBitmaps()[position];
+			if (activity.notesService.getStore().getNoteBitmaps().getBitmaps().length > position) {
+				bitmap = activity.notesService.getStore().getNoteBitmaps().getBitmaps()[position];
 			}
 		}
 

@@ -21,7 +21,7 @@ class NewNoteQuickSaveListener implements View.OnClickListener {
 		dialog.cancel();
 		// Saves, then closes with a slide-right transition, unlike discard and clear, which slide
 		// left.
-		activity.notesService.getNoteManager().save();
+		activity.notesService.getStore().saveOrWait();
 		ActivityUtils.transitionSlideInRight(activity);
 		activity.closeActivity();
 	}

@@ -24,12 +24,12 @@ class NewNoteServiceConnection implements ServiceConnection {
 
 		activity.notesService = ((NotesBinder) service).getService();
 		// The activity registers as the service's listener before anything else uses the service.
-		activity.notesService.setListener(activity);
+		activity.notesService.addStoreListener(activity);
 		// Views are filled from the note only once the service exists.
 		activity.loadNoteIntoViews();
 		
-		if (activity.notesService.getNoteManager().hasLocation()) {
-			activity.miniMap.setCoordinates(activity.notesService.getNoteManager().getCurrentNote().getCoordinates());
+		if (activity.notesService.getStore().getBestLocation() != null) {
+			activity.miniMap.setCoordinates(activity.notesService.getStore().getDraftNote().getGpsCoordinates());
 		}
 		
 		// A pending image path is decoded here because decoding needs the bound service.
@@ -38,12 +38,12 @@ class NewNoteServiceConnection implements ServiceConnection {
 		}
 		
 		activity.miniMap = new MinimapController(activity);
-		if (activity.notesService.getNoteManager().getLocation() != null) {
-			activity.miniMap.setZoomAndCenter(ZoomLevel2.ZOOM_10, activity.toCoordinates(activity.notesService.getNoteManager().getLocation()));
+		if (activity.notesService.getStore().getBestLocation() != null) {
+			activity.miniMap.setZoomAndCenter(ZoomLevel2.ZOOM_10, activity.toCoordinates(activity.notesService.getStore().getBestLocation()));
 		}
 		
-		// The service is started only after views, image and map are set up.
-		activity.notesService.start();
+		// The last location is pushed to the listeners only after views, image and map are set up.
+		activity.notesService.releaseLocation();
 	}
 
 	@Override

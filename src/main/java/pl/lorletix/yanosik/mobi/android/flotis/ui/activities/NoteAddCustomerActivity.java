@@ -100,7 +100,7 @@ public class NoteAddCustomerActivity extends BasePreferenceActivity {
 		if ( customer.getTags() != null ) tagsSpinner.setSelection ( customer.getTags() );
 	}
 
-	private void showTags ( List<String> availableTags ) {
+	void showTags ( List<String> availableTags ) {
 		if ( availableTags.size() > 0 ) {
 			tagsSpinner.setVisibility ( View.VISIBLE );
 			tagsSpinner.setTitle ( getText ( R.string.note_click_to_add_tags ).toString() );

@@ -20,9 +20,9 @@ class NoteAddCustomerServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		activity.notesService = ((NotesBinder) service).getService();
 		// The customer may be null. The form is filled only when it is set.
-		activity.customer = activity.notesService.getNoteManager().getCurrentNote().getCustomer();
+		activity.customer = activity.notesService.getStore().getDraftNote().getCustomer();
 		
-		List<String> tags = activity.notesService.getTagStore().getTags();
+		List<String> tags = activity.notesService.getCustomers().getTags();
 		// Tags from the service's store come first. A null or empty list falls back to the local
 		// database.
 		if (tags == null || tags.size() == 0) {

@@ -124,8 +124,9 @@ public class NotePointsActivity extends BasePreferenceActivity implements NotesL
 		if ( notesService != null ) {
 			// The creation time is stamped when the note is sent, in milliseconds, not when it was
 			// started.
-			notesService.getStore().getNote().setCreateTime ( System.currentTimeMillis() );
-			notesService.getStore().sendNote();
+			notesService.getStore().getDraftNote().setCreateTime ( System.currentTimeMillis() );
+			if ( notesService.getStore().isSaved() ) notesService.getStore().overwriteNote();
+			else notesService.getStore().saveBeforeSend();
 		}
 	}
 
@@ -187,16 +188,17 @@ public class NotePointsActivity extends BasePreferenceActivity implements NotesL
 		}
 		else {
 			if ( notesService != null ) {
-				if ( notesService.getStore().getNote().getCustomer() != null ) {
-					if ( notesService.getStore().getNote().getCustomer().getCoordinates().equals ( clickedCustomer.getCoordinates() ) ) {
-						notesService.getStore().getNote().setCustomer ( ( CustomerInfo ) null );
+				if ( notesService.getStore().getDraftNote().getCustomer() != null ) {
+					if ( notesService.getStore().getDraftNote().getCustomer().getCoordinates().equals ( clickedCustomer.getCoordinates() ) ) {
+						notesService.getStore().getDraftNote().setCustomer ( ( CustomerInfo ) null );
 					}
 				}
 			}
 			clickedCustomer.setSelected ( true );
 			selectedCustomer = clickedCustomer;
 		}
-		notesService.getStore().setCustomer ( selectedCustomer );
+		notesService.getStore().applyCustomer ( selectedCustomer );
+		notesService.getStore().getDraftNote().setCustomer ( selectedCustomer );
 		pointsAdapter.notifyDataSetChanged();
 	}
 

@@ -110,12 +110,12 @@ public class NotePreviewActivity extends BasePreferenceActivity {
     }
 
     /**
-     * Does nothing until the service has connected. prepareCurrentNote runs before the editor
+     * Does nothing until the service has connected. markSaved runs before the editor
      * opens, so the editor gets the prepared note.
      */
     public void onEditClick(View v) {
         if (notesService != null) {
-            notesService.getStore().prepareCurrentNote();
+            notesService.getStore().markSaved();
             Intent intent = new Intent(context, NewNoteActivity.class);
             context.startActivity(intent);
             ActivityUtils.transitionSlideInRight(this);
@@ -125,7 +125,7 @@ public class NotePreviewActivity extends BasePreferenceActivity {
 
     public void onSendClick(View v) {
         if (notesService != null) {
-            notesService.getStore().prepareCurrentNote();
+            notesService.getStore().markSaved();
             Intent intent = new Intent(context, NotePointsActivity.class);
             context.startActivity(intent);
             ActivityUtils.transitionSlideInRight(this);
@@ -152,7 +152,7 @@ public class NotePreviewActivity extends BasePreferenceActivity {
      */
     public void onSendSimilarClick(View v) {
         if (notesService != null) {
-            notesService.getStore().prepareSimilar();
+            notesService.getStore().startSimilarNote();
             finish();
             ActivityUtils.transitionSlideInRight(this);
             Intent intent = new Intent(context, NewNoteActivity.class);

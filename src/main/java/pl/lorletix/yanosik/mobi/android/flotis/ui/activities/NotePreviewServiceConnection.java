@@ -28,7 +28,7 @@ class NotePreviewServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		activity.notesService = ((NotesBinder)service).getService();
-        Note note = activity.notesService.getStore().getCurrentNote();
+        Note note = activity.notesService.getStore().getDraftNote();
 
         if(note != null){
             activity.noteText.setText(note.getNoteText() + "\n");

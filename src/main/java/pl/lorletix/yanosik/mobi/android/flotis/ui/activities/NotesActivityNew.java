@@ -22,6 +22,7 @@ import pl.lorletix.yanosik.mobi.android.flotis.services.notes.LocalNotesServiceL
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.NoteSender;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.NotesDatabase;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.NotesService;
+import pl.lorletix.yanosik.mobi.android.flotis.services.sync.SyncService;
 import pl.lorletix.yanosik.mobi.android.flotis.ui.views.notes.NoteExpandableAdapter;
 import pl.lorletix.yanosik.mobi.android.flotis.ui.views.notes.NoteGroup;
 
@@ -123,7 +124,7 @@ public class NotesActivityNew extends BasePreferenceActivity {
         // Refreshes the old adapter, which loadGroups below then replaces with a fresh one.
         adapter.notifyDataSetChanged();
         if (notesService != null) {
-            notesService.getStore().reloadNotes();
+            notesService.getStore().resetDraft();
         }       
         // Only switches from the empty view to the list. The empty view is chosen in onCreate.
         if(repository.countNotes() > 0){
@@ -136,7 +137,7 @@ public class NotesActivityNew extends BasePreferenceActivity {
     public void onAddNewNoteClick(View v) {
         if (notesService != null) {
             Logger.logInfo("NotesActivity clearnotes");
-            notesService.getStore().reloadNotes();
+            notesService.getStore().resetDraft();
         }
         Intent intent = new Intent(v.getContext(), NewNoteActivity.class);
         v.getContext().startActivity(intent);
@@ -144,6 +145,7 @@ public class NotesActivityNew extends BasePreferenceActivity {
     }
 
     public void onSyncNotesClick(View v) {
+        startService(new Intent(this, SyncService.class));
     }
 
     public void onSendNotesClick(View v) {

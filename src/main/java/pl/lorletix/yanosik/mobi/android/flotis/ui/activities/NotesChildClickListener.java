@@ -24,11 +24,12 @@ class NotesChildClickListener implements ExpandableListView.OnChildClickListener
 		Logger.logInfo("Note id " + note.getId());
 		// The note is looked up again by id in the repository, and that copy becomes the current
 		// note.
-		Note inNote = activity.repository.findNote(note.getId());
+		Note inNote = activity.repository.getNote(note.getId());
 
 		// With no bound service the click does nothing.
 		if (activity.notesService != null) {
-			activity.notesService.getNoteManager().setCurrentNote(inNote);
+			activity.notesService.getStore().loadDraft(inNote);
+			activity.notesService.getStore().markSaved();
 			NotePreviewActivity.open(activity);
 			ActivityUtils.transitionSlideInRight(activity);
 		}

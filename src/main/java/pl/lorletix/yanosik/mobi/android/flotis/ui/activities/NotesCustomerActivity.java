@@ -86,7 +86,7 @@ public class NotesCustomerActivity extends BasePreferenceActivity {
     protected void onResume() {
         super.onResume();
         if (notesService != null) {
-            notesService.getStore().reloadNotes();
+            notesService.getStore().resetDraft();
         }
         loadNotes();
     }    

@@ -19,10 +19,11 @@ class NotesCustomerItemClickListener implements AdapterView.OnItemClickListener 
 		// The row position indexes activity.notes. Only the id is taken, and the note is reloaded
 		// from the repository.
 		int selectedNoteId = activity.notes.get(position).getId();
-		Note note = activity.repository.findNote(selectedNoteId);
+		Note note = activity.repository.getNote(selectedNoteId);
 		// With no bound service the tap is ignored.
 		if (activity.notesService != null) {
-			activity.notesService.getNoteManager().setCurrentNote(note);
+			activity.notesService.getStore().loadDraft(note);
+			activity.notesService.getStore().markSaved();
 			
 			NotePreviewActivity.open(activity);
 			ActivityUtils.transitionSlideInRight(activity);

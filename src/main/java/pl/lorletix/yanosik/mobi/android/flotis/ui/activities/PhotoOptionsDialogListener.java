@@ -25,11 +25,11 @@ class PhotoOptionsDialogListener implements DialogInterface.OnClickListener {
 		// Case 0 selects this slot again before taking a photo. Case 1 removes it and refreshes
 		// the UI.
 		case 0:
-			callback.activity.notesService.getNoteManager().getPhotos().setSelectedIndex(which);
+			callback.activity.notesService.getStore().getNoteBitmaps().setSelectedIndex(which);
 			callback.activity.onMakePhotoClick(view);
 			break;
 		case 1:
-			callback.activity.notesService.getNoteManager().removePhoto(which);
+			callback.activity.notesService.getStore().removeBitmap(which);
 			callback.activity.updateUi();
 			break;
 		}

@@ -77,7 +77,7 @@ public abstract class ControlPanel extends LinearLayout {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
     }
 
-    private void updateSyncState() {
+    public void updateSyncState() {
         if (progressLayout != null) {
             String message;
             int progressVisibility;

@@ -57,24 +57,29 @@ public class NoteMessageDialog extends Dialog {
     }
 
     /**
-     * Shows the button and attaches the listener. Calling this again replaces the listener.
+     * Shows the button with the given label and attaches the listener. Calling this again replaces
+     * the label and the listener.
      */
     public void setPositiveButton(final String text,final View.OnClickListener listener) {
+        positiveButton.setText(text);
         positiveButton.setOnClickListener(listener);
         positiveButton.setVisibility(View.VISIBLE);
     }
 
     public void setNegativeButton(final String text,final View.OnClickListener listener) {
+        negativeButton.setText(text);
         negativeButton.setOnClickListener(listener);
         negativeButton.setVisibility(View.VISIBLE);
     }
 
     public void setNeutralButton(final String text,final View.OnClickListener listener) {
+        neutralButton.setText(text);
         neutralButton.setOnClickListener(listener);
         neutralButton.setVisibility(View.VISIBLE);
     }
 
     public void setCheckBoxListener(final String text, final CompoundButton.OnCheckedChangeListener listener) {
+        checkBox.setText(text);
         checkBox.setOnCheckedChangeListener(listener);
         checkBox.setVisibility(View.VISIBLE);
     }

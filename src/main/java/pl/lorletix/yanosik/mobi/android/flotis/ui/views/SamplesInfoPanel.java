@@ -16,7 +16,7 @@ import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
 import pl.lorletix.yanosik.mobi.android.flotis.R;
 
 /**
- * Shows the sample count as a percentage of AppRegistry.getServerUrls().getMainActivityClass();
+ * Shows the sample count as a percentage of AppRegistry.getServerUrls().getMaxStoredSamples();
  * removes itself 10 s after the last show.
  */
 public class SamplesInfoPanel {
@@ -75,7 +75,7 @@ public class SamplesInfoPanel {
         // Infinity or NaN text rather than an exception. The default locale decides the decimal
         // separator.
         return String.format("%.1f \uff05", samples_count * 100.0
-                / AppRegistry.getServerUrls().getMainActivityClass());
+                / AppRegistry.getServerUrls().getMaxStoredSamples());
     }
 
     // ========================================================================================================
@@ -104,10 +104,10 @@ public class SamplesInfoPanel {
         if (extraLayout != null && !visible) {
             ((TextView) panelView.findViewById(R.id.mem_percent_text_info)).setText(formatPercent(samples_count));
             // The cast truncates: 5 of 1000 is 0.5 and becomes 0.
-            int percent = (int) (samples_count * 100.0 / AppRegistry.getServerUrls().getMainActivityClass());
+            int percent = (int) (samples_count * 100.0 / AppRegistry.getServerUrls().getMaxStoredSamples());
             // Any nonzero count up to a hundredth of the divisor shows 1, e.g. with 1000 counts 1
             // to 10 all show 1, so some progress is always visible.
-            if (samples_count > 0 && samples_count <= AppRegistry.getServerUrls().getMainActivityClass() / 100) {
+            if (samples_count > 0 && samples_count <= AppRegistry.getServerUrls().getMaxStoredSamples() / 100) {
                 percent = 1;
             }
             progressBar.setProgress(samples_count == 0 ? 0 : percent);

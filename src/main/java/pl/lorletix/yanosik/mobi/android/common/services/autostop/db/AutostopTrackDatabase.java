@@ -185,6 +185,14 @@ public class AutostopTrackDatabase extends SQLiteOpenHelper {
     }
 
     /**
+     * Deletes every message and offer row; the user tables are kept.
+     */
+    public void clear() {
+        db.delete(TABLE_MESSAGES, null, null);
+        db.delete(TABLE_OFFERS, null, null);
+    }
+
+    /**
      * Deduplicates on (track offer id, message type code, message date) and returns the existing
      * row id instead of inserting again. A user that could not be found or stored leaves its
      * reference column NULL. Such a row still counts as stored, but the inner joins in getMessages

@@ -41,7 +41,7 @@ public class GamificationWidgetModel extends WidgetModel
         // Total points are the total distance plus the stored TOTAL_DIFF summary. Both queries run
         // on the thread that constructs the model.
         totalPoints = database.getDistance(StatisticsType.TOTAL, true)
-                + database.loadSummary(StatisticsType.TOTAL_DIFF).value;
+                + database.loadSummary(StatisticsType.TOTAL_DIFF).distance;
 
         // level number, required points, resource id
         addLevel(1,  20, StringResources.gamification_level_1);        

@@ -18,6 +18,7 @@ public final class WidgetFactory {
         register(WidgetType.ORLEN_VITAY, OrlenVitayWidgetModel.class);
         register(WidgetType.THANKS_WIDGET, ThanksWidgetModel.class);
         register(WidgetType.CAR_DETAILS_WIDGET, CarDetailsWidgetModel.class);
+        register(WidgetType.GAMIFICATION_WIDGET, GamificationWidgetModel.class);
     }
     
     /**

@@ -82,7 +82,7 @@ public class MapChangesService
         params.add(new BasicNameValuePair("notify_description", content));
         params.add(new BasicNameValuePair("user_email", email));
 
-        networkService.postRequest(url, params);
+        networkService.post(url, params);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MapChangesService
             params.add(new BasicNameValuePair("notify_description", content));
             params.add(new BasicNameValuePair("user_email", email));
 
-            networkService.postRequest(url, params);
+            networkService.post(url, params);
         }
     }
 

@@ -48,12 +48,12 @@ public class MapRequest {
     }
 
     public URL getUrl() throws MalformedURLException {
-        String urlAddress = AppRegistry.getServerUrls().getTileUrl(type.toKey(), layer, position, count);
+        String urlAddress = AppRegistry.getServerUrls().getVectorMapTileUrl(type.toKey(), layer, position, count);
         return new URL(urlAddress);
     }
 
     public URL getUrlAt(long time) throws MalformedURLException {
-        String urlAddress = AppRegistry.getServerUrls().getTileUrl(type.toKey(), layer, time, position, count);
+        String urlAddress = AppRegistry.getServerUrls().getMapServletTileUrl(type.toKey(), layer, time, position, count);
         return new URL(urlAddress);
     }
 
@@ -63,17 +63,17 @@ public class MapRequest {
      */
     public File getTempFile() {
         String path = Environment.getExternalStorageDirectory().toString()+"/";
-        return new File(path + AppRegistry.getUrlBuilder().getTempPath(type.toKey(), layer, position, count));
+        return new File(path + AppRegistry.getUrlBuilder().getTmpTilePath(type.toKey(), layer, position, count));
     }
 
     public File getPartFile(int part) {
         String path = Environment.getExternalStorageDirectory().toString()+"/";
-        return new File(path + AppRegistry.getUrlBuilder().getPartPath(type.toKey(), layer, position, count, part));
+        return new File(path + AppRegistry.getUrlBuilder().getTilePath(type.toKey(), layer, position, count, part));
     }
 
     public File getMetaFile() {
         String path = Environment.getExternalStorageDirectory().toString()+"/";
-        return new File(path + AppRegistry.getUrlBuilder().getMetaPath(type.toKey(), layer, position, count));
+        return new File(path + AppRegistry.getUrlBuilder().getMetafilePath(type.toKey(), layer, position, count));
     }
 
     public BlockType getType() {

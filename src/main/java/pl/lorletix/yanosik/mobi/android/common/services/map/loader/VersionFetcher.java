@@ -22,7 +22,7 @@ class VersionFetcher implements Runnable {
     @Override
     public void run() {
         try {
-            URL url = new URL(AppRegistry.getServerUrls().getVersionUrl(type.toKey()));
+            URL url = new URL(AppRegistry.getServerUrls().getDataVersionUrl(type.toKey()));
             URLConnection connection = url.openConnection();
             BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             String value = in.readLine();

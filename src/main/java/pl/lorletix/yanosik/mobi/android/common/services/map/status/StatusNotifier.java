@@ -18,7 +18,7 @@ public class StatusNotifier {
 
     public void notifyDownloading(MapRequest request) {
         StatusMessage message = new StatusMessage(true);
-        message.setMessage(context.getString(StringResources.download_in_progress) + " (" + request.getType().getLabel(context) + ")");
+        message.setMessage(context.getString(StringResources.download_in_progress) + " (" + request.getType().getSimpleName(context) + ")");
 
         send(message);
     }
@@ -32,14 +32,14 @@ public class StatusNotifier {
     public void notifyAnalysisStart(MapRequest request) {
         StatusMessage message = new StatusMessage(true);
         // Analysis is reported in two steps, marked 1/2 and 2/2 after the label.
-        message.setMessage(context.getString(StringResources.file_anal) + " (" + request.getType().getLabel(context) + ")" + " - 1/2");
+        message.setMessage(context.getString(StringResources.file_anal) + " (" + request.getType().getSimpleName(context) + ")" + " - 1/2");
 
         send(message);
     }
 
     public void notifyAnalysisEnd(MapRequest request) {
         StatusMessage message = new StatusMessage(true);
-        message.setMessage(context.getString(StringResources.file_anal) + " (" + request.getType().getLabel(context) + ")" + " - 2/2");
+        message.setMessage(context.getString(StringResources.file_anal) + " (" + request.getType().getSimpleName(context) + ")" + " - 2/2");
 
         send(message);
     }
@@ -47,13 +47,13 @@ public class StatusNotifier {
     public void notifyDownloadError(MapRequest request) {
         // Errors are not progress messages and carry WARNING level.
         StatusMessage message = new StatusMessage(false).setLevel(LogLevel.WARNING);
-        message.setMessage(context.getString(StringResources.download_error) + " - " + request.getType().getLabel(context));
+        message.setMessage(context.getString(StringResources.download_error) + " - " + request.getType().getSimpleName(context));
         send(message);
     }
 
     public void notifyCrcError(MapRequest request) {
         StatusMessage message = new StatusMessage(false).setLevel(LogLevel.WARNING);
-        message.setMessage(context.getString(StringResources.crc_error) + " - " + request.getType().getLabel(context));
+        message.setMessage(context.getString(StringResources.crc_error) + " - " + request.getType().getSimpleName(context));
         send(message);
     }
 

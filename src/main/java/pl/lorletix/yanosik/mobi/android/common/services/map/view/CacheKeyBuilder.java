@@ -17,7 +17,7 @@ public class CacheKeyBuilder {
 		boolean changed = false;
 
 		// The stroke width decides how coarse the key is.
-		int colorScheme = mapState.getCurrentLevel().getProjection().loadColorScheme()
+		int colorScheme = mapState.getCurrentLevel().getProjection().getViewStyle()
 				.getStrokeWidth();
 		float zoomFactor = mapState.getCurrentLevel().getZoomFactor();
 		String newKey = buildKey(centerGeo, colorScheme, zoomFactor);

@@ -69,9 +69,9 @@ public class MapController implements MapBlockListener, Releasable {
         float latitude = projection.scrollLatitude(location.getLatitude());
 
         if (mapView != null) {
-            mapView.getView().translateX(-longitude);
-            mapView.getView().translateY(latitude);
-            mapView.getView().setSpeedZoom(1);
+            mapView.getView().setScale(-longitude);
+            mapView.getView().setPivotX(latitude);
+            mapView.getView().setTranslateY(1);
         }
 
         refreshView();
@@ -96,14 +96,14 @@ public class MapController implements MapBlockListener, Releasable {
                 // getSpeed is in m/s and is converted to km/h before scaling.
                 float speedZoom = computeSpeedZoom(SpeedUnits.msToKmh(location.getSpeed()));
 
-                mapView.getView().translateX(-longitude);
-                mapView.getView().translateY(latitude);
-                mapView.getView().setSpeedZoom(speedZoom);
+                mapView.getView().setScale(-longitude);
+                mapView.getView().setPivotX(latitude);
+                mapView.getView().setTranslateY(speedZoom);
 
                 // The value held in zoom is also the view rotation set here.
                 projection.setRotationFactor(speedZoom);
                 projection.setZoomFactor(zoom);
-                mapView.getView().setRotation(zoom);
+                mapView.getView().setAlpha(zoom);
             }
 
             // The marker moves on every fix, even when not following. The deltas also advance
@@ -111,10 +111,10 @@ public class MapController implements MapBlockListener, Releasable {
             float deltaLongitude = projection.deltaLongitude(location.getLongitude());
             float deltaLatitude = projection.deltaLatitude(location.getLatitude());
 
-            mapView.getView().moveMarkerX(deltaLongitude);
-            mapView.getView().moveMarkerY(-deltaLatitude);
-            mapView.getView().setMarkerBearing(location.getBearing());
-            mapView.getView().setSpeedLevel(SpeedUnits.getSpeedLevel(location.getSpeed()));
+            mapView.getView().setRotationY(deltaLongitude);
+            mapView.getView().setZoom(-deltaLatitude);
+            mapView.getView().setTilt(location.getBearing());
+            mapView.getView().setMode(SpeedUnits.getSpeedLevel(location.getSpeed()));
         }
 
         refreshView();
@@ -146,7 +146,7 @@ public class MapController implements MapBlockListener, Releasable {
         this.zoom = zoom;
         projection.setZoomFactor(zoom);
         if (mapView != null) {
-            mapView.getView().setRotation(zoom);
+            mapView.getView().setAlpha(zoom);
         }
         refreshView();
     }
@@ -164,10 +164,10 @@ public class MapController implements MapBlockListener, Releasable {
             float deltaLatitude = projection.deltaLatitude(location.getLatitude());
 
             if (mapView != null) {
-                mapView.getView().moveMarkerX(deltaLongitude);
-                mapView.getView().moveMarkerY(-deltaLatitude);
-                mapView.getView().setMarkerBearing(location.getBearing());
-                mapView.getView().setSpeedLevel(SpeedUnits.getSpeedLevel(location.getSpeed()));
+                mapView.getView().setRotationY(deltaLongitude);
+                mapView.getView().setZoom(-deltaLatitude);
+                mapView.getView().setTilt(location.getBearing());
+                mapView.getView().setMode(SpeedUnits.getSpeedLevel(location.getSpeed()));
             }
             refreshView();
         }
@@ -175,7 +175,7 @@ public class MapController implements MapBlockListener, Releasable {
 
     public void setEnabled(boolean enabled) {
         if (mapView != null) {
-            mapView.getView().setActive(enabled);
+            mapView.getView().setEnabled(enabled);
         }
     }
 
@@ -193,8 +193,8 @@ public class MapController implements MapBlockListener, Releasable {
 
         if (mapView != null) {
             mapView.detach();
-            mapView.getView().translateX(-deltaLongitude);
-            mapView.getView().translateY(-deltaLatitude);
+            mapView.getView().setScale(-deltaLongitude);
+            mapView.getView().setPivotX(-deltaLatitude);
         }
         refreshView();
     }
@@ -283,7 +283,7 @@ public class MapController implements MapBlockListener, Releasable {
             if (animated) {
                 mapView.getStyle().startAnimation(new SpeedBoostAnimation(enabled, alpha));
             } else {
-                mapView.getView().setAlpha(alpha);
+                mapView.getView().setPivotY(alpha);
             }
         }
 
@@ -295,8 +295,8 @@ public class MapController implements MapBlockListener, Releasable {
      */
     public void refreshView() {
         if (mapView != null) {
-            mapView.getView().setPrimaryRect(mapState.getPrimaryRect());
-            mapView.getView().setSecondaryRect(mapState.getSecondaryRect());
+            mapView.getView().setBounds(mapState.getPrimaryRect());
+            mapView.getView().setViewport(mapState.getSecondaryRect());
             mapView.prepare();
         }
     }
@@ -337,7 +337,7 @@ public class MapController implements MapBlockListener, Releasable {
         this.speedZoomEnabled = speedZoomEnabled;
 
         if (!speedZoomEnabled && mapView != null) {
-            mapView.getView().setSpeedZoom(1f);
+            mapView.getView().setTranslateY(1f);
         }
     }
 }

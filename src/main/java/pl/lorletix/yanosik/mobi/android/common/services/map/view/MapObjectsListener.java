@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface MapObjectsListener {
 
-    public void onObjectsLoaded(List<RouteSegment> objects);
+    public void onObjectsLoaded(List<RoutePoint> objects);
 }

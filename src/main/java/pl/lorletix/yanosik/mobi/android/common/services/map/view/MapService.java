@@ -21,7 +21,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.map.loader.DataService;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.MapRequest;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.touch.ElementCache;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.touch.TouchService;
-import pl.lorletix.yanosik.mobi.android.common.services.map.view.layers.LayerInfo;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.blocks.VisibleBlock;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.objects.ObjectInfo;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.objects.ObjectsManager;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.layers.GLObjectsProvider;
@@ -124,6 +124,8 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
         mapUpdater = new MapUpdater(dataService, projection, objectsManager, elementCache);
         // The provider is set before start, so the pool has it when blocks arrive.
         mapUpdater.setProvider(new GLObjectsProvider(projection));
+        // Block completions reach the controller through this service.
+        mapUpdater.addListener(this);
         idleTimer = new IdleTimer(this);
         requestManager = new RequestManager(dataService, zoomManager, objectsManager);
         // Must come after mapController is created, since it calls into it.
@@ -140,11 +142,11 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
         lastLocation = location;
         // Registers for loaded blocks before any requests go out.
         mapUpdater.start();
-        requestManager.start();
+        requestManager.reset();
         // Must precede the calls below: startAutoPosition and onNaviUpdate (through refreshAll) do
         // nothing while started is false.
         started = true;
-        projection.setLocation(lastLocation);
+        projection.resetPosition(lastLocation);
         projection.setSpeedBoostEnabled(isPerspective());
         mapController.setBearingFollowing(false);
         if (followLocation) {
@@ -202,7 +204,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
         if (started) {
             Coordinates center = projection.getCurrentCenter();
             // The route variant is updated on every call, even when the cell is unchanged.
-            final int cell = MapCells.getCellKey(center);
+            final int cell = TileMath.getCellKey(center);
 
             projection.setRouteVariant(cell);
 
@@ -210,7 +212,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
             // onNaviUpdate clears the checker to force this.
             boolean newCellKey = segmentChecker.hasKeyChanged(center);
             if (newCellKey) {
-                List<LayerInfo> layers = projection.buildLayers();
+                List<VisibleBlock> layers = projection.buildLayers();
 
                 // Objects are cached for the new layers before stale ones are dropped.
                 objectsManager.cacheObjects(layers);
@@ -220,7 +222,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
                 requestManager.filterAndRequest(layers);
                 updateNavigationState();
 
-                idleTimer.reset();
+                idleTimer.restart();
             }
         }
     }
@@ -255,7 +257,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
     /**
      * Zapamiętuje nową lokalizację i przesuwa za nią mapę.
      */
-    private void applyLastLocation(final Location location) {
+    void applyLastLocation(final Location location) {
         // Null locations are ignored. A location is kept even before start, but start overwrites
         // it.
         if (location != null) {
@@ -275,7 +277,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
     /**
      * Reaguje na zmianę statusu GPS.
      */
-    private void handleStatus(LocationStatus status) {
+    void handleStatus(LocationStatus status) {
         if (started) {
             // When GPS becomes active while tilt is on, tilt is turned off and following is
             // re-enabled.
@@ -285,7 +287,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
                 updateLocationActive(true);
             }
             // Following is allowed only while the status is ACTIVE.
-            mapController.setFollowingAllowed(status == LocationStatus.ACTIVE);
+            mapController.setEnabled(status == LocationStatus.ACTIVE);
             mapController.refreshView();
         }
     }
@@ -379,7 +381,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
      */
     private float getZoom() {
         // Tilt of the current zoom level's camera. Without perspective the animation target is 0.
-        float zoom = zoomManager.getCurrentLevel().getCamera().getSettings().getTilt();
+        float zoom = zoomManager.getCurrentLevel().getProjection().getViewStyle().getAlpha();
         return !isPerspective() ? 0.0f : zoom;
     }
 

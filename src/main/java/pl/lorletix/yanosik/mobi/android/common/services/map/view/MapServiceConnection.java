@@ -19,7 +19,7 @@ class MapServiceConnection implements ServiceConnection {
         // after locationService is assigned. Disconnect leaves both untouched.
         LocationBinder binder = (LocationBinder) service;
         this.mapService.locationService = binder.getService();
-        this.mapService.locationService.registerListener(this.mapService.locationListener);
+        this.mapService.locationService.addListener(this.mapService.locationListener);
     }
 
     @Override

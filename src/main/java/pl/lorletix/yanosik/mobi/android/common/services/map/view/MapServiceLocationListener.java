@@ -18,7 +18,7 @@ class MapServiceLocationListener implements LocationListener2 {
 
     @Override
     public void onLocationChanged(Location location) {
-        this.mapService.onLocationChanged(location);
+        this.mapService.applyLastLocation(location);
     }
 
     @Override
@@ -26,7 +26,7 @@ class MapServiceLocationListener implements LocationListener2 {
 
     @Override
     public void onStatusChanged(LocationStatus status) {
-        this.mapService.onStatusChanged(status);
+        this.mapService.handleStatus(status);
     }
 
     @Override

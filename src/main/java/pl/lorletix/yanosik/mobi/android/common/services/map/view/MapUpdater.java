@@ -63,6 +63,12 @@ public class MapUpdater implements LoadListener, ObjectsCallback {
 
     }
 
+    public void addListener(MapBlockListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
     public void setProvider(GLObjectsProvider provider) {
         statusMessage.setProvider(provider);
     }

@@ -27,7 +27,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 /**
  * Follows navigation status broadcasts and binds NaviService while the status is not INACTIVE. It
- * turns path checkpoints into RouteSegment objects for the map.
+ * turns path checkpoints into RoutePoint objects for the map.
  */
 public class NaviPathService implements PathListener {
 
@@ -46,7 +46,7 @@ public class NaviPathService implements PathListener {
 	private ServiceConnection serviceConnection = new NaviServiceConnection(this);
 	private NaviUpdateListener naviUpdateListener;
 	private ObjectsManager mapLayerController;
-	private List<RouteSegment> renderedBlocks;
+	private List<RoutePoint> renderedBlocks;
 
 	private boolean bound;
 
@@ -137,7 +137,7 @@ public class NaviPathService implements PathListener {
 	}
 
 	private void addBlock(Coordinates coordinates, int color) {
-		renderedBlocks.add(new RouteSegment(coordinates, color));
+		renderedBlocks.add(new RoutePoint(coordinates, color));
 	}
 
 	public void setListener(MapObjectsListener listener) {

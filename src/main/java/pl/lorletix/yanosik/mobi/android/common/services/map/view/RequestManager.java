@@ -42,7 +42,7 @@ public class RequestManager {
 	public synchronized void filterAndRequest(List<VisibleBlock> visibleBlocks) {
 		List<MapRequest> mapRequests = new ArrayList<>();
 
-		ObjectLayers layerConfig = mapState.getCurrentLevel().getProjection().getObjectLayers();
+		ObjectLayers layerConfig = mapState.getCurrentLevel().getProjection().getObjectStyle();
 
 		for (VisibleBlock block : visibleBlocks) {
 			// A block with no layers gets no request in either pass.

@@ -150,6 +150,6 @@ public class ViewProjection {
 	}
 
 	private MapViewStyle getCurrentMapConfig() {
-		return mapState.getCurrentLevel().getProjection().loadColorScheme();
+		return mapState.getCurrentLevel().getProjection().getViewStyle();
 	}
 }

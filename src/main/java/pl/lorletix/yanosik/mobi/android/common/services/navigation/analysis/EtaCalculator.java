@@ -121,8 +121,8 @@ public class EtaCalculator extends NaviComponent {
     private int parseDistanceText(Checkpoint location) {
         int metres = 0;
         try {
-            if (location != null && location.getNaviInfo() != null && location.getNaviInfo().getDistanceText() != null) {
-                String text = location.getNaviInfo().getDistanceText().trim();
+            if (location != null && location.getNaviInfo() != null && location.getNaviInfo().getNextRoad() != null) {
+                String text = location.getNaviInfo().getNextRoad().trim();
                 if (!text.equals("")) {
                     String[] splited = text.split(";");
                     if (splited.length == 2) {

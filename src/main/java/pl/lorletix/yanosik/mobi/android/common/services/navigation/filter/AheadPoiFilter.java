@@ -54,7 +54,7 @@ public class AheadPoiFilter extends PoiFilter {
 
     private boolean isNearSegment(Coordinates first, Coordinates second, Poi poi) {
         // The distance is truncated to int, so the 150 limit is inclusive.
-        int distance = (int)RouteGeometry.pointToSegmentDistance(first, second, poi.getPosition());
+        int distance = (int)RouteGeometry.pointToSegmentDistance(first, second, poi.getCoordinates());
         return distance <= 150;
     }
 

@@ -14,7 +14,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.model.Checkpoint
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiAnalyzerService;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.FilterablePoiAnalyzer;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzer;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 /**
@@ -85,8 +85,8 @@ public class PoiAnalyzerBinder {
      * Requires service to be set. If the analyzer for the type is missing or not filterable,
      * analyzer stays null and no filter is attached.
      */
-    void bindAnalyzer(PoiType type) {
-        PoiAnalyzer poiAnalyzer = service.getAnalyzer(type);
+    void bindAnalyzer(PoiAnalyzerType type) {
+        PoiAnalyzer poiAnalyzer = service.findAnalyzer(type);
         if (poiAnalyzer != null && poiAnalyzer instanceof FilterablePoiAnalyzer) {
             this.analyzer = (FilterablePoiAnalyzer)poiAnalyzer;
             this.analyzer.configure(filter);

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.LocalBinder;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 /**
  * Completes the binding for PoiAnalyzerBinder by passing the service to it.
@@ -22,7 +22,7 @@ class PoiServiceConnection implements ServiceConnection {
         // Casting to LocalBinder assumes the service runs in this process.
         owner.service = ((LocalBinder)binder).getService();
         // Podlacz analizator do serwisu
-        owner.bindAnalyzer(PoiType.NORMAL_POI);
+        owner.bindAnalyzer(PoiAnalyzerType.NORMAL_POI);
     }
 
     @Override

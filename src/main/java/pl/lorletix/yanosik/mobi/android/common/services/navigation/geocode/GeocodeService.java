@@ -122,7 +122,7 @@ public class GeocodeService extends Service {
         int index = 0;
 
         for (GeocodeDescription geocode : results) {
-            if (geocode.getGroup() > 0) {
+            if (geocode.getMistakes() > 0) {
                 break;
             }
 

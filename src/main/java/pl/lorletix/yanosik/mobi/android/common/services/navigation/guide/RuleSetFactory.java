@@ -32,10 +32,10 @@ public class RuleSetFactory {
 				ComparisonType.LESS_THAT, 200.0));
 		rule2.actions.add(AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO);
 		rule2.actions.add(AnnouncementInfoType.NEXT_IMAGE_INFO);
-		rule2.extraActions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
-		rule2.extraActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
-		rule2.extraActions.add(AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO);
-		rule2.extraActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
+		rule2.additionalActions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
+		rule2.additionalActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
+		rule2.additionalActions.add(AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO);
+		rule2.additionalActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
 		ruleSet.addRule(rule2);
 
 		GuideRule rule3 = new GuideRule();
@@ -51,10 +51,10 @@ public class RuleSetFactory {
 				ComparisonType.MORE_THAT, 200.0));
 		rule3.actions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
 		rule3.actions.add(AnnouncementInfoType.NEXT_IMAGE_INFO);
-		rule3.extraActions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
-		rule3.extraActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
-		rule3.extraActions.add(AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO);
-		rule3.extraActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
+		rule3.additionalActions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
+		rule3.additionalActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
+		rule3.additionalActions.add(AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO);
+		rule3.additionalActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
 		ruleSet.addRule(rule3);
 
 		GuideRule rule4 = new GuideRule();
@@ -68,9 +68,9 @@ public class RuleSetFactory {
 				ComparisonType.LESS_THAT, 500.0));
 		rule4.actions.add(AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO);
 		rule4.actions.add(AnnouncementInfoType.NEXT_IMAGE_INFO);
-		rule4.extraActions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
-		rule4.extraActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
-		rule4.extraActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
+		rule4.additionalActions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
+		rule4.additionalActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
+		rule4.additionalActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
 		ruleSet.addRule(rule4);
 
 		GuideRule rule5 = new GuideRule();
@@ -83,8 +83,8 @@ public class RuleSetFactory {
 		rule5.thirdConditions.add(new DistanceCondition(
 				ComparisonType.MORE_THAT, 550.0));
 		rule5.actions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
-		rule5.extraActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
-		rule5.extraActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
+		rule5.additionalActions.add(AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO);
+		rule5.additionalActions.add(AnnouncementInfoType.NEXT_FULL_AUDIO_INFO);
 		ruleSet.addRule(rule5);
 
 		GuideRule rule6 = new GuideRule();
@@ -108,7 +108,7 @@ public class RuleSetFactory {
 		rule7.thirdConditions.add(new DistanceCondition(
 				ComparisonType.MORE_THAT, 500.0));
 		rule7.actions.add(AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO);
-		rule7.extraActions.add(AnnouncementInfoType.ACTUAL_FULL_AUDIO_INFO);
+		rule7.additionalActions.add(AnnouncementInfoType.ACTUAL_FULL_AUDIO_INFO);
 		ruleSet.addRule(rule7);
 
 		GuideRule rule8 = new GuideRule();
@@ -121,7 +121,7 @@ public class RuleSetFactory {
 		rule8.thirdConditions.add(new DistanceCondition(
 				ComparisonType.LESS_THAT, 500.0));
 		rule8.actions.add(AnnouncementInfoType.NEXT_IMAGE_INFO);
-		rule8.extraActions.add(AnnouncementInfoType.ACTUAL_FULL_AUDIO_INFO);
+		rule8.additionalActions.add(AnnouncementInfoType.ACTUAL_FULL_AUDIO_INFO);
 		ruleSet.addRule(rule8);
 
 		GuideRule rule9 = new GuideRule();

@@ -30,7 +30,7 @@ public class TurnInstruction {
         this.sign = new TurnVoicePlayer();
         this.iconResolver = new TurnIconResolver();
         this.voice = new GuideTextBuilder();
-        this.voice.route = route;
+        this.voice.currentPoint = route;
 
         // This value is the maneuver code, expected in 1..30 (see isValid); it drives both the
         // junction type and the direction.
@@ -116,7 +116,7 @@ public class TurnInstruction {
         JunctionType type = typeOf(code);
         sign.junctionType = type;
         iconResolver.type = type;
-        voice.maneuver = type;
+        voice.junctionType = type;
     }
 
     /**
@@ -130,56 +130,56 @@ public class TurnInstruction {
             // Each direction appears once per block: CROSS code n, ROUNDABOUT n+8 and
             // TRAFFIC_LIGHT n+22. For example, straight is 1, 9 and 23, and right is 3, 11 and 25.
             iconResolver.direction = TurnDirection.STRAIGHTR;
-            voice.turnType = StringResources.guide_straight;
+            voice.direction = StringResources.guide_straight;
         } else if (code == 2 || code == 10 || code == 17 || code == 19 || code == 24) {
             // turn slightly right / ENTRY / EXIT
             sign.turnAction = Sounds.slightly_right;
             // ENTRY code 17 and EXIT code 19 land here, so their icons resolve to the
             // *_SLIGHTLY_RIGHT keys. Codes 18 and 20 go to the slight-left branch.
             iconResolver.direction = TurnDirection.SLIGHTLY_RIGHT;
-            voice.turnType = StringResources.guide_slightly_right;
+            voice.direction = StringResources.guide_slightly_right;
         } else if (code == 3 || code == 11 || code == 25) {
             // turn right
             sign.turnAction = Sounds.right;
             iconResolver.direction = TurnDirection.RIGHT;
-            voice.turnType = StringResources.guide_right;
+            voice.direction = StringResources.guide_right;
         } else if (code == 4 || code == 12 || code == 26) {
             // turn sharply right
             sign.turnAction = Sounds.sharply_right;
             iconResolver.direction = TurnDirection.SHARPLY_RIGHT;
-            voice.turnType = StringResources.guide_sharply_right;
+            voice.direction = StringResources.guide_sharply_right;
         } else if (code == 5 || code == 13 || code == 27) {
             // turn back
             sign.turnAction = Sounds.turn_back;
             iconResolver.direction = TurnDirection.TURN_BACK;
-            voice.turnType = StringResources.guide_turn_back;
+            voice.direction = StringResources.guide_turn_back;
         } else if (code == 6 || code == 14 || code == 28) {
             // turn sharply left
             sign.turnAction = Sounds.sharply_left;
             iconResolver.direction = TurnDirection.SHARPLY_LEFT;
-            voice.turnType = StringResources.guide_sharply_left;
+            voice.direction = StringResources.guide_sharply_left;
         } else if (code == 7 || code == 15 || code == 29) {
             // turn left
             sign.turnAction = Sounds.left;
             iconResolver.direction = TurnDirection.LEFT;
-            voice.turnType = StringResources.guide_left;
+            voice.direction = StringResources.guide_left;
         } else if (code == 8 || code == 16 || code == 18 || code == 20 || code == 30) {
             // turn slightly left
             sign.turnAction = Sounds.slightly_left;
             iconResolver.direction = TurnDirection.SLIGHTLY_LEFT;
-            voice.turnType = StringResources.guide_slightly_left;
+            voice.direction = StringResources.guide_slightly_left;
         } else if (code == 21) {
             // pull right
             sign.turnAction = Sounds.pull_right;
             iconResolver.direction = TurnDirection.LANE_RIGHT;
-            voice.turnType = StringResources.guide_pull_right;
+            voice.direction = StringResources.guide_pull_right;
         } else if (code == 22) {
             // pull left
             sign.turnAction = Sounds.pull_left;
             iconResolver.direction = TurnDirection.LANE_LEFT;
-            voice.turnType = StringResources.guide_pull_left;
+            voice.direction = StringResources.guide_pull_left;
         } else {
-            // Unlisted codes such as 0 or 31 clear the sound and set UNKNOWN. voice.turnType is
+            // Unlisted codes such as 0 or 31 clear the sound and set UNKNOWN. voice.direction is
             // not touched and keeps any earlier value.
             sign.turnAction = 0;
             iconResolver.direction = TurnDirection.UNKNOWN;

@@ -136,7 +136,7 @@ public class NearestTracker extends NaviComponent {
             checkSegment(location, pe, ps.getCoordinates(), pe.getCoordinates());
 
             if (ps.hasSegmentDetails()) {
-                List<Coordinates> geometry = ps.getSegmentDetails().getPoints();
+                List<Coordinates> geometry = ps.getSegmentDetails().getCoordinates();
                 for (int j = 0; j < geometry.size() - 1; j++) {
                     checkSegment(location, ps, geometry.get(j),
                             geometry.get(j + 1));

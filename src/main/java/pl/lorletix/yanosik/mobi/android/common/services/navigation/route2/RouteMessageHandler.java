@@ -66,7 +66,7 @@ class RouteMessageHandler implements CommunicationListener {
     @Override
     public void onTicketError(TicketResponseErrorMessage responseErrorMessage) {
         Logger.logInfo("RouteService - onMessageTicketError: " + responseErrorMessage);
-        MessageType messageType = MessageType.fromCode(responseErrorMessage.getCode());
+        MessageType messageType = MessageType.fromCode(responseErrorMessage.getMessageCode());
         if (messageType.equals(MessageType.NAVIGATION_REQUEST)
                 || messageType.equals(MessageType.ROUTE_UPDATE_REQUEST)
                 || messageType.equals(MessageType.SEGMENT_DETAILS_REQUEST)) {

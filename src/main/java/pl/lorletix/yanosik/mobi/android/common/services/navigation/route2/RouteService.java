@@ -24,6 +24,10 @@ import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.NaviS
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.nearest.NearestResult;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.info.NaviNotifier;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.analysis.RoadInfo;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.CheckpointUtils;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteListener;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteTimer;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.TimeoutListener;
 import pl.lorletix.yanosik.mobi.android.common.services.network.CommunicationListener;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.NavigationRequestMessage;
@@ -43,7 +47,7 @@ import pl.lorletix.yanosik.mobi.android.resources.StringResources;
  * the current route, and then refreshes it on a timer and on demand. The static lists are shared
  * outside this instance and are reset here.
  */
-public class RouteService extends NaviComponent implements RouteCallbacks, RouteUpdateListener {
+public class RouteService extends NaviComponent implements TimeoutListener, RouteUpdateListener {
 
     /**
      * These are static, so they outlive any one RouteService. clearRoute and the first response to
@@ -83,7 +87,7 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
      */
     int maxTries = 3;
     int failCount = 0;
-    RetryScheduler retryScheduler;
+    RouteTimer retryScheduler;
 
     /**
      * This holds the message sent while binding. Only one is kept, so a second request made before
@@ -99,14 +103,14 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
     private ServiceConnection serviceConnection = new RouteServiceConnection(this);
     CommunicationListener messageListener = new RouteMessageHandler(this);
 
-    private List<NaviListener> listeners;
+    private List<RouteListener> listeners;
 
     public RouteService(Context context, NaviNotifier naviNotifier) {
         super(naviNotifier);
         this.context = context;
         updateTimer = new UpdateTimer(this);
-        retryScheduler = new RetryScheduler(this);
-        listeners = new ArrayList<NaviListener>();
+        retryScheduler = new RouteTimer(this);
+        listeners = new ArrayList<RouteListener>();
         // The list is static, so creating a service discards the node ids of any earlier instance.
         nodeIds = new ArrayList<Integer>();
     }
@@ -272,7 +276,7 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
                 nodeIdList.add(0, 666);
             }
             PoiIdsRequestMessage message = new PoiIdsRequestMessage();
-            message.setNodeIds(nodeIdList);
+            message.setPoiIds(nodeIdList);
 
             Logger.logInfo("RouteService - " + message.toString());
 
@@ -315,16 +319,16 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
             if (message.getCheckpoints().size() > 0) {
                 // The response's checkpoints are merged with the existing ones. After a new-route
                 // reset the merge starts from null.
-                checkpoints = RouteUtils.mergeCheckpoints(checkpoints, message.getCheckpoints());
+                checkpoints = CheckpointUtils.mergeCheckpoints(checkpoints, message.getCheckpoints());
             }
             if ((currentRoute != null) && (currentRoute.getRouteId() == message.getRouteId())) {
                 Logger.logInfo("RouteService - aktualizacja");
-                RouteUtils.copyDetails(currentRoute, routeResponse);
+                CheckpointUtils.spliceRoute(currentRoute, routeResponse);
                 setRouteStatus(RouteStatus.UPDATE);
                 updating = true;
                 // sendDetailsRequest raises bindCount before the caller's releaseService lowers
                 // it, so the binding survives for the details request.
-                List<Integer> nodeIdList = RouteUtils.nodeIdsWithoutDetails(currentRoute, 20);
+                List<Integer> nodeIdList = CheckpointUtils.checkpointIdsWithin(currentRoute, 20);
                 sendDetailsRequest(nodeIdList);
             } else {
                 Logger.logInfo("RouteService - nowa trasa");
@@ -332,11 +336,11 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
                 notifyNaviStatus(NaviState.WAITING);
                 updating = false;
                 Logger.logInfo("RouteService - updateRouteDetails");
-                RouteUtils.applySegmentDetails(routeResponse, message.getSegmentDetails());
-                Logger.logInfo("RouteService - checkpoints without details: " + RouteUtils.checkpointsWithoutDetails(routeResponse.getCheckpoints()).size());
+                CheckpointUtils.assignSegmentDetails(routeResponse, message.getSegmentDetails());
+                Logger.logInfo("RouteService - checkpoints without details: " + CheckpointUtils.checkpointsWithoutDetails(routeResponse.getCheckpoints()).size());
                 Logger.logInfo("RouteService - removeUnusedDetails");
-                RouteUtils.removeUnusedDetails(routeResponse);
-                Logger.logInfo("RouteService - checkpoints without details: " + RouteUtils.checkpointsWithoutDetails(routeResponse.getCheckpoints()).size());
+                CheckpointUtils.prependCurrentLocation(routeResponse);
+                Logger.logInfo("RouteService - checkpoints without details: " + CheckpointUtils.checkpointsWithoutDetails(routeResponse.getCheckpoints()).size());
                 // This is kept so recalculate can still rebuild the route after destination is
                 // cleared below.
                 previousDestination = destination;
@@ -344,7 +348,7 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
                 getNaviData().clear();
                 notifyNaviStatus(NaviState.NAVIGATING);
                 updateTimer.start();
-                // After this, restartRoute passes null, which startRoute ignores.
+                // After this, onTimeout passes null, which startRoute ignores.
                 destination = null;
                 routeResponse = null;
                 setRouteStatus(RouteStatus.NONE);
@@ -366,7 +370,7 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
                 }
             }
         }
-        routePois = RouteUtils.mergeRoutePois(routePois, listPOI);
+        routePois = CheckpointUtils.mergePois(routePois, listPOI);
     }
 
     private boolean isPoiOmitted(RoutePoi routePoi) {
@@ -382,7 +386,7 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
 
     void handleSegmentDetailsResponse(SegmentDetailsResponseMessage message) {
         Logger.logInfo("RouteService - SegmentDetailsResponseMessage:");
-        Logger.logInfo("RouteService - details length: " + message.getDetails().size());
+        Logger.logInfo("RouteService - details length: " + message.getSegmentDetails().size());
         Logger.logInfo("RouteService - routeStatus: " + routeStatus);
         // The route_updated sound plays only when details complete the update flow, not a DETAILS
         // request.
@@ -390,14 +394,14 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
             notifyProgress(Sounds.route_updated);
         }
         updating = false;
-        RouteUtils.applySegmentDetails(currentRoute, message.getDetails());
+        CheckpointUtils.assignSegmentDetails(currentRoute, message.getSegmentDetails());
         destination = null;
         routeResponse = null;
         setRouteStatus(RouteStatus.NONE);
     }
 
     @Override
-    public void restartRoute() {
+    public void onTimeout() {
         startRoute(destination, navigateToTarget, false);
     }
 
@@ -408,7 +412,7 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
     @Override
     public void onNeedOfUpdate() {
         if (updateChecker == null || updateChecker.isOnTrack()) {
-            Checkpoint checkPoint = RouteUtils.checkpointForUpdate(lastLocation, getCheckpoints(), nearCheckpoint);
+            Checkpoint checkPoint = CheckpointUtils.nextCheckpoint(lastLocation, getCheckpoints(), nearCheckpoint);
             if (checkPoint == null) {
                 updateTimer.stop();
             } else {
@@ -416,8 +420,8 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
                 setRouteStatus(RouteStatus.UPDATE);
                 RouteRequestMessage message = new RouteRequestMessage();
                 message.setRouteId(currentRoute.getRouteId());
-                message.setCheckpoint(checkPoint);
-                message.setLastCheckpoint(getLastCheckpoint());
+                message.setStartCheckpoint(checkPoint);
+                message.setEndCheckpoint(getLastCheckpoint());
                 message.setNoToll(!NaviSettings.isTollEnabled());
                 message.setRouteType(NaviSettings.getRouteStrategy());
                 sendRequest(message);
@@ -502,13 +506,13 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
     /**
      * Duplicates, judged by equals, are ignored.
      */
-    public void addListener(NaviListener listener) {
+    public void addListener(RouteListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public boolean removeListener(NaviListener listener) {
+    public boolean removeListener(RouteListener listener) {
         return listeners.remove(listener);
     }
 
@@ -517,10 +521,10 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
      */
     private void notifyNaviStatus(NaviState naviState) {
         Logger.logInfo("RouteService - setNaviStatus: " + naviState.toString());
-        for (NaviListener listener : listeners) {
-            listener.onNaviStateChanged(naviState);
+        for (RouteListener listener : listeners) {
+            listener.onNaviState(naviState);
             if (naviState == NaviState.NAVIGATING) {
-                listener.onCheckpointsChanged(getCheckpoints());
+                listener.onCheckpoints(getCheckpoints());
             }
         }
     }
@@ -536,13 +540,13 @@ public class RouteService extends NaviComponent implements RouteCallbacks, Route
     void setRouteStatus(RouteStatus routeStatus) {
         Logger.logInfo("RouteService - setRouteStatus: " + routeStatus.toString());
         this.routeStatus = routeStatus;
-        for (NaviListener listener : listeners) {
-            listener.onRouteStatusChanged(routeStatus);
+        for (RouteListener listener : listeners) {
+            listener.onRouteStatus(routeStatus);
         }
     }
 
     private void notifyProgress(int phrase) {
-        for (NaviListener listener : listeners) {
+        for (RouteListener listener : listeners) {
             listener.onProgress(phrase);
         }
     }

@@ -1,6 +1,6 @@
 package pl.lorletix.yanosik.mobi.android.common.services.network.model;
 
-import pl.lorletix.protocol.ReportInfo;
+import pl.lorletix.protocol.AdvertisingItem;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.BannerType;
 
 public class Advertising {
@@ -17,8 +17,8 @@ public class Advertising {
 	 * The type goes through BannerType.fromCode, while url, link and idx are copied unchanged. The
 	 * no-arg constructor leaves every field null or 0.
 	 */
-	public Advertising(ReportInfo reportInfo) {
-		this.type = BannerType.fromCode(reportInfo.getType());
+	public Advertising(AdvertisingItem reportInfo) {
+		this.type = BannerType.fromCode(reportInfo.getAdvertisingType());
 		this.url = reportInfo.getUrl();
 		this.link = reportInfo.getLink();
 		this.idx = reportInfo.getIdx();

@@ -72,6 +72,10 @@ public class AutoStopUser extends RequestMessage {
 		return name;
 	}
 
+	public String getNick() {
+		return nick;
+	}
+
 	public boolean isSex() {
 		return sex;
 	}

@@ -3,6 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.network.model;
 import com.google.b.dz;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import pl.lorletix.protocol.messages.ProtoActivityStat;
 import pl.lorletix.protocol.messages.ProtoCheckWorkTimeEvent;
@@ -21,7 +22,7 @@ public class CheckWorkTimeEvent extends RequestMessage{
 	private long mainNavi;
 	private long vectorNavi;
 
-	private ArrayList<ActivityStat> activityStats = new ArrayList<ActivityStat>();
+	private List<ActivityStat> activityStats = new ArrayList<ActivityStat>();
 
 	@Override
 	public dz createProtobufObject() {
@@ -76,7 +77,7 @@ public class CheckWorkTimeEvent extends RequestMessage{
 	 * The list is kept by reference, so later caller changes show up in the next build. A null
 	 * list makes createProtobufObject throw.
 	 */
-	public void setActivityStats(ArrayList<ActivityStat> activityStats) {
+	public void setActivityStats(List<ActivityStat> activityStats) {
 		this.activityStats = activityStats;
 
 	}

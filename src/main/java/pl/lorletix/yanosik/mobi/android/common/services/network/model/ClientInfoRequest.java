@@ -38,7 +38,7 @@ public class ClientInfoRequest extends RequestMessage {
             clientLocale = ActivationState.currentNick.toLowerCase(Locale.getDefault());
         }
         return ClientInfoProto.newBuilder().setVersionCode(AppInfo.versionCode).setActivationId(ActivationState.currentActivationId)
-                .setLanguage(LanguageManager.getLanguageCode()).setClientLocale(clientLocale).setUserType(userType)
+                .setLanguage(LanguageManager.getLanguage2()).setClientLocale(clientLocale).setUserType(userType)
                 .setEnabled(AppRegistry.isEnabled()).setStartTime(startTimeSeconds).build();
     }
 

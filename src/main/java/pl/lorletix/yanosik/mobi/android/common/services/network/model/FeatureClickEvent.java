@@ -5,16 +5,16 @@ import com.google.b.dz;
 import pl.lorletix.protocol.messages.FeatureClickEventProto;
 import pl.lorletix.protocol.messages.FeatureClickEventProtoBuilder;
 import pl.lorletix.yanosik.mobi.android.common.services.network.RequestMessage;
-import pl.lorletix.yanosik.mobi.android.common.services.network.enums.FeatureType;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.ParkingAction;
 
 public class FeatureClickEvent extends RequestMessage {
 	
-	private FeatureType featureType;
+	private ParkingAction featureType;
 	private String data;
 	
-	public FeatureClickEvent(FeatureType featureType, String data) {
+	public FeatureClickEvent(ParkingAction featureType, String data) {
 		super();
-		if (featureType == FeatureType.UNKNOWN) {
+		if (featureType == ParkingAction.UNKNOWN) {
 			throw new IllegalArgumentException("Please use one of constant of FeatureType enum, not UNKNOWN");
 		}
 		this.featureType = featureType;

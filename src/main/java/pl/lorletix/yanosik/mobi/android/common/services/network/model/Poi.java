@@ -60,7 +60,7 @@ public class Poi extends AbstractPoi {
         // Must run after trafficLightSpeedCamera is read. A SPEED_CAMERA with that flag comes out
         // of this constructor as TRAFFIC_LIGHT_SPEED_CAMERA, so this constructor never yields the
         // flag together with a SPEED_CAMERA type.
-        if (getPoiType() == PoiType.SPEED_CAMERA && isTrafficLightSpeedCamera()) {
+        if (getPoiType2() == PoiType.SPEED_CAMERA && isTrafficLightSpeedCamera()) {
             setPoiType(PoiType.TRAFFIC_LIGHT_SPEED_CAMERA);
         }
         // Logged last so the line shows every field, including the adjusted type.
@@ -146,9 +146,9 @@ public class Poi extends AbstractPoi {
                 + isStationary() + ", getPoiImageId()=" + getPoiImageId() + ", getPolygon()=" + getPolygon() + ", getNick()="
                 + getNick() + ", getRating()=" + getRating() + ", isTrafficLightSpeedCamera()=" + isTrafficLightSpeedCamera()
                 + ", getLastNotify()=" + getLastNotify() + ", getAutoStopUser()=" + getAutoStopUser() + ", getPoiId()="
-                + getPoiId() + ", getPoiType()=" + getPoiType() + ", getSpeedLimit()=" + getSpeedLimit() + ", isInform()="
-                + isInform() + ", isMiniature()=" + isMiniature() + ", getDistance()=" + getDistance() + ", getCourse()="
-                + getCourse() + ", toString()=" + super.toString() + ", getClass()=" + getClass() + ", hashCode()=" + hashCode()
+                + getPoiId2() + ", getPoiType()=" + getPoiType2() + ", getSpeedLimit()=" + getSpeedLimit2() + ", isInform()="
+                + isInform2() + ", isMiniature()=" + isMiniature2() + ", getDistance()=" + getDistance2() + ", getCourse()="
+                + getCourse2() + ", toString()=" + super.toString() + ", getClass()=" + getClass() + ", hashCode()=" + hashCode()
                 + "]";
     }
 

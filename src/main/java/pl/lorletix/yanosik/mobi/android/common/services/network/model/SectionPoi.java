@@ -38,6 +38,6 @@ public class SectionPoi extends AbstractPoi {
 
     @Override
     public String toString() {
-        return String.format("SectionPoi: %s, %s | start: %s | end: %s | %s, %s", getPoiId(), getPoiType().toString(), startCoordinates.toString(), endCoordinates.toString(), isMiniature(), isInform());
+        return String.format("SectionPoi: %s, %s | start: %s | end: %s | %s, %s", getPoiId2(), getPoiType2().toString(), startCoordinates.toString(), endCoordinates.toString(), isMiniature2(), isInform2());
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.protocol.messages.AdvertisingResponse;
-import pl.lorletix.protocol.ReportInfo;
+import pl.lorletix.protocol.AdvertisingItem;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Advertising;
 
@@ -22,10 +22,10 @@ public class AdvertisingResponseMessage extends NetworkMessage {
 	@Override
 	public void decode(byte[] message) throws dw {
 		AdvertisingResponse response = AdvertisingResponse.parseFrom(message);
-		List<ReportInfo> reportInfos = response.getAdvertisingsList();
+		List<AdvertisingItem> reportInfos = response.getAdvertisingsList();
 		// Entries are appended to the existing list, so decoding twice on one object keeps the
 		// earlier entries as well.
-		for (ReportInfo reportInfo : reportInfos) {
+		for (AdvertisingItem reportInfo : reportInfos) {
 			Advertising advertising = new Advertising(reportInfo);
 			advertisings.add(advertising);
 		}

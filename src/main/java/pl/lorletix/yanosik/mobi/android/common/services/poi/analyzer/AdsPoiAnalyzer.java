@@ -36,7 +36,7 @@ public class AdsPoiAnalyzer extends PoiAnalyzer2 {
 	@Override
 	protected void configure(PoiFilter filter) {
 		filter.setType(PoiAnalyzerType.ADVERTISEMENT_POI);
-		filter.addCodes(AppRegistry.getNetworkLists().getAdvertisementPoiTypes());
+		filter.addCodes(AppRegistry.getNetworkLists().getSecondaryList());
 		filter.setPriority(2000);
 	}
 
@@ -60,8 +60,8 @@ public class AdsPoiAnalyzer extends PoiAnalyzer2 {
 	public void onLocation(Location location) {
 		super.onLocation(location);
 		if (currentPoi != null) {
-			int distance = GeoUtils.distanceMetersTo(location, currentPoi.getCoordinates2());
-			int rdir = GeoUtils.relativeBearing(location, currentPoi.getCoordinates2());
+			int distance = GeoUtils.distanceMetersTo(location, currentPoi.getCoordinates());
+			int rdir = GeoUtils.relativeBearing(location, currentPoi.getCoordinates());
 
 			// The first approach within 100 m starts the 10 second countdown.
 			if (distance <= 100 && !reachedCenter) {
@@ -85,7 +85,7 @@ public class AdsPoiAnalyzer extends PoiAnalyzer2 {
 
 			// aktualizacja statusów dla wyswietlenia informatki
 			adPoi.setDistance(distance);
-			adPoi.setBearing(rdir);
+			adPoi.setCourse(rdir);
 			publishPois(adPois, false);
 
 			// The first location starts collection. Later locations update it with the current

@@ -16,7 +16,7 @@ class AdsPoiTimer extends Countdown {
 	public void onTick(long millisUntilFinished) {
 		Logger.logInfo("AdsPoiAnalyzer - zakmnięcie okna za: " + millisUntilFinished);
 		// Remaining milliseconds round to whole seconds: 9500 gives 10 and 9400 gives 9.
-		owner.adPoi.setSecondsLeft((int) Math.round(millisUntilFinished / 1000.0));
+		owner.adPoi.setSecToFinish((int) Math.round(millisUntilFinished / 1000.0));
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class NormalPoiAnalyzer extends PoiAnalyzer2 implements PoiCloseListener 
 	@Override
 	protected void configure(PoiFilter filter) {
 		filter.setType(PoiAnalyzerType.NORMAL_POI);
-		filter.addCodes(AppRegistry.getNetworkLists().getNormalPoiTypes());
+		filter.addCodes(AppRegistry.getNetworkLists().getPrimaryList());
 		filter.setPriority(7000);
 	}
 
@@ -257,7 +257,7 @@ public class NormalPoiAnalyzer extends PoiAnalyzer2 implements PoiCloseListener 
 				msg.setPosition(new GpsPosition(lastLocation));
 				msg.setActionType(resp);
 				msg.setPoiId(poi.getPoiId2());
-				msg.setStationary(poi.isStationary2());
+				msg.setStationary(poi.isStationary());
 				NetworkCommands.sendWithTries(msg, 3, 0);
 			}
 		}

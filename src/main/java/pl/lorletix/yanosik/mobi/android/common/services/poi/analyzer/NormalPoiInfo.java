@@ -58,19 +58,19 @@ public class NormalPoiInfo {
      * w sposob automatyczny.
      */
     public InformStatus analyze(Location location) {
-        info.setInformState(InformState.INFORMING);
+        info.setState(InformState.INFORMING);
 
-        final int currentDistance = GeoUtils.distanceMetersTo(location, poi.getCoordinates2());
-        final int currentBearing = GeoUtils.relativeBearing(location, poi.getCoordinates2());
+        final int currentDistance = GeoUtils.distanceMetersTo(location, poi.getCoordinates());
+        final int currentBearing = GeoUtils.relativeBearing(location, poi.getCoordinates());
 
         // This is never reset here, so once the POI is within 350 m it stays accurate.
         if (currentDistance <= 350) {
             info.setAccurate(true);
         }
 
-        info.setRemainingTimeSec(remainingSeconds);
-        info.setCurrentDistance(currentDistance);
-        info.setRelativeBearing(currentBearing);
+        info.setSecToFinish(remainingSeconds);
+        info.setDistance(currentDistance);
+        info.setCourse(currentBearing);
 
         // The autostopHandled flag keeps the announcement to one even though every fix within 2 km
         // passes this check.
@@ -181,7 +181,7 @@ public class NormalPoiInfo {
     }
 
     public void finish() {
-        info.setInformState(InformState.END_INFORM);
+        info.setState(InformState.END_INFORM);
         stopTimer();
         routeTracker = null;
         speedCount = 0;

@@ -49,7 +49,7 @@ public class PoiAggregator {
 	private static InformStatus createEmptyPoi() {
 		InformStatus empty = new InformStatus();
 		empty.setState(InformState.NO_POI);
-		empty.setBearing(0);
+		empty.setCourse(0);
 		empty.setDistance(0);
 		empty.setPoiId(0L);
 		return empty;

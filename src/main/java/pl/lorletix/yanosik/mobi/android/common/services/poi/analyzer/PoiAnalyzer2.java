@@ -20,7 +20,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.SpeedUnits;
 /**
  * Analyzes POIs on each location fix. All access to pois is synchronized on that list.
  */
-public abstract class PoiAnalyzer2 extends PoiAnalyzer {
+public abstract class PoiAnalyzer2 extends PoiAnalyzer implements FilterablePoiAnalyzer {
     protected PoiFilter filter2;
     protected List<Long> activeIds = new ArrayList<>();
     protected List<Long> ignoredIds = new ArrayList<>();
@@ -44,8 +44,8 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
         synchronized (pois) {
             for (AbstractPoi tpoi : pois) {
                 Poi poi = (Poi) tpoi;
-                poi.setDistance(GeoUtils.distanceMetersTo(location, poi.getCoordinates2()));
-                poi.setCourse(GeoUtils.relativeBearing(location, poi.getCoordinates2()));
+                poi.setDistance(GeoUtils.distanceMetersTo(location, poi.getCoordinates()));
+                poi.setCourse(GeoUtils.relativeBearing(location, poi.getCoordinates()));
             }
         }
     }
@@ -81,14 +81,14 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
                 if (filter2 != null) {
                     //dopoki zwraca true, uznaj poi za aktualny
                     Logger.logInfo("PoiAnalyzer: AUTOSTOP: " + poi.getDistance2());
-                    if (filter2.accepts(poi, false)) {
+                    if (filter2.filter(poi, false)) {
                         //odleglosc dla autostopa to maksimum 7km.
                         if (poi.getDistance2() <= 7_000) {
                             result = true;
                         }
                     }
                 } else {
-                    if (GeoUtils.distanceMetersTo(location, poi.getCoordinates2()) <= 500) {
+                    if (GeoUtils.distanceMetersTo(location, poi.getCoordinates()) <= 500) {
                         result = true;
                     }
                 }
@@ -104,8 +104,8 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
                 if (speed >= SpeedUnits.kmhToMs(10) && (course >= 0 && course <= 60 || course >= 300 && course <= 360) && poi.getDistance2() < distance) {
                     // When a polygon is present it decides alone, and the speed-based distance is
                     // not used.
-                    if (poi.getPolygon2().count() > 0) {
-                        if (Polygon.isCoordinatesInPolygon(poi.getPolygon2(), new Coordinates(location))) {
+                    if (poi.getPolygon().count() > 0) {
+                        if (Polygon.isCoordinatesInPolygon(poi.getPolygon(), new Coordinates(location))) {
                             result = true;
                         }
                     } else {
@@ -114,7 +114,7 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
                             if (filter2 == null) {
                                 result = true;
                             } else {
-                                result = filter2.accepts(poi, true);
+                                result = filter2.filter(poi, true);
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
                 Poi poi = (Poi) tpoi;
                 // POIs in ignoredIds are never removed here.
                 if (!ignoredIds.contains(poi.getPoiId2())) {
-                    final int distance = GeoUtils.distanceMetersTo(location, poi.getCoordinates2());
+                    final int distance = GeoUtils.distanceMetersTo(location, poi.getCoordinates());
 
                     // An autostop within 7 km is skipped entirely, so it keeps its active state.
                     if (poi.getPoiType2().equals(PoiType.AUTOSTOPPOI)) {
@@ -181,7 +181,7 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
     }
 
     @Override
-    public void onPoisUpdated(AnalyzerType type, List<AbstractPoi> pois) {
+    public void onPoisUpdated(PoiAnalyzerType type, List<AbstractPoi> pois) {
         for (PoiUpdateListener listener : listeners) {
             listener.onPoisUpdated(type, pois);
         }
@@ -224,19 +224,19 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
      */
     private InformStatus fillResult(Location location, Poi poin) {
         if (poin == null) {
-            result.setInformState(InformState.NO_POI);
-            result.setRelativeBearing(0);
-            result.setCurrentDistance(0);
+            result.setState(InformState.NO_POI);
+            result.setCourse(0);
+            result.setDistance(0);
             result.setPoiId(0L);
         } else {
-            int bearing = GeoUtils.relativeBearing(location, poin.getCoordinates2());
-            int distance = GeoUtils.distanceMetersTo(location, poin.getCoordinates2());
+            int bearing = GeoUtils.relativeBearing(location, poin.getCoordinates());
+            int distance = GeoUtils.distanceMetersTo(location, poin.getCoordinates());
 
-            result.setInformState(InformState.INFORMING);
+            result.setState(InformState.INFORMING);
             result.setPoiType(poin.getPoiType2());
-            result.setRelativeBearing(bearing);
-            result.setCurrentDistance(distance);
-            result.setPoiId(poin.getId2());
+            result.setCourse(bearing);
+            result.setDistance(distance);
+            result.setPoiId(poin.getPoiId2());
         }
 
         return result;
@@ -244,5 +244,10 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer {
 
     public void setFilter(PoiFilter filter) {
         this.filter2 = filter;
+    }
+
+    @Override
+    public void configure(PoiFilter filter) {
+        setFilter(filter);
     }
 }

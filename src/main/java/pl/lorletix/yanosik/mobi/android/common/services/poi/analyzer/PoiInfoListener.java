@@ -10,7 +10,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 public interface PoiInfoListener {
     void onInfoReady(InformStatus status);
 
-    void onRouteInfo(AnalyzerType type, List<InformStatus> informStatuses, boolean sequential);
+    void onRouteInfo(PoiAnalyzerType type, List<InformStatus> informStatuses, boolean sequential);
 
-    void onRouteReset(AnalyzerType filter);
+    void onRouteReset(PoiAnalyzerType filter);
 }

@@ -8,5 +8,5 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.model.AbstractPo
  * Receives the POI list whenever an analyzer reports an update.
  */
 public interface PoiUpdateListener {
-    void onPoisUpdated(AnalyzerType type, List<AbstractPoi> pois);
+    void onPoisUpdated(PoiAnalyzerType type, List<AbstractPoi> pois);
 }

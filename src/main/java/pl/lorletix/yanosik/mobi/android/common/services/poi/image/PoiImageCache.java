@@ -45,7 +45,7 @@ public class PoiImageCache {
 		try {
 			// Gives a path like external storage, app folder, then "/poi/". It ends with a slash
 			// because image paths are appended directly.
-			cacheDir = Environment.getExternalStorageDirectory().toString() + "/" + AppRegistry.getUrlBuilder().getAppFolderName()
+			cacheDir = Environment.getExternalStorageDirectory().toString() + "/" + AppRegistry.getUrlBuilder().getBaseUrl()
 					+ "/poi/";
 		} catch (NullPointerException e) {
 			Logger.logException(e);
@@ -78,7 +78,7 @@ public class PoiImageCache {
 		// Every element is cast to Poi, so any other AbstractPoi subtype throws
 		// ClassCastException.
 		for (AbstractPoi poi : pois) {
-			long imageid = ((Poi) poi).getPoiImageId2();
+			long imageid = ((Poi) poi).getPoiImageId();
 			// Id 0 means no image and is skipped. Ids repeated in this batch, or already requested
 			// earlier, are queued only once or not at all.
 			if (imageid != 0 && !poiCachingNeeded.contains(imageid)) {
@@ -221,9 +221,9 @@ public class PoiImageCache {
 			long pid = ikey.getPoiId();
 			// INFORM_MAIN asks for 480x400 and INFORM_MAP for 480x90. Every other type uses the
 			// POI image URL at 200x200.
-			String formatUrl = type == PoiImageType.INFORM_MAIN ? AppRegistry.getServerUrls().getImageUrl("poi_inform", pid, "png", 480, 400)
-					: type == PoiImageType.INFORM_MAP ? AppRegistry.getServerUrls().getImageUrl("poi_inform", pid, "png", 480, 90) : AppRegistry
-							.getServerUrls().getPoiImageUrl(pid, "png", 200, 200);
+			String formatUrl = type == PoiImageType.INFORM_MAIN ? AppRegistry.getServerUrls().getCampaignUrl("poi_inform", pid, "png", 480, 400)
+					: type == PoiImageType.INFORM_MAP ? AppRegistry.getServerUrls().getCampaignUrl("poi_inform", pid, "png", 480, 90) : AppRegistry
+							.getServerUrls().getPoiMiniatureUrl(pid, "png", 200, 200);
 			url = new URL(formatUrl);
 		} catch (MalformedURLException mue) {
 			Logger.logException(mue);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 public class VoiceCommands {
@@ -40,13 +40,13 @@ public class VoiceCommands {
 		}
 		boolean actionMade = false;
 		if (action == SpeechAction.CLOSE) {
-			PoiManager.refreshPoiType(PoiModel.PoiType.NORMAL_POI);
+			PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
 			actionMade = true;
 		} else if (action == SpeechAction.CONFIRM) {
-			PoiManager.enablePoiType(PoiModel.PoiType.NORMAL_POI);
+			PoiManager.enablePoiType(PoiAnalyzerType.NORMAL_POI);
 			actionMade = true;
 		} else if (action == SpeechAction.CANCEL) {
-			PoiManager.disablePoiType(PoiModel.PoiType.NORMAL_POI);
+			PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
 			actionMade = true;
 		}
 		return actionMade;

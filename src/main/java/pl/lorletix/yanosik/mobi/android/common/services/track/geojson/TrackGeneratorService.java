@@ -52,10 +52,10 @@ public class TrackGeneratorService extends Service {
 
         final ActivationState stateHolder = ActivationState.getInstance();
         final ServiceInfoRequestMessage m = new ServiceInfoRequestMessage();
-        m.setSlotId(id);
-        m.setCreandiId(stateHolder.getCreandiId());
-        m.setTrack(track.toCompressedBase64());
-        m.setTrackName(trackName);
+        m.setServiceVersion(id);
+        m.setServiceId(stateHolder.getCreandiId());
+        m.setClientName(track.toCompressedBase64());
+        m.setClientVersion(trackName);
         NetworkCommands.sendWithTries(m, 2, 0);
     }
 

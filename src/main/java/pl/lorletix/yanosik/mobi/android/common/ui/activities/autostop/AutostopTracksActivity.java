@@ -95,7 +95,7 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Au
         tracksAdapter = new MyTracksAdapter(this, items);
 
         tracksList.setAdapter(tracksAdapter);
-        // The empty view shows whenever items is empty. onRoutesEmpty does not clear items, so
+        // The empty view shows whenever items is empty. onRoutesFailed does not clear items, so
         // rows from an earlier load stay.
         tracksList.setEmptyView(emptyView);
 
@@ -175,20 +175,20 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Au
      * AutoStop service listener
      */
     @Override
-    public void onRoutesLoaded(List<AutostopRoute> blockingList) {
+    public void onRoutesReceived(List<AutostopRoute> blockingList) {
         tracksList.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
         setRoutes(blockingList);
     }
 
     @Override
-    public void onRoutesEmpty() {
+    public void onRoutesFailed() {
         tracksList.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onTrackChanged(ChangeType action) {
+    public void onTrackEdited(ChangeType action) {
         // Only DELETE shows the notice and reloads both messages and tracks; any other change type
         // just hides the progress view.
         if (trackService != null && action == ChangeType.DELETE) {
@@ -200,7 +200,7 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Au
     }
 
     @Override
-    public void onConnectionError() {
+    public void onTrackEditFailed() {
         d.a(this, StringResources.geocode_connection_error, i.a_3, infoContainer).b();
         progressView.setVisibility(View.GONE);
     }

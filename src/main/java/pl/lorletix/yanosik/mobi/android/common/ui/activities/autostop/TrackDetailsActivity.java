@@ -93,9 +93,9 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
         trackDatabase = AutostopTrackDatabase.getInstance(this);
         trackDatabase.open();
 
-        // The count is read from the local database once, at creation; onRefresh does not update
-        // it.
-        messageCount.setText(String.valueOf(trackDatabase.getMessageCount(route)));
+        // The count is read from the local database once, at creation; onMessagesReceived does not
+        // update it.
+        messageCount.setText(String.valueOf(trackDatabase.countMessages(route)));
 
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         removeButton.setVisibility(View.INVISIBLE);
@@ -174,7 +174,7 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
      * Autostop service listener
      */
     @Override
-    public void onRetry() {
+    public void onEditAcknowledged() {
         // Only messages are requested again; the progress view is hidden in both cases.
         if (trackService != null) {
             trackService.sendGetMyMessages2();
@@ -183,12 +183,12 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onEditAckFailed() {
         progressView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onRefresh(boolean fromNotification) {
+    public void onMessagesReceived(boolean fromNotification) {
         AutostopTrackDatabase autostopTrackDatabase = AutostopTrackDatabase.getInstance(this);
         autostopTrackDatabase.open();
 
@@ -201,7 +201,7 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
 
         // Without this clear, rows would repeat on each refresh.
         items.clear();
-        populateItems(offers, messages);
+        populateItems(messages, offers);
         tracksAdapter.notifyDataSetChanged();
     }
 
@@ -231,7 +231,7 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
     }
 
     @Override
-    public void onTracksEmpty() {
+    public void onMessagesFailed() {
         progressView.setVisibility(View.GONE);
     }
 
@@ -247,7 +247,7 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
             trackService.sendTrackConfirm2(messageId, true);
             AutostopTrackDatabase autostopTrackDatabase = AutostopTrackDatabase.getInstance(this);
             autostopTrackDatabase.open();
-            autostopTrackDatabase.markAsHandled(messageId);
+            autostopTrackDatabase.markOfferRead(messageId);
         }
     }
 
@@ -259,12 +259,12 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
             trackService.sendTrackConfirm2(messageId, false);
             AutostopTrackDatabase autostopTrackDatabase = AutostopTrackDatabase.getInstance(this);
             autostopTrackDatabase.open();
-            autostopTrackDatabase.markAsHandled(messageId);
+            autostopTrackDatabase.markOfferRead(messageId);
         }
     }
 
     @Override
-    public void onTrackChanged(ChangeType action) {
+    public void onTrackEdited(ChangeType action) {
         // Every change type reloads messages and tracks; the progress view is hidden only while
         // the service is bound.
         if (trackService != null) {
@@ -275,7 +275,7 @@ public class TrackDetailsActivity extends BasePreferenceActivity implements Trac
     }
 
     @Override
-    public void onConnectionError() {
+    public void onTrackEditFailed() {
         progressView.setVisibility(View.GONE);
     }
 }

@@ -30,7 +30,7 @@ class TrackServiceConnection implements ServiceConnection {
         owner.trackService.sendGetMyTracks2();
         owner.trackService.sendGetMyMessages2();
 
-        // The list stays hidden behind the progress view until onRoutesLoaded or onRoutesEmpty
+        // The list stays hidden behind the progress view until onRoutesReceived or onRoutesFailed
         // shows it again.
         owner.tracksList.setVisibility(View.GONE);
         owner.progressView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.highway.HighwayDefinitio
 import pl.lorletix.yanosik.mobi.android.common.services.highway.HighwayManager;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.state.NavigationState;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.status.ConnectionState;
 import pl.lorletix.yanosik.mobi.android.common.services.network.status.NetworkStatusManager;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
@@ -30,12 +30,11 @@ import pl.lorletix.yanosik.mobi.android.common.services.statistics.DriveStatisti
 import pl.lorletix.yanosik.mobi.android.common.services.statistics.StatisticsManager;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard.DashboardActivity;
-import pl.lorletix.yanosik.mobi.android.common.ui.menu.MenuOverlay;
+import pl.lorletix.yanosik.mobi.android.common.ui.menu.BaseSideMenu;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.MessageInfoView;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.SpeedTextView;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.SysInfoView;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.TextMessageView;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.buttons.OnPoiButtonsClickListener;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.buttons.PoiButtonsController;
 import pl.lorletix.yanosik.mobi.android.common.util.Countdown;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
@@ -51,7 +50,7 @@ public abstract class BaseMapActivity {
   protected SysInfoView infoPanel;
   public PoiButtonsController poiButtonsView;
   protected TextMessageView alertPanel;
-  public MenuOverlay overlay;
+  public BaseSideMenu overlay;
 
   public BubbleManager hud;
 
@@ -89,18 +88,18 @@ public abstract class BaseMapActivity {
     // Seeds the analyzer with the route already stored, so alerts work before the next route
     // broadcast. A null route clears it instead.
     poiAlertNotifier = new RoutePoiAnalyzer(poiBusListener);
-    if (NavigationState.routePois != null) {
-      poiAlertNotifier.setRoutePois(NavigationState.routePois);
+    if (RouteService.routePois != null) {
+      poiAlertNotifier.setRoutePois(RouteService.routePois);
     } else {
       poiAlertNotifier.clearRoutePois();
     }
   }
 
-  public void setOverlay(MenuOverlay overlay) {
+  public void setOverlay(BaseSideMenu overlay) {
     this.overlay = overlay;
   }
 
-  public MenuOverlay getOverlay() {
+  public BaseSideMenu getOverlay() {
     return overlay;
   }
 
@@ -110,12 +109,43 @@ public abstract class BaseMapActivity {
     }
   }
 
+  public void toggleMenu() {
+    if (overlay != null) {
+      overlay.getSlidingMenu().c(true);
+    }
+  }
+
+  /**
+   * Screen shown: receivers and services come back and the screen's extras start.
+   */
+  public void onResume() {
+    registerReceivers();
+    onInitExtras();
+  }
+
+  /**
+   * Screen left: receivers and services are released and the screen's extras stop.
+   */
+  public void onPause() {
+    releaseResources();
+    refreshInfoPanel();
+  }
+
+  /**
+   * Receivers and services follow onResume and onPause, so nothing starts here.
+   */
+  public void onStart() {
+  }
+
+  public void onStop() {
+  }
+
   public void setMenuIcon(int icon) {
     ImageButton menuBtn = (ImageButton) activity.findViewById(R.id.sysInfo_menu);
     menuBtn.setImageResource(icon);
   }
 
-  private OnPoiButtonsClickListener poiButtonsListener = new PoiButtonsListener(this);
+  private pl.lorletix.yanosik.mobi.android.common.ui.views.buttons.PoiButtonsListener poiButtonsListener = new PoiButtonsListener(this);
 
   /**
    * Pair each call with one releaseResources call.
@@ -179,7 +209,7 @@ public abstract class BaseMapActivity {
       locationService = null;
     }
     if (poiAnalyzer != null) {
-      poiAnalyzer.removeInformStatusListener(poiListener);
+      poiAnalyzer.removeNearestListener(poiListener);
       poiAnalyzer.removePoiListener(poiEventListener);
       try {
         activity.unbindService(poiServiceConnection);
@@ -226,7 +256,7 @@ public abstract class BaseMapActivity {
       if (type == ServiceStopType.EMPTY) {
         hud.getBubbleView().hideBubble(BubbleType.ROUTE_POI);
       } else {
-        Bubble bubble = hud.getBubbleView().getBubble(BubbleType.ROUTE_POI);
+        Bubble bubble = hud.getBubbleView().findBubble(BubbleType.ROUTE_POI);
         if (bubble != null) {
           // The stop type picks the drawable id passed to setPriority; any other type keeps the
           // earlier one.
@@ -310,8 +340,8 @@ public abstract class BaseMapActivity {
    * Same rule as the constructor: a null route clears the analyzer.
    */
   protected void refreshNavigationNotifier() {
-    if (NavigationState.routePois != null) {
-      poiAlertNotifier.setRoutePois(NavigationState.routePois);
+    if (RouteService.routePois != null) {
+      poiAlertNotifier.setRoutePois(RouteService.routePois);
     } else {
       poiAlertNotifier.clearRoutePois();
     }

@@ -11,7 +11,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.messages.TextMessageDb;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.TextMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.events.PoiEventType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.alerts.BackgroundAlertsController;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.alerts.CarAlertsController;
@@ -50,11 +50,11 @@ public class BubbleManager {
 
         // obsluga komunikatow o punktach POI
         this.alertsView = new CarAlertsController(activity, activity);
-        this.alertsView.attachTo(rootLayout);
+        this.alertsView.setContainer(rootLayout);
 
         this.banner = new PoiAlertContainer(activity, activity);
-        this.banner.attachTo(rootLayout);
-        this.banner.setBannerView(bannerView);
+        this.banner.setContainer(rootLayout);
+        this.banner.addView(bannerView);
 
         this.bubbleView = new BubbleView(activity);
 
@@ -85,8 +85,8 @@ public class BubbleManager {
     }
 
     public void setScreenMode(ActivityKind mode) {
-        alertsView.setScreenMode(mode);
-        banner.setScreenMode(mode);
+        alertsView.setActivityType(mode);
+        banner.setActivityType(mode);
 
         // Any other ActivityKind leaves the bubble screen unchanged.
         if (mode.equals(ActivityKind.MAIN))
@@ -106,7 +106,7 @@ public class BubbleManager {
         status.setPoiType(PoiType.UNKNOWN);
         status.setMessage(message, date, speedLimit);
 
-        alertsView.showAlert(status);
+        alertsView.addCarParkingPoi(status);
 
         if (bubbleView != null) {
             bubbleView.setSuppressed(true);
@@ -116,17 +116,17 @@ public class BubbleManager {
 
     public void addPoiAt(String desc, int speed, int speedLimit) {
         final InformStatus status = new InformStatus();
-        status.setDescription(desc);
-        status.setSpeed(speed);
-        status.setSpeedLimit(speedLimit);
+        status.setUndercoverName(desc);
+        status.setDistance(speed);
+        status.setCourse(speedLimit);
         status.setPoiType(PoiType.UNDERCOVER);
 
         // The background controller is used only when the app is flagged as in the background and
         // this instance was built with a Context.
         if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND) && poiAlertView != null) {
-            poiAlertView.showSpecialAlert(status);
+            poiAlertView.addAlert(status);
         } else {
-            alertsView.showSpecialAlert(status);
+            alertsView.addAlert(status);
         }
     }
 
@@ -142,7 +142,7 @@ public class BubbleManager {
             InformStatus status = new InformStatus();
             status.setTextMessage(thanks);
 
-            alertsView.showMessageAlert(status);
+            alertsView.addTextMessagePoi(status);
         }
 
         db.close();
@@ -152,15 +152,15 @@ public class BubbleManager {
      * Alerts and banner always get the list. After that, either the background controller or the
      * bubble view reacts, never both.
      */
-    public void showPois(PoiEventType pois, final List<InformStatus> list, boolean byTap) {
-        alertsView.updatePois(pois, list, byTap);
-        banner.updatePois(pois, list, byTap);
+    public void showPois(PoiAnalyzerType pois, final List<InformStatus> list, boolean byTap) {
+        alertsView.onPoiListChanged(pois, list, byTap);
+        banner.onPoiListChanged(pois, list, byTap);
 
         if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND) && poiAlertView != null) {
-            poiAlertView.updatePois(pois, list, byTap);
+            poiAlertView.onPoiListChanged(pois, list, byTap);
         } else if (bubbleView != null) {
             // Bubbles give way to a non-empty normal POI list or to any alert still on screen.
-            if ((pois.equals(PoiEventType.NORMAL_POI) && list.size() > 0) || (alertsView.getAlertCount() > 0)) {
+            if ((pois.equals(PoiAnalyzerType.NORMAL_POI) && list.size() > 0) || (alertsView.getAlertsCount() > 0)) {
                 bubbleView.setSuppressed(true);
                 bubbleView.hide();
             } else {
@@ -178,14 +178,14 @@ public class BubbleManager {
     }
 
     public boolean isAlertVisible() {
-        return alertsView.isAlertVisible();
+        return alertsView.canGoBack();
     }
 
     /**
      * The banner is destroyed, not just cleared.
      */
     public void clearAlerts() {
-        alertsView.clearAlerts();
+        alertsView.destroy();
         banner.destroy();
     }
 
@@ -194,7 +194,7 @@ public class BubbleManager {
      * current screen is visible.
      */
     public void hideAll() {
-        alertsView.hideAlerts();
+        alertsView.removeZoneAlerts();
 
         // show main ui
         if (bubbleView != null) {

@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities.bubbles;
 import android.location.Location;
 
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.state.NavigationState;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
 
 class LocationListener2 implements pl.lorletix.yanosik.mobi.android.common.services.location.LocationListener2 {
 
@@ -22,7 +22,7 @@ class LocationListener2 implements pl.lorletix.yanosik.mobi.android.common.servi
     if (owner.activity != null) {
       owner.activity.runOnUiThread(new SpeedUpdateRunnable(this));
       // Analysis runs only while a route is stored, and it runs on the calling thread.
-      if (owner.poiAlertNotifier != null && NavigationState.routePois != null) {
+      if (owner.poiAlertNotifier != null && RouteService.routePois != null) {
         owner.poiAlertNotifier.analyze(location);
       }
     }

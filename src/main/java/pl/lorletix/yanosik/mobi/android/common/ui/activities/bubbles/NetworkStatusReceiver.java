@@ -25,8 +25,8 @@ class NetworkStatusReceiver extends BroadcastReceiver {
             // Stored on the owner first, because updateStatus and updateNetworkStatus receive the
             // owner's field.
             this.owner.networkStatus = state;
-            this.owner.poiButtonsView.updateStatus(this.owner.locationFix, this.owner.networkStatus);
-            this.owner.infoPanel.updateNetworkStatus(this.owner.networkStatus);
+            this.owner.poiButtonsView.onStatusChanged(this.owner.locationFix, this.owner.networkStatus);
+            this.owner.infoPanel.onNetworkStateUpdated(this.owner.networkStatus);
         }
 
     }

@@ -21,7 +21,7 @@ class NetworkStatusReceiver2 extends BroadcastReceiver {
       // place.
       ConnectionState networkStatus = ConnectionState.fromValue(intent.getExtras().getInt("rst", -1));
       if (networkStatus != ConnectionState.UNKNOWN) {
-        owner.infoPanel.updateNetworkStatus(networkStatus);
+        owner.infoPanel.onNetworkStateUpdated(networkStatus);
       }
     }
   }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityUtils;
-import pl.lorletix.yanosik.mobi.android.common.ui.activities.AutostopActivity;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.autostop.AutostopActivity;
 
 /**
  * Opens the autostop screen with a slide-in-from-right transition.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiListener;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.events.PoiEventType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 /**
  * Passes batched POI changes to the UI thread. Events that arrive while the owner has no activity
@@ -18,7 +18,7 @@ class PoiBatchAdapter implements PoiListener {
     }
 
     @Override
-    public void onPoiBatchChanged(final PoiEventType poiType, final List<InformStatus> pois, final boolean expanded) {
+    public void onRouteInfo(final PoiAnalyzerType poiType, final List<InformStatus> pois, final boolean expanded) {
         if (this.owner.activity != null) {
             this.owner.activity.runOnUiThread(new PoiBatchTask(this, poiType, pois, expanded));
         }

@@ -5,14 +5,13 @@ import android.os.SystemClock;
 
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.messages.MessagesAlarm;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.buttons.OnPoiButtonsClickListener;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferencesProvider;
 
 /**
  * Forwards POI button clicks to the owning screen.
  */
-class PoiButtonsListener implements OnPoiButtonsClickListener {
+class PoiButtonsListener implements pl.lorletix.yanosik.mobi.android.common.ui.views.buttons.PoiButtonsListener {
 
   final BaseMapActivity owner;
 

@@ -15,7 +15,7 @@ class PoiListenerAdapter implements InformStatusListener {
     }
 
     @Override
-    public void onInformStatus(final InformStatus status) {
+    public void onNearestStatusChanged(final InformStatus status) {
         if (this.outer.activity != null) {
             // The panel is updated only on the UI thread, whatever thread the callback arrives on.
             this.outer.activity.runOnUiThread(new PoiShowTask(this, status));

@@ -20,7 +20,7 @@ class PoiServiceConnection implements ServiceConnection {
     // listeners and unbind.
     owner.poiAnalyzer = ((LocalBinder) binder).getService();
 
-    owner.poiAnalyzer.addInformStatusListener(owner.poiListener);
+    owner.poiAnalyzer.addNearestListener(owner.poiListener);
     owner.poiAnalyzer.addPoiListener(owner.poiEventListener);
 
     // Called last, after both listeners are attached, so anything it reports reaches them.

@@ -16,6 +16,6 @@ class PoiShowTask implements Runnable {
 
     @Override
     public void run() {
-        this.adapter.outer.infoPanel.showPoi(this.poiItem);
+        this.adapter.outer.infoPanel.updatePoi(this.poiItem);
     }
 }

@@ -17,11 +17,11 @@ class RoutePoiListenerAdapter implements RoutePoiListener {
     }
 
     @Override
-    public void onRoutePoiChanged(ServiceStopType stopType, String name, boolean firstFlag, boolean secondFlag, int value) {
+    public void onRoutePoi(ServiceStopType stopType, String name, boolean firstFlag, boolean secondFlag, int value) {
         Logger.logInfo("PrimaryControl - onRoutePoiChanged(" + stopType + ", '" + name + "')");
         if (RouteService.routePois == null) {
             // The stop type, name, flags and value are ignored here. Only the clear happens.
-            this.owner.poiAlertNotifier.clear();
+            this.owner.poiAlertNotifier.clearRoutePois();
         } else {
             this.owner.updateRoutePoi(stopType, name, firstFlag, secondFlag, value);
         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.state.NavigationState;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.ServiceStopType;
 
 class RoutePoiReceiver extends BroadcastReceiver {
@@ -24,7 +24,7 @@ class RoutePoiReceiver extends BroadcastReceiver {
     // Empty text, no alert and zero points mean only the stop type changes the bubble. The
     // analyzer is then reloaded from the stored route.
     owner.updateRoutePoi(stopType, "", false, false, 0);
-    owner.poiAlertNotifier.setRoutePois(NavigationState.routePois);
+    owner.poiAlertNotifier.setRoutePois(RouteService.routePois);
   }
 
 }

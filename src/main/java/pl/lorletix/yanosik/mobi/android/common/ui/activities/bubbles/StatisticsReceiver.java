@@ -23,7 +23,7 @@ class StatisticsReceiver extends BroadcastReceiver {
         DriveStatistics statistics = StatisticsManager.fromIntent(intent);
         // Intents that yield no statistics are ignored.
         if (statistics != null) {
-            this.owner.infoPanel.updateStatistics(statistics);
+            this.owner.infoPanel.onStatisticsUpdated(statistics);
             this.owner.poiButtonsView.updateStatistics(statistics);
             this.owner.onStatisticsUpdated(statistics);
         }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-  final UnregisterActivity activity;
+  final OrlenVitayActivity activity;
 
-  ConfirmClickListener(UnregisterActivity activity) {
+  ConfirmClickListener(OrlenVitayActivity activity) {
     // Keeps the activity so the click can call sendUnregisterRequest2 on it.
     this.activity = activity;
   }

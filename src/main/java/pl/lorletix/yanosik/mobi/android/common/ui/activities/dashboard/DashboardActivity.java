@@ -217,13 +217,13 @@ public abstract class DashboardActivity extends AppActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        control.start();
+        control.registerReceivers();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        control.stop();
+        control.releaseResources();
     }
 
     @Override

@@ -225,26 +225,26 @@ public class DashboardControl extends BaseMapActivity {
         List<ListItem> items = new ArrayList<>();
         ListItem header = new ListItem();
         header.setType(ItemType.HEADER);
-        header.setIcon(DrawableIds.ic_geocode_favorites);
-        header.setTitle(StringResources.geocode_favourite_list);
+        header.setIconRes(DrawableIds.ic_geocode_favorites);
+        header.setTextRes(StringResources.geocode_favourite_list);
         items.add(header);
-        List<GeocodeDescription> listGeoc = geocodeService.getFavouriteCache().getItems();
+        List<GeocodeDescription> listGeoc = geocodeService.getFavouriteCache().getAll();
         for (GeocodeDescription geoc : listGeoc) {
             ListItem item = new ListItem();
             item.setType(ItemType.ITEM);
-            item.setDescription(geoc);
+            item.setPlace(geoc);
             items.add(item);
         }
         header = new ListItem();
         header.setType(ItemType.HEADER);
-        header.setIcon(DrawableIds.ic_geocode_history);
-        header.setTitle(StringResources.geocode_history_list);
+        header.setIconRes(DrawableIds.ic_geocode_history);
+        header.setTextRes(StringResources.geocode_history_list);
         items.add(header);
-        listGeoc = geocodeService.getHistoryCache().getItems();
+        listGeoc = geocodeService.getHistoryCache().getAll();
         for (GeocodeDescription geoc : listGeoc) {
             ListItem item = new ListItem();
             item.setType(ItemType.ITEM);
-            item.setDescription(geoc);
+            item.setPlace(geoc);
             items.add(item);
         }
         HistoryAdapter adapter = new HistoryAdapter(activity, items);
@@ -345,6 +345,24 @@ public class DashboardControl extends BaseMapActivity {
      */
     protected void resetActivityTime() {
         lastActivityTime = System.currentTimeMillis();
+    }
+
+    /**
+     * Opens the side menu.
+     */
+    public void showMenu() {
+        overlay.showMenu();
+    }
+
+    /**
+     * Called once when the user enters search. Restarts the idle clock and, while no geocode
+     * results are shown, fills the list with favourites and history if the geocode service is
+     * already bound (otherwise GeocodeServiceConnection does it when it binds).
+     */
+    public void onSearchActivated() {
+        resetActivityTime();
+        if (geocodeService != null && searchMode == SearchMode.HISTORY)
+            showHistory();
     }
 
     public void setFinishOnClose(boolean finishOnClose) {

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DismissClickListener implements DialogInterface.OnClickListener {
 
-  final UnregisterActivity activity;
+  final OrlenVitayActivity activity;
 
-  DismissClickListener(UnregisterActivity activity) {
+  DismissClickListener(OrlenVitayActivity activity) {
     this.activity = activity;
   }
 

@@ -29,7 +29,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             description = (GeocodeDescription) clickedObject;
 
         if (clickedObject instanceof ListItem)
-            description = ((ListItem) clickedObject).getDescription();
+            description = ((ListItem) clickedObject).getPlace();
         // A click records history and opens the map only once the geocode service is bound. Before
         // that it does nothing.
         if (control.geocodeService != null) {

@@ -44,12 +44,12 @@ final class OrlenVitayNetworkListener implements CommunicationListener {
     public void onTicketError(TicketResponseErrorMessage responseMessage) {
         // Errors are matched against both the request and the response type codes. Statistics
         // failures show the error state with retry; unregister failures only show a toast.
-        if (responseMessage.getTypeCode() == MessageType.ORLEN_VITAY_USER_STATISTICS_RESPONSE_MESSAGE.getTypeCode() ||
-                responseMessage.getTypeCode() == MessageType.ORLEN_VITAY_USER_STATISTICS_REQUEST_MESSAGE.getTypeCode()) {
+        if (responseMessage.getMessageCode() == MessageType.ORLEN_VITAY_USER_STATISTICS_RESPONSE_MESSAGE.getTypeCode() ||
+                responseMessage.getMessageCode() == MessageType.ORLEN_VITAY_USER_STATISTICS_REQUEST_MESSAGE.getTypeCode()) {
             UiThread.post(new ShowErrorStateTask(this));
         }
-        if (responseMessage.getTypeCode() == MessageType.ORLEN_VITAY_UNREGISTER_CARD_RESPONSE_MESSAGE.getTypeCode() ||
-                responseMessage.getTypeCode() == MessageType.ORLEN_VITAY_UNREGISTER_CARD_REQUEST_MESSAGE.getTypeCode()) {
+        if (responseMessage.getMessageCode() == MessageType.ORLEN_VITAY_UNREGISTER_CARD_RESPONSE_MESSAGE.getTypeCode() ||
+                responseMessage.getMessageCode() == MessageType.ORLEN_VITAY_UNREGISTER_CARD_REQUEST_MESSAGE.getTypeCode()) {
             UiThread.post(new ShowErrorToastTask(this));
         }
     }

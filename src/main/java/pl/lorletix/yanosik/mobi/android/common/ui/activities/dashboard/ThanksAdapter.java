@@ -64,7 +64,7 @@ class ThanksAdapter extends ArrayAdapter<TextMessage> {
             // "Thanks user".
             String name = m.group(1).split(" ")[1];
             // Group 2 is taken as the POI type code that selects the row icon.
-            holder.icon.setImageResource(PoiType.Helper.fromCode(type).getIconResource());
+            holder.icon.setImageResource(PoiType.fromCode(type).getIconResource());
             holder.user.setText(name);
             // The stored timestamp is in seconds; times 1000 gives milliseconds, e.g. 1000 becomes
             // 1,000,000. The 1000L keeps the product in long arithmetic.

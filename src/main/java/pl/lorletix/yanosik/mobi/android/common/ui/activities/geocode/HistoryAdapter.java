@@ -106,9 +106,9 @@ public class HistoryAdapter extends ArrayAdapter<ListItem> {
 
             // A blank or whitespace-only label falls back to the city name; the place name line is
             // hidden when blank.
-            String label = place.getLabel();
+            String label = place.getName();
             if (label != null && !label.trim().equals("")) {
-                holder.text1.setText(place.getLabel());
+                holder.text1.setText(place.getName());
                 if(place.getPlaceName() != null && !place.getPlaceName().trim().equals("")) {
                     holder.text2.setVisibility(View.VISIBLE);
                     holder.text2.setText(place.getPlaceName());

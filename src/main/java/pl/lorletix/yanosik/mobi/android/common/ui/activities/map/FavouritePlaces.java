@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.CacheType;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.PlaceCache;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeCache;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.SortOrder;
-import pl.lorletix.yanosik.mobi.android.common.services.network.enums.PlaceType;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.PlaceKind;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodePlace;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 
@@ -55,12 +55,12 @@ public class FavouritePlaces
             {
                 if(name != null && name.length() != 0)
                 {
-                    final GeocodePlace place = new GeocodePlace();
+                    final GeocodeDescription place = new GeocodeDescription();
                     place.setName(name);
                     place.setCoordinates(location);
-                    place.setPlaceType(PlaceType.USER_PLACE);
+                    place.setPlaceType(PlaceKind.USER_PLACE);
                     
-                    final PlaceCache treeCache = new PlaceCache(CacheType.FAVOURITE, 0, SortOrder.ASC);
+                    final GeocodeCache treeCache = new GeocodeCache(CacheType.FAVOURITE, 0, SortOrder.ASC);
                     // If adding throws, the exception is logged and no confirmation toast appears.
                     treeCache.add(place);
                     

@@ -11,7 +11,7 @@ import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviManager;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.AppActivity;
-import pl.lorletix.yanosik.mobi.android.common.ui.activities.FavouritePlacesUtils;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityUtils;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.NewPoiActivity;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
@@ -87,9 +87,9 @@ public abstract class MapActivity extends AppActivity
     }
     
     @Override
-    protected void onResumed()
+    protected void logResume()
     {
-        super.onResumed();
+        super.logResume();
         Logger.logInfo("MapActivity - resume");
         
         // Passing true requests a relayout of main_root if the full-screen preference changed
@@ -107,9 +107,9 @@ public abstract class MapActivity extends AppActivity
     }
     
     @Override
-    protected void onPaused()
+    protected void logPause()
     {
-        super.onPaused();
+        super.logPause();
         Logger.logInfo("MapActivity - pause");
         mapController.onPause();
     }
@@ -163,7 +163,7 @@ public abstract class MapActivity extends AppActivity
         if(mapController.handleBackPressed())
         {
             super.onBackPressed();
-            FavouritePlacesUtils.transitionSlideInLeft(this);
+            ActivityUtils.transitionSlideInLeft(this);
         }
     }
     
@@ -199,7 +199,7 @@ public abstract class MapActivity extends AppActivity
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        mapController.onActivityResult(requestCode, resultCode, data);
+        mapController.handleActivityResult(requestCode, resultCode, data);
     }
     
     @Override
@@ -276,6 +276,6 @@ public abstract class MapActivity extends AppActivity
     {
         final Intent intent = new Intent(this, NewPoiActivity.class);
         startActivity(intent);
-        FavouritePlacesUtils.transitionSlideInRight(this);
+        ActivityUtils.transitionSlideInRight(this);
     }
 }

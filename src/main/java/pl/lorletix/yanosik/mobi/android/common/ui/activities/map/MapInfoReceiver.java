@@ -33,6 +33,7 @@ class MapInfoReceiver extends BroadcastReceiver
             if(obj != null && obj instanceof StatusMessage)
             {
                 StatusMessage message = (StatusMessage)obj;
+                mapController.showMapInfo(message);
             }
         }
     }

@@ -25,6 +25,7 @@ import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.activitystats.ActivityStatsAlarms;
 import pl.lorletix.yanosik.mobi.android.common.services.activitystats.ActivityType;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
+import pl.lorletix.yanosik.mobi.android.common.services.map.status.StatusMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapViewCallbacks;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviManager;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviState;
@@ -143,7 +144,7 @@ public class MapScreen extends BaseMapActivity {
 		infoPanel2 = new NaviGuideView(activity);
 
 		poiButtonsView.hide(false);
-		poiButtonsView.setAutoHide(true);
+		poiButtonsView.setPanelClickable(true);
 
 		// Two stores are used: the map view options live in prefs, while the stats recording flag
 		// lives in the default preferences.
@@ -325,7 +326,7 @@ public class MapScreen extends BaseMapActivity {
 	 * true shows the recording diode, and false removes it from the layout (GONE). Nothing happens
 	 * when the layout has no diode.
 	 */
-	private void updateTrackStatsDiode(boolean mode) {
+	void updateTrackStatsDiode(boolean mode) {
 		if (mode) {
 			if (trackStatsDiode != null) {
 				this.trackStatsDiode.setVisibility(View.VISIBLE);
@@ -334,6 +335,31 @@ public class MapScreen extends BaseMapActivity {
 			if (trackStatsDiode != null) {
 				this.trackStatsDiode.setVisibility(View.GONE);
 			}
+		}
+	}
+
+	/**
+	 * Redraws the map, e.g. once an alert over it has been hidden.
+	 */
+	public void refresh() {
+		mapView.requestRender();
+	}
+
+	/**
+	 * Shows the map loading status in map_mapInfo while it is active and has text, and removes
+	 * the panel (GONE) otherwise. Nothing happens when the layout has no panel.
+	 */
+	void showMapInfo(StatusMessage message) {
+		if (mapInfoView == null) {
+			return;
+		}
+		if (message.isActive() && message.hasMessage()) {
+			if (mapInfoText != null) {
+				mapInfoText.setText(message.getMessage());
+			}
+			mapInfoView.setVisibility(View.VISIBLE);
+		} else {
+			mapInfoView.setVisibility(View.GONE);
 		}
 	}
 
@@ -416,18 +442,18 @@ public class MapScreen extends BaseMapActivity {
 	 * preference, so callers must write it first.
 	 */
 	final void refreshPerspectiveMenu() {
-		mapMenu.setItemTitle(2, perspectiveMenuTitle());
-		mapMenu.setItemIcon(2, perspectiveMenuIcon());
+		mapMenu.setPageItem(2, perspectiveMenuTitle());
+		mapMenu.updatePageItem(2, perspectiveMenuIcon());
 	}
 
 	final void refreshModeMenu() {
-		mapMenu.setItemTitle(1, modeMenuTitle());
-		mapMenu.setItemIcon(1, modeMenuIcon());
+		mapMenu.setPageItem(1, modeMenuTitle());
+		mapMenu.updatePageItem(1, modeMenuIcon());
 	}
 
 	final void refreshRotatingMenu() {
-		mapMenu.setItemTitle(0, rotatingMenuTitle());
-		mapMenu.setItemIcon(0, rotatingMenuIcon());
+		mapMenu.setPageItem(0, rotatingMenuTitle());
+		mapMenu.updatePageItem(0, rotatingMenuIcon());
 	}
 
 	/**
@@ -479,6 +505,14 @@ public class MapScreen extends BaseMapActivity {
 		return mapView.getCenterCoordinate();
 	}
 
+	/**
+	 * True while the map service is not bound, when the view has no centre of its own.
+	 */
+	public boolean hasNoMapCenter() {
+		Coordinates center = getMapCenter();
+		return center == null || (center.getLatitude() == 0 && center.getLongitude() == 0);
+	}
+
 	public void setMapCenter(Coordinates coords) {
 		this.mapView.setMapCoordinates(coords);
 	}
@@ -491,7 +525,7 @@ public class MapScreen extends BaseMapActivity {
 	@Override
 	public boolean handleBackPressed() {
 		boolean canFinish = false;
-		if (poiButtonsView.isShown()) {
+		if (poiButtonsView.isVisible()) {
 			poiButtonsView.hide(true);
 		} else if (menuLayoutController.isMenuVisible()) {
 			menuLayoutController.hideMenu();

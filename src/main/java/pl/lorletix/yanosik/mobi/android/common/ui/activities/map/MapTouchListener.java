@@ -13,7 +13,7 @@ class MapTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        host.tapPanel.onMapTouch();
+        host.guideManager.showButtons();
         // Returning false leaves the event unconsumed, so the map view still handles the touch
         // itself.
         return false;

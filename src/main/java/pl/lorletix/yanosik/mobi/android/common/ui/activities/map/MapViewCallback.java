@@ -2,9 +2,9 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities.map;
 
 import android.view.View;
 
-import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapViewListener;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapViewCallbacks;
 
-class MapViewCallback implements MapViewListener {
+class MapViewCallback implements MapViewCallbacks {
 
     final MapScreen host;
 
@@ -14,13 +14,13 @@ class MapViewCallback implements MapViewListener {
 
     @Override
     public void onViewResumed() {
-        host.tapOverlay.reset();
+        host.tapOverlay.hide();
         host.extraLayout.setVisibility(View.GONE);
         // The guide manager is started on the first resume and restarted on later ones.
-        if (!host.guideManager.isStarted()) {
-            host.guideManager.start();
+        if (!host.guideManager.isButtonsVisible()) {
+            host.guideManager.showButtons();
         } else {
-            host.guideManager.restart();
+            host.guideManager.showButtons();
         }
     }
 
@@ -31,8 +31,8 @@ class MapViewCallback implements MapViewListener {
     @Override
     public void onViewUpdated() {
         // The guide manager is also started here if no resume has started it yet.
-        if (!host.guideManager.isStarted()) {
-            host.guideManager.start();
+        if (!host.guideManager.isButtonsVisible()) {
+            host.guideManager.showButtons();
         }
         // runOnUiThread keeps overlay changes on the UI thread, whichever thread delivers this
         // callback.
@@ -41,7 +41,7 @@ class MapViewCallback implements MapViewListener {
 
     @Override
     public void onViewRefresh() {
-        host.tapOverlay.update();
+        host.tapOverlay.show();
 
     }
 

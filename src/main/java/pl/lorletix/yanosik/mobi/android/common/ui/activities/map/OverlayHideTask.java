@@ -19,7 +19,7 @@ class OverlayHideTask implements Runnable
     public void run()
     {
         overlay.host.mapFollowing = false;
-        overlay.host.mapHelper.reset();
+        overlay.host.mapHelper.scheduleAutoCenter();
         overlay.host.tapOverlay.hide();
         overlay.host.extraLayout.setVisibility(View.GONE);
     }

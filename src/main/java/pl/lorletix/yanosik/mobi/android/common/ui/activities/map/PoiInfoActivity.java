@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviManager;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.AppActivity;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.Callback2;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.UpdateListener;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.ExWebView;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.OrientationHelper;
@@ -20,7 +20,7 @@ import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
  * Shows a POI information page in a web view. It expects the extra poi_info_url, and optionally
  * poi_info_latitude and poi_info_longitude.
  */
-public class PoiInfoActivity extends AppActivity implements Callback2
+public class PoiInfoActivity extends AppActivity implements UpdateListener
 {
     ExWebView webView;
     
@@ -68,7 +68,7 @@ public class PoiInfoActivity extends AppActivity implements Callback2
         }
     }
     
-    private void loadPage(String url)
+    void loadPage(String url)
     {
         if(webView != null && url != null)
         {
@@ -83,7 +83,7 @@ public class PoiInfoActivity extends AppActivity implements Callback2
         finish();
     }
     
-    private void showAutorunPrompt(boolean upd)
+    void showAutorunPrompt(boolean upd)
     {
         ProgressBar progressBar = (ProgressBar)findViewById(ViewIds.poiInfo_progressBar);
         

@@ -19,7 +19,7 @@ class PoiWebViewClient extends WebViewClient{
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// The owner's web view decides whether WebView loads the URL itself.
-		return owner.webView.shouldOverrideUrlLoading(view, url);
+		return owner.webView.handleUrl(view, url);
 	}
 	@Override
 	public void onPageFinished(WebView view, String url) {

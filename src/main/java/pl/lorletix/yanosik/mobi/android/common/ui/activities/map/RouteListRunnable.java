@@ -17,7 +17,7 @@ class RouteListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.miniMap.hide();
+		activity.miniMap.clear();
 
 		activity.drawCheckpoints(routes);
 	}

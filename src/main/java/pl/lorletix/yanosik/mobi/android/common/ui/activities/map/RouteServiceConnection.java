@@ -21,15 +21,15 @@ class RouteServiceConnection implements ServiceConnection {
 		Logger.logWarning("SummaryMapActivity - onServiceConnected");
 		// The binder must be a NaviBinder, or the cast throws ClassCastException.
 		activity.naviService = ((NaviBinder) service).getService();
-		activity.navigationListener = activity.naviService.getRouteService();
-		activity.navigationListener.setListener(activity);
-		if (activity.navigationListener != null && activity.navigationListener.isActive()) {
+		activity.routeService = activity.naviService.getRouteManager();
+		activity.routeService.addListener(activity);
+		if (activity.routeService != null && activity.routeService.isActive()) {
 			// Only a checkpoint count that differs from the one already held triggers any change.
 			// Equal counts leave the map as it is.
-			if (activity.navigationListener.getCheckpoints() != null&& activity.navigationListener.getCheckpoints().size() != activity.checkpoints.size()) {
+			if (activity.routeService.getCheckpoints() != null&& activity.routeService.getCheckpoints().size() != activity.checkpoints.size()) {
 				// While WAITING, the mini map hides and the stored checkpoints stay unchanged.
 				if (activity.naviService.getState() == NaviState.WAITING) {
-					activity.miniMap.hide();
+					activity.miniMap.clear();
 
 				} else {
 					// routeDrawn and checkpoints are updated before the post, so the runnable
@@ -37,7 +37,7 @@ class RouteServiceConnection implements ServiceConnection {
 					activity.routeDrawn = false;
 					activity.summaryController
 							.setNavigationState(NaviState.NAVIGATING);
-					activity.checkpoints = activity.navigationListener
+					activity.checkpoints = activity.routeService
 							.getCheckpoints();
 					activity.activity.runOnUiThread(new RouteUpdateRunnable(
 							this));

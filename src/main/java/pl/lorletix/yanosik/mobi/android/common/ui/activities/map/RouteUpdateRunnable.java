@@ -12,7 +12,7 @@ class RouteUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.miniMap.hide();
+		owner.activity.miniMap.clear();
 
 		owner.activity.drawCheckpoints(owner.activity.checkpoints);
 	}

@@ -14,14 +14,14 @@ import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviService;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviState;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeService;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.geometry.CoordinateBounds;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.NaviListener;
-import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteManager;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.BoundingBox;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route.RouteListener;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Checkpoint;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodePlace;
-import pl.lorletix.yanosik.mobi.android.common.ui.activities.FavouritePlacesUtils;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityUtils;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.GeocodeResultActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.GuidesListActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.BasePreferenceActivity;
@@ -37,9 +37,9 @@ import pl.lorletix.yanosik.mobi.android.resources.StringResources;
  * Shows a summary of the planned route on a minimap. It binds NaviService and GeocodeService in
  * onCreate and unbinds them in onDestroy.
  */
-public class SummaryMapActivity extends BasePreferenceActivity implements NaviListener
+public class SummaryMapActivity extends BasePreferenceActivity implements RouteListener
 {
-    RouteManager routeService;
+    RouteService routeService;
 
     MinimapControl miniMap;
     NaviService naviService;
@@ -84,7 +84,7 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
     protected void onDestroy()
     {
         super.onDestroy();
-        miniMap.release();
+        miniMap.release2();
 
         // Unbinds only if the service field was set. An IllegalArgumentException from unbinding is
         // logged rather than rethrown.
@@ -121,17 +121,17 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
     }
     
     @Override
-    protected void onResumed()
+    protected void logResume()
     {
-        super.onResumed();
+        super.logResume();
         Logger.logInfo("SummaryMapActivity - resume");
         summaryController.onResume();
     }
 
     @Override
-    protected void onPaused()
+    protected void logPause()
     {
-        super.onPaused();
+        super.logPause();
         Logger.logInfo("SummaryMapActivity - pause");
         summaryController.onPause();
     }
@@ -151,19 +151,19 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
     }
 
     @Override
-    public void onNavigationUpdate(NaviState state)
+    public void onNaviState(NaviState state)
     {
         
     }
     
     @Override
-    public void onNavigationStateChange(RouteStatus state)
+    public void onRouteStatus(RouteStatus state)
     {
         
     }
     
     @Override
-    public void onCheckpointsListChanged(List<Checkpoint> list)
+    public void onCheckpoints(List<Checkpoint> list)
     {
         Logger.logError("SummaryMapActivity - onCheckpointsListChanged: " + list.size() + " checkpoints");
         
@@ -184,7 +184,13 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
     }
 
     @Override
-    public void onNavigationEvent(int type)
+    public void onProgress(int type)
+    {
+        
+    }
+
+    @Override
+    public void onRouteChanged(List<Checkpoint> list)
     {
         
     }
@@ -208,7 +214,7 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
             Checkpoint start = list.get(0);
             Checkpoint end = list.get(list.size() - 1);
     
-            CoordinateBounds bounds = computeBounds(list);
+            BoundingBox bounds = computeBounds(list);
             miniMap.setBounds(bounds.getMin(), bounds.getMax());
             miniMap.showData(list);
             
@@ -231,7 +237,7 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
      * the first point keeps 0 from widening the box. Example: (52.1, 21.0) and (50.0, 19.9) give
      * min (50.0, 19.9) and max (52.1, 21.0).
      */
-    public static CoordinateBounds computeBounds(List<Checkpoint> checkpoints)
+    public static BoundingBox computeBounds(List<Checkpoint> checkpoints)
     {
         double minLat = 0;
         double maxLat = 0;
@@ -263,7 +269,7 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
                 maxLon = lon;
         }
         
-        CoordinateBounds bounds = new CoordinateBounds();
+        BoundingBox bounds = new BoundingBox();
         bounds.setMin(new Coordinates(minLat, minLon));
         bounds.setMax(new Coordinates(maxLat, maxLon));
         return bounds;
@@ -271,7 +277,7 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
 
     public void onRouteEditClick(View v)
     {
-        final GeocodePlace cu = (GeocodePlace)geocodeService.getHistoryCache().getAll().get(0);
+        final GeocodeDescription cu = (GeocodeDescription)geocodeService.getHistoryCache().getAll().get(0);
         if(cu != null && cu.getCoordinates() != null)
         {
             // first entry of the geocode history
@@ -282,7 +288,7 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
             // onActivityResult checks for this request code, 461778.
             startActivityForResult(geocodeIntent, 461778);
             
-            FavouritePlacesUtils.transitionSlideInRight(this);
+            ActivityUtils.transitionSlideInRight(this);
         }
     }
 
@@ -293,7 +299,7 @@ public class SummaryMapActivity extends BasePreferenceActivity implements NaviLi
         if(checkpoints.size() != 0)
         {
             startActivity(new Intent(this, GuidesListActivity.class));
-            FavouritePlacesUtils.transitionSlideInRight(this);
+            ActivityUtils.transitionSlideInRight(this);
         }
     }
 

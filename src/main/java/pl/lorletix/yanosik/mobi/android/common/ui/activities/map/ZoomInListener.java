@@ -11,7 +11,7 @@ class ZoomInListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		mapScreen.mapView.zoomIn();
+		mapScreen.mapView.enableCompass();
 		// Each map control re-shows the navigation buttons after acting.
 		mapScreen.guideManager.showButtons();
 	}

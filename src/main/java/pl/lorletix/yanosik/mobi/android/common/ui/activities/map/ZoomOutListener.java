@@ -11,7 +11,7 @@ class ZoomOutListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		mapScreen.mapView.zoomOut();
+		mapScreen.mapView.disableCompass();
 		// Each map control re-shows the navigation buttons after acting.
 		mapScreen.guideManager.showButtons();
 	}

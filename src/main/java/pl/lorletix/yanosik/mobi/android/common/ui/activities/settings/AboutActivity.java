@@ -59,7 +59,7 @@ public class AboutActivity extends BasePreferenceActivity {
     }
 
     public void onLicenceClick(View v) {
-        AccountRulesHelper.showLicence(this);
+        AccountRulesHelper.open(this);
     }
 
     public void onWebSiteClick(View v) {

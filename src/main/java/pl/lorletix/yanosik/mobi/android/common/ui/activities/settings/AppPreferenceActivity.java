@@ -119,7 +119,7 @@ public class AppPreferenceActivity extends BasePreferenceActivity {
     /**
      * Saves the choice, then applies the orientation to this activity right away.
      */
-    private void saveOrientation(ScreenOrientation orientation) {
+    void saveOrientation(ScreenOrientation orientation) {
         PreferenceStore.putInt(PreferenceKey.APP_ORIENTATION_TYPE, orientation.getValue());
         ActivityUtils.applyOrientation(this);
     }

@@ -31,6 +31,12 @@ public abstract class BasePreferenceActivity extends AppActivity {
 	private CompoundButton.OnCheckedChangeListener preferenceChangeListener = new PreferenceCheckListener(
 			this);
 
+	/**
+	 * Set by subclasses before super.onCreate for screens opened from the dashboard. Nothing in
+	 * this class reads it.
+	 */
+	protected boolean homeEnabled;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -106,6 +112,30 @@ public abstract class BasePreferenceActivity extends AppActivity {
 	}
 	
 	
+
+	@Override
+	protected void logResume() {
+		super.logResume();
+		bindServices();
+	}
+
+	@Override
+	protected void logPause() {
+		super.logPause();
+		unbindServices();
+	}
+
+	/**
+	 * Binds the services a screen uses while it is in the foreground; the base binds none.
+	 */
+	protected void bindServices() {
+	}
+
+	/**
+	 * Releases what bindServices bound; the base releases nothing.
+	 */
+	protected void unbindServices() {
+	}
 
 	protected void bindPreferenceCheckBox(CompoundButton check,PreferenceKey key) {
 		// The tag carries the key that PreferenceCheckListener reads.

@@ -47,7 +47,7 @@ public class MessageActivity extends BasePreferenceActivity {
 
         configureLayer();
 
-        webView.setWebChromeClient(new MessageChromeClient(this));
+        webView.setWebChromeClient(new WebProgressClient2(this));
         webView.setWebViewClient(new MessageWebViewClient(this));
 
         if (getIntent() == null || getIntent().getExtras() == null) {

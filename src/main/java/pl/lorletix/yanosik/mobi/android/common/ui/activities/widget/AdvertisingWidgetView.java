@@ -1,6 +1,8 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,10 +15,18 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType
 import pl.lorletix.yanosik.mobi.android.common.util.BannerTransformation;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 public class AdvertisingWidgetView extends CardWidgetView {
     private LinearLayout contentLayout;
     private ImageView bannerImage;
+
+    public AdvertisingWidgetView(Context context) {
+        super(context);
+        contentLayout = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_advertisement, null);
+        bannerImage = (ImageView) contentLayout.findViewById(ViewIds.iv_banner);
+    }
 
     @Override
     protected View buildContent() {

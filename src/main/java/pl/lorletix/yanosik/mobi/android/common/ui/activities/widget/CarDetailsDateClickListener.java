@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Calendar;
 
 /**
- * Opens a date picker preset to today. The chosen date goes to the owner's inspectionDateListener.
+ * Opens a date picker preset to today. The chosen date goes to the owner's inspectionDateSetListener.
  */
 class CarDetailsDateClickListener implements View.OnClickListener {
     final CarDetailsWidgetView owner;
@@ -25,7 +25,7 @@ class CarDetailsDateClickListener implements View.OnClickListener {
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog dialog = new DatePickerDialog(
                 owner.getContext(),
-                owner.inspectionDateListener, year, month, dayOfMonth);
+                owner.inspectionDateSetListener, year, month, dayOfMonth);
         dialog.show();
     }
 }

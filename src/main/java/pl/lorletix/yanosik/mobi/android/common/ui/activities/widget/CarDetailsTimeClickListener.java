@@ -25,7 +25,7 @@ class CarDetailsTimeClickListener implements View.OnClickListener {
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog dialog = new DatePickerDialog(
                 owner.getContext(),
-                owner.insuranceDateListener, year, month, dayOfMonth);
+                owner.insuranceDateSetListener, year, month, dayOfMonth);
         dialog.show();
     }
 }

@@ -1,7 +1,9 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -17,7 +19,9 @@ import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.CarDet
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 /**
  * Dashboard card with inspection and insurance dates and warnings as each date nears or passes.
@@ -33,6 +37,17 @@ public class CarDetailsWidgetView extends CardWidgetView {
     private TextView insuranceDate;
     DatePickerDialog.OnDateSetListener inspectionDateSetListener;
     DatePickerDialog.OnDateSetListener insuranceDateSetListener;
+
+    public CarDetailsWidgetView(Context context) {
+        super(context);
+        container = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_car_details, null);
+        inspectionWarning = (TextView) container.findViewById(ViewIds.car_details_inspection_warning);
+        insuranceWarning = (TextView) container.findViewById(ViewIds.car_details_insurance_warning);
+        inspectionDate = (TextView) container.findViewById(ViewIds.car_details_inspection);
+        inspectionProgress = (ProgressBar) container.findViewById(ViewIds.car_details_inspection_progerss);
+        insuranceDate = (TextView) container.findViewById(ViewIds.car_details_insurance);
+        insuranceProgress = (ProgressBar) container.findViewById(ViewIds.car_details_insurance_progerss);
+    }
 
     @Override
     protected View buildContent() {

@@ -1,5 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.DashboardWidget;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
@@ -177,8 +180,23 @@ public abstract class CardWidgetView extends WidgetView {
 
     protected abstract View buildContent();
 
-    protected CardWidgetView() {
-        super(null);
+    /**
+     * Inflates the card frame (view_widget_card). Subclasses inflate their own body in their
+     * public (Context) constructor, which WidgetFactory calls.
+     */
+    protected CardWidgetView(Context context) {
+        super(context);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        cardContainer = (RelativeLayout) inflater.inflate(Layouts.view_widget_card, null);
+        footer = (RelativeLayout) cardContainer.findViewById(ViewIds.widget_header_container);
+        titleText = (TextView) cardContainer.findViewById(ViewIds.widget_header);
+        iconImage = (ImageView) cardContainer.findViewById(ViewIds.widget_header_icon);
+        toggleButton = (ImageView) cardContainer.findViewById(ViewIds.widget_collapse);
+        contentContainer = (LinearLayout) cardContainer.findViewById(ViewIds.widget_content);
+        actionContainer = (LinearLayout) cardContainer.findViewById(ViewIds.widget_button_container);
+        actionButton = (Button) cardContainer.findViewById(ViewIds.widget_button);
+        actionIcon = (ImageView) cardContainer.findViewById(ViewIds.widget_button_icon);
+        bottomBar = (LinearLayout) cardContainer.findViewById(ViewIds.widget_controls);
     }
 
 }

@@ -1,5 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +16,9 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType
 import pl.lorletix.yanosik.mobi.android.common.ui.views.UserRatingView;
 import pl.lorletix.yanosik.mobi.android.common.util.AvatarTransformation;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 public class GamificationWidgetView extends CardWidgetView {
 
@@ -27,6 +31,19 @@ public class GamificationWidgetView extends CardWidgetView {
     private ProgressBar progressBar;
     private TextView nextLevelText;
     private TextView pointsToNextText;
+
+    public GamificationWidgetView(Context context) {
+        super(context);
+        contentLayout = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_gamification, null);
+        avatarImage = (ImageView) contentLayout.findViewById(ViewIds.iv_user_avatar);
+        nameText = (TextView) contentLayout.findViewById(ViewIds.tv_user_nick);
+        ratingView = (UserRatingView) contentLayout.findViewById(ViewIds.user_rating);
+        pointsText = (TextView) contentLayout.findViewById(ViewIds.gamification_badge_title);
+        levelText = (TextView) contentLayout.findViewById(ViewIds.gamification_current_level);
+        progressBar = (ProgressBar) contentLayout.findViewById(ViewIds.gamification_progress);
+        nextLevelText = (TextView) contentLayout.findViewById(ViewIds.gamification_next_level);
+        pointsToNextText = (TextView) contentLayout.findViewById(ViewIds.gamification_next_level_info);
+    }
 
     @Override
     protected View buildContent() {

@@ -1,8 +1,10 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
 
+import android.content.Context;
 import android.os.CountDownTimer;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.views.UserRatingView;
 import pl.lorletix.yanosik.mobi.android.common.util.AvatarTransformation;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
@@ -50,6 +53,21 @@ public class RecommendationWidgetView extends CardWidgetView {
 
     ViewPager recommendPager;
     private CountDownTimer autoScrollTimer;
+
+    public RecommendationWidgetView(Context context) {
+        super(context);
+        rootView = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_recommendation, null);
+        avatarView = (ImageView) rootView.findViewById(ViewIds.iv_user_avatar);
+        titleView = (TextView) rootView.findViewById(ViewIds.tv_user_nick);
+        ratingView = (UserRatingView) rootView.findViewById(ViewIds.user_rating);
+        nickContainer = (LinearLayout) rootView.findViewById(ViewIds.recommend_input_container);
+        nickInput = (EditText) rootView.findViewById(ViewIds.et_recommend_nick);
+        submitButton = (Button) rootView.findViewById(ViewIds.btn_recommend);
+        statusContainer = (LinearLayout) rootView.findViewById(ViewIds.recommend_info_container);
+        progressBar = (ProgressBar) rootView.findViewById(ViewIds.recommend_info_progress);
+        statusText = (TextView) rootView.findViewById(ViewIds.recommend_info_text);
+        emptyText = (TextView) rootView.findViewById(ViewIds.no_recommendations);
+    }
 
     @Override
     protected View buildContent() {

@@ -1,6 +1,8 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -25,7 +27,9 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard.SaveTrack
 import pl.lorletix.yanosik.mobi.android.common.ui.views.LightChartView;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 public class StatisticsWidgetView extends CardWidgetView {
 
@@ -38,6 +42,18 @@ public class StatisticsWidgetView extends CardWidgetView {
     private LightChartView chart;
     private Button detailsButton;
     private Button historyButton;
+
+    public StatisticsWidgetView(Context context) {
+        super(context);
+        rootView = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_statistics, null);
+        tracksCountText = (TextView) rootView.findViewById(ViewIds.statistics_total);
+        firstStatText = (TextView) rootView.findViewById(ViewIds.statistics_today);
+        secondStatText = (TextView) rootView.findViewById(ViewIds.statistics_last10days);
+        thirdStatText = (TextView) rootView.findViewById(ViewIds.statistics_last30days);
+        chart = (LightChartView) rootView.findViewById(ViewIds.statistics_chartView);
+        detailsButton = (Button) rootView.findViewById(ViewIds.statistics_last10Button);
+        historyButton = (Button) rootView.findViewById(ViewIds.statistics_last30Button);
+    }
 
     final void openWebsite() {
         Intent saveTracksIntent = new Intent(getContext(), SaveTracksActivity.class);

@@ -36,6 +36,16 @@ public class ThanksWidgetView extends CardWidgetView {
     private TextView pointsCountLabel;
     private LinearLayout thanksList;
 
+    public ThanksWidgetView(Context context) {
+        super(context);
+        container = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_thanks, null);
+        thanksCount = (TextView) container.findViewById(ViewIds.thanks_in_month);
+        thanksCountLabel = (TextView) container.findViewById(ViewIds.thanks_in_month_label);
+        pointsCount = (TextView) container.findViewById(ViewIds.thanks_total);
+        pointsCountLabel = (TextView) container.findViewById(ViewIds.thanks_total_label);
+        thanksList = (LinearLayout) container.findViewById(ViewIds.thanks_messages);
+    }
+
     @Override
     protected View buildContent() {
         if (getModel().getWidgetType() != WidgetType.THANKS_WIDGET) {

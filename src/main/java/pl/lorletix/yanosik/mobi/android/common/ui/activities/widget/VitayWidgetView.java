@@ -2,6 +2,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities.widget;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -24,7 +25,9 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType
 import pl.lorletix.yanosik.mobi.android.common.util.BannerTransformation;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Layouts;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 public class VitayWidgetView extends CardWidgetView {
     private LinearLayout contentLayout;
@@ -41,6 +44,20 @@ public class VitayWidgetView extends CardWidgetView {
     private Button addCardButton;
     private LinearLayout linkedLayout;
     private ImageView bannerImage;
+
+    public VitayWidgetView(Context context) {
+        super(context);
+        contentLayout = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_orlen_vitay, null);
+        pointsText = (TextView) contentLayout.findViewById(ViewIds.vitay_your_points);
+        guestLayout = (LinearLayout) contentLayout.findViewById(ViewIds.vitay_register_container);
+        cardNumberInput = (EditText) contentLayout.findViewById(ViewIds.vitay_card_input);
+        addCardButton = (Button) contentLayout.findViewById(ViewIds.vitay_button_send);
+        errorText = (TextView) contentLayout.findViewById(ViewIds.vitay_card_incorrect);
+        termsCheckBox = (CheckBox) contentLayout.findViewById(ViewIds.vitay_terms_checkbox);
+        moreLink = (TextView) contentLayout.findViewById(ViewIds.vitay_terms_link);
+        loginPrompt = (TextView) contentLayout.findViewById(ViewIds.vitay_get_card);
+        bannerImage = (ImageView) contentLayout.findViewById(ViewIds.vitay_banner);
+    }
 
     @Override
     protected View buildContent() {

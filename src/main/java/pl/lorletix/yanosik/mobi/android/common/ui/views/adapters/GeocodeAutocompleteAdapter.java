@@ -111,7 +111,7 @@ public class GeocodeAutocompleteAdapter extends ArrayAdapter implements Filterab
     /**
      * Without a geocode service, the current results are returned unchanged.
      */
-    private List<GeocodeDescription> searchPlaces(String constraint) {
+    List<GeocodeDescription> searchPlaces(String constraint) {
         if (this.geocodeService != null) {
             Logger.logWarning("------ autocomplete: '" + constraint + "'");
             // Progress is shown before the search and cleared in finally, so it also clears if

@@ -35,33 +35,33 @@ public class GeocodeViewBuilder {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView;
         CharSequence highlightedId = GeocodeViewBuilder.highlightMatch(geocode.getPoiName(), term);
-        CharSequence highlightedCity = GeocodeViewBuilder.highlightMatch(geocode.getCity(), term);
-        CharSequence highlightedStreet = GeocodeViewBuilder.highlightMatch(geocode.getStreet(), term);
+        CharSequence highlightedCity = GeocodeViewBuilder.highlightMatch(geocode.getCityName(), term);
+        CharSequence highlightedStreet = GeocodeViewBuilder.highlightMatch(geocode.getPlaceName(), term);
 
         // Codes 1 to 3 select the layouts named in each branch, and those rows get no text set
         // here.
-        if (geocode.getErrorCode() == 1) {
+        if (geocode.getExtraState() == 1) {
             itemView = layoutInflater.inflate(R.layout.list_geocode_connection_error, null);
-        } else if (geocode.getErrorCode() == 2) {
+        } else if (geocode.getExtraState() == 2) {
             itemView = layoutInflater.inflate(R.layout.list_geocode_similar, null);
-        } else if (geocode.getErrorCode() == 3) {
+        } else if (geocode.getExtraState() == 3) {
             itemView = layoutInflater.inflate(R.layout.list_geocode_no_results, null);
         } else if (geocode.getPoiName() != null && !geocode.getPoiName().equals("")) {
             itemView = layoutInflater.inflate(R.layout.list_geocode_poi, null);
             ((TextView) itemView.findViewById(R.id.geocodeList_text_1)).setText(highlightedId);
             ((TextView) itemView.findViewById(R.id.geocodeList_text_2)).setText(highlightedStreet);
             ((TextView) itemView.findViewById(R.id.geocodeList_text_3)).setText(highlightedCity);
-        } else if (geocode.getStreet() != null && !geocode.getStreet().equals("")) {
+        } else if (geocode.getPlaceName() != null && !geocode.getPlaceName().equals("")) {
             itemView = layoutInflater.inflate(R.layout.list_geocode_street, null);
             ((TextView) itemView.findViewById(R.id.geocodeList_text_1))
                     .setText(highlightedStreet);
             ((TextView) itemView.findViewById(R.id.geocodeList_text_2)).setText(highlightedCity);
-            ((TextView) itemView.findViewById(R.id.geocodeList_text_3)).setText(geocode.getHouseNumber());
+            ((TextView) itemView.findViewById(R.id.geocodeList_text_3)).setText(geocode.getQuarter());
             ((TextView) itemView.findViewById(R.id.geocodeList_text_4)).setText(geocode.getDistrict());
-            ((TextView) itemView.findViewById(R.id.geocodeList_text_5)).setText(geocode.getProvince());
+            ((TextView) itemView.findViewById(R.id.geocodeList_text_5)).setText(geocode.getRegion());
 
             // An empty or null house number is hidden instead of leaving a blank field.
-            if (geocode.getHouseNumber() == null || geocode.getHouseNumber().equals("")) {
+            if (geocode.getQuarter() == null || geocode.getQuarter().equals("")) {
                 ((TextView) itemView.findViewById(R.id.geocodeList_text_3))
                         .setVisibility(View.GONE);
             }
@@ -69,13 +69,13 @@ public class GeocodeViewBuilder {
             itemView = layoutInflater.inflate(R.layout.list_geocode_poi, null);
             ((TextView) itemView.findViewById(R.id.geocodeList_text_1)).setText(highlightedCity);
             ((TextView) itemView.findViewById(R.id.geocodeList_text_2)).setText(geocode.getDistrict());
-            ((TextView) itemView.findViewById(R.id.geocodeList_text_3)).setText(geocode.getProvince());
+            ((TextView) itemView.findViewById(R.id.geocodeList_text_3)).setText(geocode.getRegion());
         }
 
         // Only layouts that contain an arrow get direction, distance and colouring.
         Arrow arrow = (Arrow) itemView.findViewById(R.id.geocodeList_arrow);
         if (arrow != null) {
-            arrow.setDirection(geocode.getDirection());
+            arrow.setDirection(geocode.getCourse());
             // Distance is truncated to int, so 12.9 becomes 12.
             arrow.setDistance((int) geocode.getDistance());
             String formatted = "~ "
@@ -86,7 +86,7 @@ public class GeocodeViewBuilder {
                 // ARGB: alpha 0x77 gives semi-transparent white for the dark theme.
                 arrow.setColor(0x77ffffff);
                 ((ImageView) itemView.findViewById(R.id.geocodeList_poiType))
-                        .setImageResource(geocode.getDarkIcon());
+                        .setImageResource(geocode.getLabelDark());
                 ((TextView) itemView.findViewById(R.id.geocodeList_distance))
                         .setTextColor(0x77ffffff);
                 ((TextView) itemView.findViewById(R.id.geocodeList_text_1)).setTextColor(0xffffffff);

@@ -99,7 +99,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
             ModelItem modelItem = (ModelItem) item;
             view = (View) inflater.inflate(R.layout.list_autostop_my_tracks_item, parent, false);
             final AutostopRoute route = modelItem.model;
-            final long trackId = route.getId();
+            final long trackId = route.getTrackId();
 
             TextView nickView = (TextView) view.findViewById(R.id.track_userAsNick);
             TextView peopleView = (TextView) view.findViewById(R.id.track_people);
@@ -116,12 +116,12 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
             TextView messageCount = (TextView) view.findViewById(R.id.list_trip_message_count);
 
             // The icon reflects unread state only. The number shown is the total message count.
-            if (messageStore.hasUnreadMessages(route)) {
+            if (messageStore.hasMessages(route)) {
                 messageCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_menu_messages, 0, 0, 0);
             } else {
                 messageCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_menu_messages_read, 0, 0, 0);
             }
-            messageCount.setText(String.valueOf(messageStore.getMessageCount(route)));
+            messageCount.setText(String.valueOf(messageStore.countMessages(route)));
 
             acceptLayout.setVisibility(View.GONE);
 
@@ -130,11 +130,11 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
             String nick;
             // Routes in YANOSIK mode show the owner and can be removed. Other modes show the
             // contact instead. INVISIBLE keeps the space of the hidden remove button.
-            if (NavigationMode.YANOSIK.equals(route.getMode())) {
-                nick = route.getOwner().getName();
+            if (NavigationMode.YANOSIK.equals(route.getRouteOwner())) {
+                nick = route.getYanosikUser().getNick();
                 removeButton.setVisibility(View.VISIBLE);
             } else {
-                nick = route.getContact().getName();
+                nick = route.getAutostopUser().getNick();
                 removeButton.setVisibility(View.INVISIBLE);
             }
             nickView.setText(nick);
@@ -154,25 +154,25 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
 
             ratingView.setVisibility(View.GONE);
 
-            String from = route.getFrom();
-            String to = route.getTo();
+            String from = route.getStartCity();
+            String to = route.getEndCity();
 
             // String.valueOf prints a null endpoint as "null" rather than throwing.
             routeView.setText(String.valueOf(from) + " \u2192 " + String.valueOf(to));
 
-            dateView.setText(DateFormats.formatDate(route.getDate()));
-            hourView.setText(DateFormats.formatTime(route.getDate()));
+            dateView.setText(DateFormats.formatDate(route.getTrackDate()));
+            hourView.setText(DateFormats.formatTime(route.getTrackDate()));
 
             // A price of 0 hides the amount entirely instead of showing zero.
-            if (route.getPrice() != 0) {
-                amountView.setText(String.valueOf(route.getPrice()) + " z\u0142");
+            if (route.getAmountOfMoney() != 0) {
+                amountView.setText(String.valueOf(route.getAmountOfMoney()) + " z\u0142");
             } else {
                 amountView.setVisibility(View.GONE);
             }
 
             outButtonsLayout.setVisibility(View.GONE);
 
-            String phoneNr = route.getContact().getPhone();
+            String phoneNr = route.getAutostopUser().getPhone();
             // This is overwritten just below. The profile buttons are visible only when the item's
             // flag is false.
             inButtonsLayout.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
                 final AutostopMessage message = detailItem.model;
                 Logger.logWarning("MyTracksAdapter: " + detailItem.flag + " / " + message);
                 // The message id serves as the id handed to the accept and reject listeners.
-                final long trackId = message.getId();
+                final long trackId = message.getTrackOfferId();
                 TextView nickView = (TextView) view.findViewById(R.id.track_userAsNick);
                 TextView peopleView = (TextView) view.findViewById(R.id.track_people);
                 LinearLayout ratingView = (LinearLayout) view.findViewById(R.id.track_userRating);
@@ -211,7 +211,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
                 TextView messageCount = (TextView) view.findViewById(R.id.list_trip_message_count);
                 messageCount.setVisibility(View.GONE);
 
-                String nick = message.getUser().getName();
+                String nick = message.getAutostopUser().getNick();
 
                 if (detailItem.flag == true) {
                     acceptLayout.setVisibility(View.VISIBLE);
@@ -239,27 +239,27 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
 
                 ratingView.setVisibility(View.GONE);
 
-                String from = message.getFrom();
-                String to = message.getTo();
+                String from = message.getStartCity();
+                String to = message.getEndCity();
 
                 routeView.setText(String.valueOf(from) + " \u2192 " + String.valueOf(to));
 
-                dateView.setText(DateFormats.formatDate(message.getDate()));
-                hourView.setText(DateFormats.formatTime(message.getDate()));
+                dateView.setText(DateFormats.formatDate(message.getTrackDate()));
+                hourView.setText(DateFormats.formatTime(message.getTrackDate()));
 
-                if (message.getPrice() != 0) {
-                    amountView.setText(String.valueOf(message.getPrice()) + " z\u0142");
+                if (message.getAmountOfMoney() != 0) {
+                    amountView.setText(String.valueOf(message.getAmountOfMoney()) + " z\u0142");
                 } else {
                     amountView.setVisibility(View.GONE);
                 }
 
                 outButtonsLayout.setVisibility(View.GONE);
 
-                String phoneNr = message.getUser().getPhone();
+                String phoneNr = message.getAutostopUser().getPhone();
                 inButtonsLayout.setVisibility(View.GONE);
 
                 callButton.setVisibility(View.GONE);
-                callButton.setOnClickListener(new DetailCallListener(this, phoneNr));
+                callButton.setOnClickListener(new CallButtonListener(this, phoneNr));
 
                 acceptButton.setOnClickListener(new AcceptClickListener(this, trackId));
                 cancelButton.setOnClickListener(new RejectClickListener(this, trackId));
@@ -269,13 +269,13 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
                 view = (View) inflater.inflate(R.layout.list_autostop_message_item, parent, false);
                 AutostopMessage notification = detailItem.model;
                 Logger.logWarning("MyTracksAdapter: " + detailItem.flag + " / " + notification);
-                FeedbackType status = notification.getFeedbackType();
-                String ts = DateFormats.formatDate(notification.getDate());
-                String comment = detailItem.model.getRecipient().getName();
+                FeedbackType status = notification.getMessageType();
+                String ts = DateFormats.formatDate(notification.getTrackDate());
+                String comment = detailItem.model.getYanosikUser().getNick();
 
                 // Building the row marks the message read as a side effect. Every rebind repeats
                 // this.
-                messageStore.markAsRead(notification.getId());
+                messageStore.markMessageRead(notification.getTrackOfferId());
 
                 // An empty recipient name aligns the bubble left. A non-empty one aligns it right.
                 if (TextUtils.isEmpty(comment)) {
@@ -290,7 +290,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
                     TextView dataView = (TextView) view.findViewById(R.id.list_message_title);
                     String msg = String.format(Locale.getDefault(),
                             getContext().getString(R.string.autostop_message_negative_template),
-                            notification.getUser().getName());
+                            notification.getAutostopUser().getNick());
                     // The template is parsed as HTML after formatting, so markup inside the user
                     // name is parsed too.
                     dataView.setText(Html.fromHtml(msg));
@@ -298,7 +298,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
                     TextView dataView = (TextView) view.findViewById(R.id.list_message_title);
                     String msg = String.format(Locale.getDefault(),
                             getContext().getString(R.string.autostop_message_positive_template),
-                            notification.getUser().getName(), notification.getTo(), ts);
+                            notification.getAutostopUser().getNick(), notification.getEndCity(), ts);
                     dataView.setText(Html.fromHtml(msg));
                 }
                 return view;

@@ -92,7 +92,7 @@ public class TrackListAdapter extends ArrayAdapter<DashboardItem> {
                 // Captured now so that each row's listeners keep that row's own track, number and
                 // user.
                 long trackId = route.getTrackId();
-                String number = route.getAutostopUser().getPhoneNumber();
+                String number = route.getAutostopUser().getPhone();
                 String userId = String.valueOf(route.getAutostopUser().getId());
                 // The flag only hides the call and profile buttons. Listeners are still attached
                 // in both cases.

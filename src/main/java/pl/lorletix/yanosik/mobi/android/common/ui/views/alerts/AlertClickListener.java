@@ -17,7 +17,7 @@ class AlertClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (alert.onStateChangedListener != null){
-            alert.onStateChangedListener.onAlertConfirmed(alert);
+            alert.onStateChangedListener.onAlertShown(alert);
         }
         alert.expand();
     }

@@ -26,7 +26,7 @@ class AlertCountDownTimer extends Countdown {
 	public void onTick(long millisUntilFinished) {
 		// Rounded to the nearest second, e.g. 9400 ms gives 9 and 9600 ms gives 10.
 		int secs = (int) Math.round(millisUntilFinished / 1000.0);
-		alert.informStatus.setSeconds(secs);
+		alert.informStatus.setSecToFinish(secs);
 		alert.postUpdate(alert.informStatus);
 	}
 }

@@ -11,4 +11,6 @@ public interface AlertEventListener2 {
     public void onAlertUpdated(AbstractAlertView alert);
 
     public void onClose(AbstractAlertView alert);
+
+    public void onDetailsClicked(PoiAlertView4 alert);
 }

@@ -7,4 +7,6 @@ public interface AlertStateListener {
 	public void onShow(PoiAlertView alertView);
 
 	public void onHide(PoiAlertView alertView);
+
+	public void onAlertShown(PoiAlertView alertView);
 }

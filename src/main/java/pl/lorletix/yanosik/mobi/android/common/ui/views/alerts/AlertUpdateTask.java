@@ -33,7 +33,7 @@ class AlertUpdateTask implements Runnable {
                 String distance = card.logger.formatDistance(status.getDistance());
                 card.distanceText.setText(distance);
 
-                card.arrow.setDirection(status.getDirection());
+                card.arrow.setDirection(status.getCourse());
                 card.arrow.setDistance(status.getDistance());
 
 // PRZYCISKI
@@ -49,7 +49,7 @@ class AlertUpdateTask implements Runnable {
                 }
 // END PRZYCISKI
 
-                int secondsToFinish = status.getSecondsToFinish();
+                int secondsToFinish = status.getSecToFinish();
 
                 // Positive seconds start the close countdown. Zero or negative resets the
                 // indicator to 0 and forces a redraw.
@@ -65,19 +65,19 @@ class AlertUpdateTask implements Runnable {
 
                 // A preview row beyond the list size keeps whatever POI it showed before.
                 if (alerts.size() > 1) {
-                    card.nextPoi1View.setPoi((InformStatus) alerts.get(1));
+                    card.nextPoi1View.updateDistance((InformStatus) alerts.get(1));
                 }
                 if (alerts.size() > 2) {
-                    card.nextPoi2View.setPoi((InformStatus) alerts.get(2));
+                    card.nextPoi2View.updateDistance((InformStatus) alerts.get(2));
                 }
                 if (alerts.size() > 3) {
-                    card.nextPoi3View.setPoi((InformStatus) alerts.get(3));
+                    card.nextPoi3View.updateDistance((InformStatus) alerts.get(3));
                 }
 
                 // This runs after the button setup above, so for section start or end it overrides
                 // it: both buttons become non-clickable and grey.
-                if (status.getType() == PoiType.SECTION_POI_START
-                        || status.getType() == PoiType.SECTION_POI_END) {
+                if (status.getPoiType() == PoiType.SECTION_POI_START
+                        || status.getPoiType() == PoiType.SECTION_POI_END) {
                     card.confirmButton.setClickable(false);
                     card.confirmButton.setImageResource(R.drawable.notify_confirm_gray);
                     card.cancelButton.setClickable(false);

@@ -15,7 +15,7 @@ import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.AutoStopUser;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.Arrow;
@@ -144,7 +144,7 @@ public class AutostopAlertView extends AbstractAlertView {
         distanceText.setText(distance.getValue());
         nextDistanceText.setText(distance.format());
         unitText.setText(distance.getUnit());
-        arrow.setDirection(poi.getDirection());
+        arrow.setDirection(poi.getCourse());
         arrow.setDistance(poi.getDistance());
     }
 
@@ -165,14 +165,14 @@ public class AutostopAlertView extends AbstractAlertView {
 
     @Override
     protected void refreshView() {
-        PoiManager.refreshPoiType(PoiModel.PoiType.NORMAL_POI);
+        PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
     }
 
     protected void setupViews() {
         // The id is narrowed to int before the URL is built from it and the type code.
         Intent intent = new Intent(getContext(), WebViewActivity.class);
-        intent.putExtra("url", AppRegistry.getServerUrls().buildUrl((int) getInformStatus()
-                .getId(), getInformStatus().getPoiType().getCode()));
+        intent.putExtra("url", AppRegistry.getServerUrls().getDynamicPoiUrl((int) getInformStatus()
+                .getPoiId(), getInformStatus().getPoiType().getCode()));
         getContext().startActivity(intent);
     }
 

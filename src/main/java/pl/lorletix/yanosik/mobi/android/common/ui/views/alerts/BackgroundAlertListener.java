@@ -54,7 +54,7 @@ class BackgroundAlertListener implements AlertEventListener {
             alertView.collapse();
             owner.selectedItem = alertView;
             owner.refreshViews();
-            PoiManager.selectPoiById(alertView.getInformStatus().getId());
+            PoiManager.selectPoiById(alertView.getInformStatus().getPoiId());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiListType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 
@@ -36,15 +36,15 @@ public class BackgroundAlertsController extends AlertViewManager {
         }
     }
 
-    public void onPoiListChanged(PoiListType type, List<InformStatus> alerts, boolean newPoi) {
+    public void onPoiListChanged(PoiAnalyzerType type, List<InformStatus> alerts, boolean newPoi) {
         if (PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
             updateNormalPois(type, alerts, newPoi);
         }
     }
 
-    private void updateNormalPois(PoiListType type, List<InformStatus> alerts, boolean newPoi) {
+    private void updateNormalPois(PoiAnalyzerType type, List<InformStatus> alerts, boolean newPoi) {
         // Only the normal POI list reaches the presenter. Other list types are ignored.
-        if (type == PoiListType.NORMAL_POI) {
+        if (type == PoiAnalyzerType.NORMAL_POI) {
             if (alertsPresenter == null) {
                 alertsPresenter = new PoiAlertBackground(context, activityType);
             }

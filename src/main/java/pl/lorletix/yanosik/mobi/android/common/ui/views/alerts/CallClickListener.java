@@ -19,6 +19,6 @@ class CallClickListener
         Logger.logInfo("PoiAlertBackgroundView -> call user");
         // Requires informStatus and its user to be set. The user's phone number is passed to
         // performAction as the call target.
-        owner.performAction("call", owner.informStatus.getUser().getPhoneNumber());
+        owner.sendMessage("call", owner.informStatus.getAutoStopUser().getPhoneNumber());
     }
 }

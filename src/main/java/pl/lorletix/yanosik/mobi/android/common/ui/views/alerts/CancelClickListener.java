@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
 import android.view.View;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.types.PoiAlertType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 class CancelClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class CancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Cancelling disables the NORMAL_POI alert type in PoiManager. No view is changed here.
-		PoiManager.disablePoiType(PoiAlertType.NORMAL_POI);
+		PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
 	}
 }

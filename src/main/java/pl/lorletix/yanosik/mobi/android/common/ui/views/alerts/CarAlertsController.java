@@ -8,7 +8,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiListType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
@@ -92,10 +92,10 @@ public class CarAlertsController extends AlertViewManager {
      * used. The first non-empty list creates the view, an empty list removes it, and a later
      * non-empty list updates it.
      */
-    public void onPoiListChanged(PoiListType type, List<InformStatus> alerts, boolean newPoi) {
+    public void onPoiListChanged(PoiAnalyzerType type, List<InformStatus> alerts, boolean newPoi) {
         if (ActivityKind.MAP.equals(activityType)) {
             updateMapPois(type, alerts, newPoi);
-        } else if (type == PoiListType.NORMAL_POI) {
+        } else if (type == PoiAnalyzerType.NORMAL_POI) {
             pendingAlerts = alerts;
             if (carAlertView == null && alerts.size() > 0) {
                 showCarAlerts(alerts);
@@ -114,8 +114,8 @@ public class CarAlertsController extends AlertViewManager {
         }
     }
 
-    private void updateMapPois(PoiListType type, List<InformStatus> alerts, boolean newPoi) {
-        if (type == PoiListType.NORMAL_POI) {
+    private void updateMapPois(PoiAnalyzerType type, List<InformStatus> alerts, boolean newPoi) {
+        if (type == PoiAnalyzerType.NORMAL_POI) {
             if (mapAlertView == null) {
                 mapAlertView = new PoiAlertMapViewContainer(context, activityType);
                 mapAlertView.setActivity(getActivity());

@@ -13,8 +13,8 @@ class ClearPendingRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.owner.showAlertLayout();
-		this.owner.owner.reportPoi(this.owner.owner.selectedType);
+		this.owner.owner.showFullLayout();
+		this.owner.owner.showAlertLayout(this.owner.owner.selectedType);
 		this.owner.owner.selectedType = null;
 	}
 }

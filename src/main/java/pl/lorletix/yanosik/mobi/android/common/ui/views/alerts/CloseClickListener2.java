@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
 import android.view.View;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.types.PoiAlertType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 class CloseClickListener2 implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class CloseClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Closing only refreshes NORMAL_POI alerts through PoiManager. No view is changed here.
-		PoiManager.refreshPoiType(PoiAlertType.NORMAL_POI);
+		PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
 	}
 }

@@ -12,10 +12,10 @@ class CloseFooterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// The countdown is cancelled before the alert is hidden and show2 takes over.
-		this.alertView.timer.cancel();
+		// The countdown is cancelled before the alert is hidden and show takes over.
+		this.alertView.timer.stop();
 		this.alertView.hideAlert();
-		this.alertView.show2();
+		this.alertView.show();
 	}
 
 }

@@ -21,7 +21,7 @@ class ContainerAlertListener
             alertView.collapse();
             container.selectedView = alertView;
             container.relayoutAlerts();
-            PoiManager.selectPoiById(alertView.getInformStatus().getId());
+            PoiManager.selectPoiById(alertView.getInformStatus().getPoiId());
         }
         container.rootLayout.setClickable(true);
     }
@@ -61,5 +61,10 @@ class ContainerAlertListener
             container.selectedPoi = null;
         }
         container.relayoutAlerts();
+    }
+
+    @Override
+    public void onDetailsClicked(PoiAlertView4 alertView) {
+        // The details screen opens by itself; the container keeps its alerts as they are.
     }
 }

@@ -16,7 +16,7 @@ class CountdownTimer extends Countdown {
     public void onTick(long millis) {
         Logger.logInfo(" PoiNotifyBackground - onTick: " + millis);
         // Milliseconds are truncated to whole seconds, so 2999 ms shows as 2.
-        owner.updateSecToFinish(millis / 1000L);
+        owner.scheduleTimeout(millis / 1000L);
     }
 
     @Override

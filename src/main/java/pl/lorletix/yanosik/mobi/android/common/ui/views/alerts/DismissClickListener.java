@@ -25,7 +25,7 @@ class DismissClickListener implements View.OnClickListener {
             owner.dismiss();
         } else {
             owner.currentLocation = LocationServiceControl.lastLocation;
-            owner.show2();
+            owner.show();
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import pl.lorletix.yanosik.mobi.android.common.LanguageManager;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.image.PoiImageCache;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.image.PoiImageType;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.Arrow;
@@ -67,7 +67,7 @@ public class MainAdsAlertView extends AlertView {
             // logged, not thrown.
             if (pois.size() > 0) {
                 final InformStatus poi = pois.get(0);
-                final Bitmap bitmap = PoiImageCache.getBitmap(PoiImageType.INFORM_MAIN, poi.getImageId());
+                final Bitmap bitmap = PoiImageCache.getBitmap(PoiImageType.INFORM_MAIN, poi.getPoiImageId());
                 image.setImageBitmap(bitmap);
                 // The resize is posted so it runs later on the UI thread, once arrowLayout has a
                 // size. A null bitmap clears the image and skips the resize.
@@ -84,7 +84,7 @@ public class MainAdsAlertView extends AlertView {
         try {
             if (pois.size() > 0) {
                 final InformStatus poi = pois.get(0);
-                arrow.setDirection(poi.getDirection());
+                arrow.setDirection(poi.getCourse());
                 arrow.setDistance(poi.getDistance());
                 final DistanceFormatter distanceFormatter = new DistanceFormatter();
                 distance.setText(distanceFormatter.formatDistance(poi.getDistance()));
@@ -99,7 +99,7 @@ public class MainAdsAlertView extends AlertView {
      */
     @Override
     public void show() {
-        PoiManager.refreshPoiType(PoiModel.PoiType.ADVERTISEMENT_POI);
+        PoiManager.refreshPoiType(PoiAnalyzerType.ADVERTISEMENT_POI);
     }
 
 }

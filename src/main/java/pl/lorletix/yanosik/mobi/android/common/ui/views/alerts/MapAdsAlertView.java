@@ -11,7 +11,7 @@ import java.util.List;
 import pl.lorletix.yanosik.mobi.android.common.LanguageManager;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.image.PoiImageCache;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.image.PoiImageType;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.Arrow;
@@ -66,7 +66,7 @@ public class MapAdsAlertView extends AlertView {
             // not thrown.
             if (pois.size() > 0) {
                 final InformStatus poi = pois.get(0);
-                final Bitmap bitmap = PoiImageCache.getBitmap(PoiImageType.INFORM_MAP, poi.getImageId());
+                final Bitmap bitmap = PoiImageCache.getBitmap(PoiImageType.INFORM_MAP, poi.getPoiImageId());
                 banner.setAdsBitmap(bitmap);
                 // A null bitmap still reaches the banner but skips the height update. That update
                 // is posted so it runs once the layout exists.
@@ -83,7 +83,7 @@ public class MapAdsAlertView extends AlertView {
         try {
             if (pois.size() > 0) {
                 final InformStatus poi = pois.get(0);
-                arrow.setDirection(poi.getDirection());
+                arrow.setDirection(poi.getCourse());
                 arrow.setDistance(poi.getDistance());
                 final DistanceFormatter distanceFormatter = new DistanceFormatter();
                 distance.setText(distanceFormatter.formatDistance(poi.getDistance()));
@@ -98,7 +98,7 @@ public class MapAdsAlertView extends AlertView {
      */
     @Override
     public void show() {
-        PoiManager.refreshPoiType(PoiModel.PoiType.ADVERTISEMENT_POI);
+        PoiManager.refreshPoiType(PoiAnalyzerType.ADVERTISEMENT_POI);
     }
 
 }

@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
 import android.view.View;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 class NormalPoiClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class NormalPoiClickListener implements View.OnClickListener {
 
         // Any click asks PoiManager to refresh the normal POI category, whichever alert owns this
         // listener.
-        PoiManager.refreshPoiType(PoiCategory.NORMAL_POI);
+        PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
     }
 }

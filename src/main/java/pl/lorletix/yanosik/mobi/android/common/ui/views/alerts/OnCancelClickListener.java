@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
 import android.view.View;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 /**
  * Handles the cancel button: disables the normal POI category through PoiManager, regardless of
@@ -19,6 +19,6 @@ class OnCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PoiManager.disablePoiType(PoiModel.PoiCategory.NORMAL_POI);
+		PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
 	}
 }

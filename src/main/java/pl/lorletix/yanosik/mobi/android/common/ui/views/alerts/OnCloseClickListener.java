@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
 import android.view.View;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 /**
  * Handles the close button: refreshes the normal POI category and does not collapse or remove this
@@ -19,6 +19,6 @@ class OnCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PoiManager.refreshPoiType(PoiModel.PoiCategory.NORMAL_POI);
+		PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
 	}
 }

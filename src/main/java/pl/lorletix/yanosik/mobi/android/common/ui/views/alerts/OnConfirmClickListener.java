@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.ui.views.alerts;
 import android.view.View;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 /**
  * Handles the confirm button: enables the normal POI category through PoiManager, regardless of
@@ -19,6 +19,6 @@ class OnConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PoiManager.enablePoiType(PoiModel.PoiCategory.NORMAL_POI);
+		PoiManager.enablePoiType(PoiAnalyzerType.NORMAL_POI);
 	}
 }

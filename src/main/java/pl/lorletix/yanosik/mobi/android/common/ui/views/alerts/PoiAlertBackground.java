@@ -34,7 +34,7 @@ public class PoiAlertBackground {
     LinkedList<PoiAlertBackgroundView> alertItems = new LinkedList<>();
     private List<InformStatus> normalPois = new LinkedList<>();
     private List<InformStatus> addedPois = new LinkedList<>();
-    private List<TextMessageAlertView> textAlerts = new LinkedList<>();
+    private List<ThanksAlertView> textAlerts = new LinkedList<>();
     InformStatus currentPoi;
     PoiAlertBackgroundView selectedItem = null;
     private AlertEventListener stateListener = new BackgroundAlertListener(this);
@@ -84,7 +84,7 @@ public class PoiAlertBackground {
     }
 
     private void addAlertView(InformStatus inform) {
-        Logger.logError("PoiAlertBackground - addAlertView: " + inform.getType().name());
+        Logger.logError("PoiAlertBackground - addAlertView: " + inform.getPoiType().name());
         final PoiAlertBackgroundView alertView = new PoiAlertBackgroundView(context, activityType);
         alertView.displayInform(inform);
 
@@ -106,13 +106,13 @@ public class PoiAlertBackground {
     }
 
     private void removeAlertView(InformStatus inform) {
-        Logger.logError("PoiAlertBackground - removeAlertView: " + inform.getType().name());
+        Logger.logError("PoiAlertBackground - removeAlertView: " + inform.getPoiType().name());
         Iterator<PoiAlertBackgroundView> it = alertItems.iterator();
         while (it.hasNext()) {
             PoiAlertBackgroundView alertItem = it.next();
 
             // Every view with a matching id is stopped and removed, not just the first.
-            if (alertItem.getInformStatus().getId() == inform.getId()) {
+            if (alertItem.getInformStatus().getPoiId() == inform.getPoiId()) {
                 if (alertItem == selectedItem)
                     selectedItem = null;
                 alertItem.stop();
@@ -132,7 +132,7 @@ public class PoiAlertBackground {
     private void updateAlertViews(List<InformStatus> informs) {
         for (PoiAlertBackgroundView alert : alertItems) {
             for (InformStatus inform : informs) {
-                if (alert.getInformStatus().getId() == inform.getId()) {
+                if (alert.getInformStatus().getPoiId() == inform.getPoiId()) {
                     alert.postUpdate(inform);
                 }
             }
@@ -230,13 +230,13 @@ public class PoiAlertBackground {
         Collections.sort(alertItems, new AlertComparator(this));
 
         if (selectedItem != null) {
-            Logger.logInfo("BackgroundViewContainer - USER SELECTED: " + selectedItem.getInformStatus().getType().name());
+            Logger.logInfo("BackgroundViewContainer - USER SELECTED: " + selectedItem.getInformStatus().getPoiType().name());
             alertItems.remove(selectedItem);
             alertItems.addFirst(selectedItem);
         }
 
         for (PoiAlertBackgroundView alertItem : alertItems)
-            Logger.logInfo("BackgroundViewContainer - " + alertItem.getInformStatus().getType().name());
+            Logger.logInfo("BackgroundViewContainer - " + alertItem.getInformStatus().getPoiType().name());
 
         // The overlay is cleared and refilled on every refresh. Each shown alert is collapsed,
         // then the head is expanded.

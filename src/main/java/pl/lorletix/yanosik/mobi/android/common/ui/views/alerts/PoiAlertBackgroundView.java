@@ -197,7 +197,7 @@ public class PoiAlertBackgroundView extends LinearLayout {
             try {
                 this.informStatus = informStatus;
 
-                if (informStatus.getType() == PoiType.AUTOSTOPPOI) {
+                if (informStatus.getPoiType() == PoiType.AUTOSTOPPOI) {
                     defaultTimeout = 10;
                     TextView username = (TextView) findViewById(ViewIds.autostop_username);
                     TextView city = (TextView) findViewById(ViewIds.autostop_city);
@@ -261,7 +261,7 @@ public class PoiAlertBackgroundView extends LinearLayout {
                     autostopButtons.setVisibility(View.VISIBLE);
                     undercoverButtons.setVisibility(GONE);
 
-                } else if (informStatus.getType() == PoiType.UNDERCOVER) {
+                } else if (informStatus.getPoiType() == PoiType.UNDERCOVER) {
                     defaultTimeout = 10;
                     // najpierw name i spr, czy jest
                     if (informStatus.getUndercoverName() != null) {
@@ -294,8 +294,8 @@ public class PoiAlertBackgroundView extends LinearLayout {
                 if(!showNextSpeedLimit)
                     slv.setVisibility(GONE);
 
-                image.setImageResource(informStatus.getType().getIconResource());
-                nextImage.setImageResource(informStatus.getType().getIconResource());
+                image.setImageResource(informStatus.getPoiType().getIconResource());
+                nextImage.setImageResource(informStatus.getPoiType().getIconResource());
 
                 // Begin and remaining seconds are set equal so both indicators start from their
                 // full value. postInvalidate may be called from any thread.
@@ -317,7 +317,7 @@ public class PoiAlertBackgroundView extends LinearLayout {
                     int star = StarRating.halfRounded(rating);
                     boolean isHalf = StarRating.hasHalfStar(rating);
                     StarRating.showRating(getContext(), this, star, isHalf);
-                    long eventTime = informStatus.getTime();
+                    long eventTime = informStatus.getLastNotify();
                     setTimeAgo(getContext(), eventTime, timeAgo, timeText);
                     userNick.setText(nick);
                     userLayout.setVisibility(View.VISIBLE);

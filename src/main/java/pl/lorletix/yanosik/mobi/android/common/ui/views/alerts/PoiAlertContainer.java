@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiModel;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 
 public class PoiAlertContainer extends AlertViewManager {
@@ -22,9 +22,9 @@ public class PoiAlertContainer extends AlertViewManager {
     /**
      * Only advertisement lists are handled; other POI types are ignored.
      */
-    public void onPoiListChanged(PoiModel.PoiType poiType, List<InformStatus> pois, boolean forceUpdate) {
+    public void onPoiListChanged(PoiAnalyzerType poiType, List<InformStatus> pois, boolean forceUpdate) {
 
-        if (poiType == PoiModel.PoiType.ADVERTISEMENT_POI) {
+        if (poiType == PoiAnalyzerType.ADVERTISEMENT_POI) {
             // A first non-empty list creates the view, an empty list removes it, and later
             // non-empty lists update it.
             if (adsView == null && pois.size() > 0)

@@ -85,7 +85,7 @@ public class PoiAlertMapViewContainer extends LinearLayout {
      */
     private void addAlertView(InformStatus informStatus) {
         Logger.logError((new StringBuilder()).append("PoiAlertMapViewContainer - addAlertView: ").append(informStatus.getPoiType().name()).toString());
-        AbstractAlertView alertView = AlertViewFactory.createForPoiType(parentType, informStatus.getPoiType(), activity);
+        AbstractAlertView alertView = AlertViewFactory.create(parentType, informStatus.getPoiType(), activity);
         alertView.onAlertShown(informStatus);
         alertView.setOnStateChangedListener(stateListener);
         alertViews.add(alertView);
@@ -113,7 +113,7 @@ public class PoiAlertMapViewContainer extends LinearLayout {
                 break;
             }
             AbstractAlertView alertView = (AbstractAlertView) iterator.next();
-            if (alertView.getInformStatus().getId() == informStatus.getId()) {
+            if (alertView.getInformStatus().getPoiId() == informStatus.getPoiId()) {
                 if (alertView == selectedView) {
                     selectedView = null;
                 }
@@ -138,7 +138,7 @@ public class PoiAlertMapViewContainer extends LinearLayout {
             Iterator statusIterator = list.iterator();
             while (statusIterator.hasNext()) {
                 InformStatus informStatus = (InformStatus) statusIterator.next();
-                if (alertView.getInformStatus().getId() == informStatus.getId()) {
+                if (alertView.getInformStatus().getPoiId() == informStatus.getPoiId()) {
                     alertView.onAlertUpdated(informStatus);
                 }
             }
@@ -184,7 +184,7 @@ public class PoiAlertMapViewContainer extends LinearLayout {
         // Unlike addAlertView, selectedPoi and selectedView are filled separately, and the root's
         // clickability is left unchanged.
         singlePois.add(informStatus);
-        AbstractAlertView alertView2 = AlertViewFactory.createForPoiType(parentType, informStatus.getPoiType(), activity);
+        AbstractAlertView alertView2 = AlertViewFactory.create(parentType, informStatus.getPoiType(), activity);
         alertView2.onAlertShown(informStatus);
         alertView2.setOnStateChangedListener(stateListener);
         alertViews.add(alertView2);
@@ -209,7 +209,7 @@ public class PoiAlertMapViewContainer extends LinearLayout {
     public void addCarParkingPoi(InformStatus inform) {
         carParkingPoi = inform;
 
-        AbstractAlertView alertState = AlertViewFactory.createForAlertType(AlertType.CAR_PARKING, parentType, activity);
+        AbstractAlertView alertState = AlertViewFactory.create(AlertType.CAR_PARKING, parentType, activity);
         alertState.onAlertShown(inform);
         alertState.setOnStateChangedListener(stateListener);
 
@@ -240,7 +240,7 @@ public class PoiAlertMapViewContainer extends LinearLayout {
 
     public void addTextMessagePoi(InformStatus inform) {
         textMessages.add(inform);
-        AbstractAlertView alertView = AlertViewFactory.createForAlertType(AlertType.TEXT_MESSAGE, parentType, activity);
+        AbstractAlertView alertView = AlertViewFactory.create(AlertType.TEXT_MESSAGE, parentType, activity);
         alertView.onAlertShown(inform);
         alertView.setOnStateChangedListener(stateListener);
 

@@ -68,15 +68,20 @@ public class PoiAlertNextView extends LinearLayout {
 		}
 		findViewById(R.id.poiAlert_nextRootLayout).setBackgroundResource(bakcground);
 		
-		int defaultItemDrawableId = informStatus.getPoiType().getIconResId();
+		int defaultItemDrawableId = informStatus.getPoiType().getIconResource();
 		nextImage.setImageResource(defaultItemDrawableId);
 		speedLimitView.setSpeedLimit(informStatus.getSpeedLimit());
 	}
 	
+	public void updateDistance(ActivityKind mode, InformStatus informStatus) {
+		applyMode(mode, informStatus);
+		updateDistance(informStatus);
+	}
+
 	public void updateDistance(InformStatus informStatus) {
 		String distance = distanceFormatter.formatDistance(informStatus.getDistance());
 		distanceText.setText(distance);
-		nextArrow.setDirection(informStatus.getDirection());
+		nextArrow.setDirection(informStatus.getCourse());
 		// The arrow gets the raw distance as well as the formatted text, so both show the same
 		// reading.
 		nextArrow.setDistance(informStatus.getDistance());

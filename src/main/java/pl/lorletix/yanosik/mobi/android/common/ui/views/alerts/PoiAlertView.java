@@ -219,7 +219,7 @@ public class PoiAlertView extends LinearLayout {
     /**
      * Adds a close button and one undercover button per car model to the bottom scroll view.
      */
-    private void addUndercoverButtons(List<CarModel> stationsNames) {
+    void addUndercoverButtons(List<CarModel> stationsNames) {
         // The close button is always the first child of the scroll list, ahead of the items.
         addCloseButton();
         for (int i = 0; i < stationsNames.size(); i++) {
@@ -248,7 +248,7 @@ public class PoiAlertView extends LinearLayout {
     /**
      * Adds a close button and one button per given POI type to the bottom scroll view.
      */
-    private void addAlertTypeButtons(List<PoiType> types) {
+    void addAlertTypeButtons(List<PoiType> types) {
         addCloseButton();
         for (int i = 0; i < types.size(); i++) {
             RelativeLayout layoutButton = (RelativeLayout) View.inflate(getContext(), Layouts.view_button_undercover, null);
@@ -272,7 +272,7 @@ public class PoiAlertView extends LinearLayout {
     private void createCountdownTimer() {
         // A 5 second countdown ticking every 1 second, unrelated to the 10 seconds on the close
         // indicator.
-        timer = new AlertCountdown(this, TimeUnit.SECONDS.toMillis(5), TimeUnit.SECONDS.toMillis(1));
+        timer = new CountdownTimer(this, TimeUnit.SECONDS.toMillis(5), TimeUnit.SECONDS.toMillis(1));
     }
 
     /**
@@ -505,7 +505,7 @@ public class PoiAlertView extends LinearLayout {
     /*
      * Posts a runnable with the given period.
      */
-    private void scheduleTimeout(long period) {
+    void scheduleTimeout(long period) {
         this.post(new SecondsUpdateRunnable(this, period));
     }
 
@@ -560,7 +560,7 @@ public class PoiAlertView extends LinearLayout {
      * Updates the distance and unit texts from the given status.
      */
     public void updateInformStatus(InformStatus status) {
-        int distance = status.getValue();
+        int distance = status.getDistance();
         // The formatter is shared. Value and unit must be read right after formatting the same
         // distance.
         statusInfo.formatDistance(distance);

@@ -17,7 +17,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.model.AutoStopUs
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.types.PoiAlertType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.services.sntp.SntpClock;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.Arrow;
@@ -142,7 +142,7 @@ public class PoiAlertView2 extends AlertView {
 				findViewById(ViewIds.poiAlert_layoutTop2).setBackgroundColor(0x00000000);
 			}
 
-			int itemRes = poi.getType().getIconRes();
+			int itemRes = poi.getPoiType().getIconResource();
 			poiImage.setImageResource(itemRes);
 			this.confirmButton.setText(getContext().getString(StringResources.alert_confirm));
 			// -1 is opaque white as a colour int.
@@ -245,7 +245,7 @@ public class PoiAlertView2 extends AlertView {
 			}
 
 
-			final String userName = poi.getUserName();
+			final String userName = poi.getNick();
 			// The user row appears only for a non-blank name. A section POI below hides it again.
 			if (userName != null && !userName.trim().equals("")) {
 				TextView userName_textView = (TextView) findViewById(ViewIds.poiAlert_userName);
@@ -257,7 +257,7 @@ public class PoiAlertView2 extends AlertView {
 				final boolean halfStar = StarRating.hasHalfStar(rating);
 				StarRating.showRating(getContext(), this, ratingValue, halfStar);
 
-				final long lastNotifyTimeStamp = poi.getLastNotifyTime();
+				final long lastNotifyTimeStamp = poi.getLastNotify();
 				final String lastNotify_string = formatTimeAgo(getContext(), lastNotifyTimeStamp);
 				lastNotify.setText(lastNotify_string);
 				userName_textView.setText(userName);
@@ -267,7 +267,7 @@ public class PoiAlertView2 extends AlertView {
 
 			// This runs last, so for section POIs it overrides the user and autostop layouts set
 			// above.
-			if (poi.getType() == PoiType.SECTION_POI_START || poi.getType() == PoiType.SECTION_POI_END) {
+			if (poi.getPoiType() == PoiType.SECTION_POI_START || poi.getPoiType() == PoiType.SECTION_POI_END) {
 				this.sectionLayout.setVisibility(View.VISIBLE);
 				this.userLayout.setVisibility(View.GONE);
 				this.autostopLayout.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class PoiAlertView2 extends AlertView {
 				this.cancelButton.setTextColor(0xFF888888);
 
 				// Only the END type sets sectionText.
-				if (poi.getType() == PoiType.SECTION_POI_END)
+				if (poi.getPoiType() == PoiType.SECTION_POI_END)
 					this.sectionText.setText(StringResources.section_text);
 			} else {
 				this.sectionLayout.setVisibility(GONE);
@@ -359,7 +359,7 @@ public class PoiAlertView2 extends AlertView {
 	@Override
 	public void show() {
 		Logger.logInfo("PoiAlertView - close");
-		PoiManager.refreshPoiType(PoiAlertType.NORMAL_POI);
+		PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
 	}
 
 	private void bindNextPoiClicks() {

@@ -14,7 +14,7 @@ import pl.lorletix.yanosik.mobi.android.R;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiListType;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityKind;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.Arrow;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.SpeedLimitView;
@@ -93,11 +93,11 @@ public class PoiAlertView3 extends AbstractAlertView {
         speedLimitView.setSpeedLimit(informStatus.getSpeedLimit());
         nextSpeedLimitView.setSpeedLimit(informStatus.getSpeedLimit());
 
-        int imageResource = informStatus.getType().getIconResource();
+        int imageResource = informStatus.getPoiType().getIconResource();
         alertImage.setImageResource(imageResource);
         nextAlertImage.setImageResource(imageResource);
 
-        String nick = informStatus.getNickname();
+        String nick = informStatus.getNick();
         // A null or blank nickname hides the whole user row, so rating and time are not shown.
         if (nick == null || "".equals(nick.trim())) {
             userView.setVisibility(GONE);
@@ -108,7 +108,7 @@ public class PoiAlertView3 extends AbstractAlertView {
             boolean halfStar = StarRating.hasHalfStar(rating);
             StarRating.showRating(getContext(), this, rate, halfStar);
 
-            long timestamp = informStatus.getTimestamp();
+            long timestamp = informStatus.getLastNotify();
             updateTimeAgo(getContext(), timestamp, timeValueText, timeLabelText);
             nickText.setText(nick);
             userView.setVisibility(VISIBLE);
@@ -116,7 +116,7 @@ public class PoiAlertView3 extends AbstractAlertView {
 
         // Section start and end make the section buttons visible. This method never hides them
         // again.
-        if(informStatus.getType().equals(PoiType.SECTION_POI_START) || informStatus.getType().equals(PoiType.SECTION_POI_END)){
+        if(informStatus.getPoiType().equals(PoiType.SECTION_POI_START) || informStatus.getPoiType().equals(PoiType.SECTION_POI_END)){
             sectionButtons.setVisibility(VISIBLE);
         }
 
@@ -132,7 +132,7 @@ public class PoiAlertView3 extends AbstractAlertView {
         distanceText.setText(df.getValue());
         nextDistanceText.setText(df.format());
         unitText.setText(df.getUnit());
-        arrow.setDirection(informStatus.getDirection());
+        arrow.setDirection(informStatus.getCourse());
         arrow.setDistance(informStatus.getDistance());
 
         // The cancel icon follows cancellability on every update and turns grey when disabled.
@@ -147,15 +147,15 @@ public class PoiAlertView3 extends AbstractAlertView {
 
     @Override
     protected void refreshView(){
-            PoiManager.refreshPoiType(PoiListType.NORMAL_POI);
+            PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
     }
 
     protected void enableNormalPoi() {
-        PoiManager.enablePoiType(PoiListType.NORMAL_POI);
+        PoiManager.enablePoiType(PoiAnalyzerType.NORMAL_POI);
     }
 
     protected void disableNormalPoi() {
-        PoiManager.disablePoiType(PoiListType.NORMAL_POI);
+        PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
     }
 
 }

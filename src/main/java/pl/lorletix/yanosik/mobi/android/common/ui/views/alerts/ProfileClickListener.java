@@ -25,7 +25,7 @@ class ProfileClickListener implements View.OnClickListener {
 			Intent intent = new Intent(poiAlert.getContext(), WebViewActivity.class);
 			// The id is cast to int, so values above Integer.MAX_VALUE wrap before the URL is
 			// built.
-			intent.putExtra("url", AppRegistry.getServerUrls().buildProfileUrl((int) this.poi.getId(), this.poi.getType().getCode()));
+			intent.putExtra("url", AppRegistry.getServerUrls().getDynamicPoiUrl((int) this.poi.getPoiId(), this.poi.getPoiType().getCode()));
 			poiAlert.getContext().startActivity(intent);
 		}
 	}

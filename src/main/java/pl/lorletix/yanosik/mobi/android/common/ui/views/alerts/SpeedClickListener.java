@@ -9,7 +9,7 @@ import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationServiceControl;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationStatus;
-import pl.lorletix.yanosik.mobi.android.common.services.network.model.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 
 class SpeedClickListener implements View.OnClickListener {
 

@@ -80,7 +80,7 @@ public class UndercoverAlertView extends AbstractAlertView {
         distanceText.setText(distance.getValue());
         nextDistanceText.setText(distance.format());
         unitText.setText(distance.getUnit());
-        arrow.setDirection(poi.getDirection());
+        arrow.setDirection(poi.getCourse());
         arrow.setDistance(poi.getDistance());
     }
 

@@ -33,10 +33,10 @@ class UpdateAlertRunnable implements Runnable {
 				// value and unit in separate fields.
 				alert.nextDistance.setText(distanceFormatter.format());
 				alert.unit.setText(distanceFormatter.getUnit());
-				alert.arrow.setDirection(informStatus.getDirection());
+				alert.arrow.setDirection(informStatus.getCourse());
 				alert.arrow.setDistance(informStatus.getDistance());
 
-				boolean isEnable = informStatus.isEnabled();
+				boolean isEnable = informStatus.isCancelable();
 				// A disabled status also disables the cancel button and swaps in the gray icon.
 				alert.cancelImage.setEnabled(isEnable);
 				if (isEnable)
@@ -44,7 +44,7 @@ class UpdateAlertRunnable implements Runnable {
 				else
 					alert.cancelImage.setImageResource(DrawableIds.notify_cancel_gray);
 
-				int seconds = informStatus.getSeconds();
+				int seconds = informStatus.getSecToFinish();
 				// Zero or negative seconds reset both indicators to the alert's defaultTimeout.
 				if (seconds > 0) {
 					alert.closeTimeoutIndicator.setSecToFinish(seconds);

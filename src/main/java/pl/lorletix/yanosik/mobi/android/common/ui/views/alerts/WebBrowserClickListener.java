@@ -20,11 +20,11 @@ class WebBrowserClickListener
         Logger.logInfo("PoiAlertBackgroundView -> web browser user");
         // The owner's informStatus must be set before a click. Its long id is cast to int, and its
         // POI type supplies the type id for the URL.
-        owner.performAction(
+        owner.sendMessage(
                 "web_browser",
-                AppRegistry.getServerUrls().getPoiUrl(
-                        (int) owner.informStatus.getId(),
-                        owner.informStatus.getPoiType().getTypeId()
+                AppRegistry.getServerUrls().getDynamicPoiUrl(
+                        (int) owner.informStatus.getPoiId(),
+                        owner.informStatus.getPoiType().getCode()
                 )
         );
     }

@@ -89,15 +89,15 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 			try {
 				// Unbinding a connection that is not registered throws IllegalArgumentException,
 				// which is logged and ignored.
-				mapService.getMapView().removeElementListener(mapEventCallback);
+				mapService.getMapView().removeListener(mapEventCallback);
 				getContext().unbindService(serviceConnection);
 			} catch (IllegalArgumentException e) {
 				Logger.logException(e);
 			}
 			mapService = null;
 		}
-		mapController.stop();
-		mapController.release();
+		mapController.detach();
+		mapController.releaseFonts();
 		mapController = null;
 		// Detaches the released controller so later GL callbacks do not reach it.
 		mapRenderer.setListener(null);
@@ -117,7 +117,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 
 	public void setAutoZoomMode(boolean enabled) {
 		if (mapService != null)
-			mapService.setAutoZoomMode(enabled);
+			mapService.setSpeedZoom(enabled);
 	}
 
 	public boolean isRotating() {
@@ -127,7 +127,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 	public void setRotating(boolean rotating) {
 		this.rotating = rotating;
 		if (mapService != null)
-			mapService.setRotating(rotating);
+			mapService.setAutoRotate(rotating);
 	}
 
 	public MapMode getMapMode() {
@@ -142,7 +142,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 
 	public void setDirectionMode(boolean forward) {
 		if (mapService != null) {
-			mapService.setDirectionMode(forward);
+			mapService.updateLocationActive(forward);
 		}
 		// Switching direction mode always turns rotation back on.
 		setRotating(true);
@@ -166,7 +166,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 		// While unbound, the location is kept and applied when the service connects.
 		Location location = Coordinates.getLocation(coordinates);
 		if (mapService != null) {
-			mapService.setLocation(location);
+			mapService.updateLocation(location);
 		} else {
 			lastLocation = location;
 		}
@@ -247,7 +247,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 			// Movement before the total passes the threshold is counted but never applied to the
 			// map.
 			if (isPanBeyondThreshold()) {
-				mapService.moveBy(dx, dy);
+				mapService.scrollBy(dx, dy);
 			}
 		}
 	}
@@ -270,7 +270,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 			// 0 means no earlier reading, so the first event of a rotation turns the map by 0.
 			if (lastHeading == 0)
 				lastHeading = heading;
-			mapService.rotateBy(lastHeading - heading);
+			mapService.zoomBy(lastHeading - heading);
 			lastHeading = heading;
 		}
 	}
@@ -320,7 +320,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent e) {
 		if (mapService != null) {
-			mapService.onSingleTap(e.getX(), e.getY());
+			mapService.onTouchStart(e.getX(), e.getY());
 		}
 		return false;
 	}
@@ -344,7 +344,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 	@Override
 	public void onLongPress(MotionEvent e) {
 		if (mapService != null) {
-			mapService.onLongPress(e.getX(), e.getY());
+			mapService.onTouchMove(e.getX(), e.getY());
 		}
 	}
 
@@ -364,7 +364,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 	}
 
 	@Override
-	public void onMapStarted() {
+	public void onViewReady() {
 
 	}
 
@@ -374,17 +374,17 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 	}
 
 	@Override
-	public void onMapMoved() {
+	public void onViewPaused() {
 
 	}
 
 	@Override
-	public void onMapRotated() {
+	public void onViewResumed() {
 
 	}
 
 	@Override
-	public void onMapStopped() {
+	public void onViewRefresh() {
 
 	}
 

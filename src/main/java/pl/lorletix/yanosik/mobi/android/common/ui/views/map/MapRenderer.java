@@ -50,8 +50,10 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 		gl.glMatrixMode(GL10.GL_MODELVIEW);						
 		gl.glLoadIdentity();
 		// The listener is null between pauseMap and resumeMap, and then frames are only cleared.
-		if (listener != null)
-			listener.onSurfaceChanged(gl);
+		if (listener != null) {
+			listener.getView().setSize(width, height);
+			listener.drawForeground(gl);
+		}
 	}
 
 	@Override
@@ -64,7 +66,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 		gl.glClearDepthf(1.0f); 
 		gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT,GL10.GL_NICEST);
 		if (listener != null)
-			listener.onSurfaceCreated(gl);
+			listener.drawOverlay(gl);
 	}
 
 	@Override
@@ -73,7 +75,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 		// Resets the modelview matrix, which onSurfaceChanged left as the current matrix.
 		gl.glLoadIdentity();					
 		if (listener != null)
-			listener.onDrawFrame(gl);
+			listener.drawBackground(gl);
 		frameTimer.tick();
 	}
 }

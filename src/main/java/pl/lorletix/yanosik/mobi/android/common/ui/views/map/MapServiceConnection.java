@@ -25,18 +25,17 @@ class MapServiceConnection implements ServiceConnection {
 		// ClassCastException.
 		owner.mapService = ((MapServiceBinder) arg1).getMapService();
 		Logger.logInfo("HybridMapView - MapService - onServiceConnected");
-		owner.mapService.setOnMapEventListener(owner.mapEventListener);
-		owner.mapService.getMapView().addElementListener(owner.mapEventCallback);
-		owner.mapService.setMapRenderer(owner.mapController);
+		owner.mapService.addListener(owner.mapEventListener);
+		owner.mapService.getMapView().addListener(owner.mapEventCallback);
+		owner.mapService.setLayer(owner.mapController);
 		// Without a stored location the best known one is used; otherwise the location kept while
 		// unbound is restored.
 		if (owner.lastLocation == null) {
 			owner.lastLocation = LocationServiceControl.getBestLocation();
-			owner.mapService.setLocation(owner.lastLocation, true);
+			owner.mapService.start(owner.lastLocation, true);
 		} else {
-			owner.mapService.setLocation(owner.lastLocation, false);
+			owner.mapService.start(owner.lastLocation, false);
 		}
-		owner.mapService.start();
 	}
 
 	@Override

@@ -14,6 +14,6 @@ class HidePanelDelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.panel.panelView.setVisibility(View.GONE);
+        this.panel.progressBar.setVisibility(View.GONE);
     }
 }

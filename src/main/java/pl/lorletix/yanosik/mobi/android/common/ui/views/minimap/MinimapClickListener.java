@@ -15,6 +15,6 @@ class MinimapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        panel.onMapClick();
+        panel.zoomOut();
     }
 }

@@ -11,4 +11,9 @@ public interface MinimapListener {
     void setEnabled(boolean enabled);
 
     void reset();
+
+    /**
+     * Called when a load ends; failed is true when the data could not be read.
+     */
+    void onLoadFinished(boolean failed);
 }

@@ -88,7 +88,7 @@ public class MinimapView extends View implements MinimapControl,
 		overlays.add(layer);
 	}
 
-	private void attachService(MinimapService service) {
+	void attachService(MinimapService service) {
 		this.service = service;
 		this.service.setListener(this);
 		post(new MinimapBindRunnable(this, service));

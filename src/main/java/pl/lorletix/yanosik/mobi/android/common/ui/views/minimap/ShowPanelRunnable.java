@@ -14,6 +14,6 @@ class ShowPanelRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.panel.panelView.setVisibility(View.VISIBLE);
+        this.panel.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -10,7 +10,7 @@ import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviManager;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiManager;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.AppActivity;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.common.util.ScreenMetrics;
@@ -154,14 +154,14 @@ public abstract class MainActivityBase extends AppActivity implements MainView {
     }
 
     public void onClosePoi(View v) {
-        PoiManager.refreshPoiType(PoiCategory.NORMAL_POI);
+        PoiManager.refreshPoiType(PoiAnalyzerType.NORMAL_POI);
     }
 
     public void onConfirmPoi(View v) {
-        PoiManager.enablePoiType(PoiCategory.NORMAL_POI);
+        PoiManager.enablePoiType(PoiAnalyzerType.NORMAL_POI);
     }
 
     public void onCancelPoi(View v) {
-        PoiManager.disablePoiType(PoiCategory.NORMAL_POI);
+        PoiManager.disablePoiType(PoiAnalyzerType.NORMAL_POI);
     }
 }

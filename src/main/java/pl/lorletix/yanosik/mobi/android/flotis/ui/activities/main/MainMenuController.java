@@ -44,8 +44,8 @@ public class MainMenuController extends PrimaryControl {
         setMode(ActivityKind.MAIN);
 
         // POI buttons start disabled. The first onPoiChanged enables them.
-        poiButtons.setEnabled(false);
-        poiButtons.setExpanded(true);
+        poiButtons.setButtonsActive(false);
+        poiButtons.show(false, 0);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MainMenuController extends PrimaryControl {
     }
 
     @Override
-    protected void onFunctionSelected(FlotisFunction function) {
+    protected void onButtonAction(FlotisFunction function) {
         if (function == FlotisFunction.CRM_FUNCTION) {
             Intent intent = new Intent(activity, NotesActivityNew.class);
             activity.startActivity(intent);
@@ -140,7 +140,7 @@ public class MainMenuController extends PrimaryControl {
         } else if (function == FlotisFunction.YANOSIK_FUNCTION) {
             // Shows the POI buttons and records the last location as the target for the next
             // report. MenuClickListener does the same.
-            poiButtons.showFor(true, 10000);
+            poiButtons.show(true, 10000);
             pendingTarget = new GpsPosition(LocationServiceControl.lastLocation);
         }
     }
@@ -174,7 +174,7 @@ public class MainMenuController extends PrimaryControl {
 
     @Override
     protected void onPoiChanged(PoiType type) {
-        poiButtons.setEnabled(true);
+        poiButtons.setButtonsActive(true);
         // UNDERCOVER opens its own activity whether or not a target is pending.
         if (type == PoiType.UNDERCOVER) {
             Intent intent = new Intent(activity, UndercoverNotifyActivity.class);

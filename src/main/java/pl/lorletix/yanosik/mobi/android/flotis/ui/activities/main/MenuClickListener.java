@@ -16,7 +16,7 @@ class MenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same effect as choosing the YANOSIK function. It shows the POI buttons and takes a
         // snapshot of the last location as the report target.
-        this.owner.poiButtons.showFor(true, 10000);
+        this.owner.poiButtons.show(true, 10000);
         this.owner.pendingTarget = new GpsPosition(LocationServiceControl.lastLocation);
     }
 }

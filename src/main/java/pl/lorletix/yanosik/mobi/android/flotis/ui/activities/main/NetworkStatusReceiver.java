@@ -22,8 +22,8 @@ class NetworkStatusReceiver extends BroadcastReceiver {
         // passed along is whatever the owner last stored.
         if (connectionState != null && connectionState != ConnectionState.UNKNOWN) {
             this.owner.networkStatus = connectionState;
-            this.owner.poiButtons.updateStatus(this.owner.currentLocation, this.owner.networkStatus);
-            this.owner.speedMeter.updateConnectionState(this.owner.networkStatus);
+            this.owner.poiButtons.onStatusChanged(this.owner.currentLocation, this.owner.networkStatus);
+            this.owner.speedMeter.onConnectionStateUpdated(this.owner.networkStatus);
         }
     }
 }

@@ -24,7 +24,7 @@ class NetworkStatusReceiver2 extends BroadcastReceiver {
             ConnectionState networkStatus = ConnectionState.fromValue(intent.getExtras().getInt("rst", -1));
             // UNKNOWN states are dropped, so the meter keeps the last known status.
             if (networkStatus != ConnectionState.UNKNOWN) {
-                owner.speedMeter.updateNetworkStatus(networkStatus);
+                owner.speedMeter.onNetworkStateUpdated(networkStatus);
             }
         }
     }

@@ -31,7 +31,7 @@ class PoiButtonsHandler implements pl.lorletix.yanosik.mobi.android.common.ui.vi
             // restart sees the new time.
             MessagesAlarm.cancelChecks(); // zatrzymanie czekania na komunikaty
 
-            SharedPreferences.Editor editor = PreferencesProvider.forActivity(owner.activity).getPreferences().edit();
+            SharedPreferences.Editor editor = PreferencesProvider.getInstance(owner.activity).getPreferences().edit();
             // Time since boot: it is only comparable with other elapsedRealtime values and
             // restarts from zero after a reboot.
             long currentTime = SystemClock.elapsedRealtime(); // czas aplikacji

@@ -4,7 +4,7 @@ import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiListener;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 
 class PoiResultListener implements PoiListener {
     final PrimaryControl owner;
@@ -14,7 +14,7 @@ class PoiResultListener implements PoiListener {
     }
 
     @Override
-    public void onPoisChanged(PoiCategory poiType, List<InformStatus> informStatuses, boolean forceUpdate) {
+    public void onRouteInfo(PoiAnalyzerType poiType, List<InformStatus> informStatuses, boolean forceUpdate) {
         // Updates are dropped while the owner has no activity. Otherwise the view updates are
         // posted to the UI thread.
         if (this.owner.activity != null) {

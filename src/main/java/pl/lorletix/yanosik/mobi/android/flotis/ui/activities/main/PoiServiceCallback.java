@@ -23,7 +23,7 @@ class PoiServiceCallback implements InformStatusListener {
     }
 
     @Override
-    public void onInformStatus(final InformStatus status) {
+    public void onNearestStatusChanged(final InformStatus status) {
         // A status that arrives while the owner has no activity is dropped, not queued.
         if (owner.activity != null) {
             // runOnUiThread runs the task at once when already on the UI thread, and otherwise

@@ -283,8 +283,8 @@ public abstract class PrimaryControl {
         }
 
         if (poiAnalyzer != null) {
-            poiAnalyzer.removeListener(poiServiceListener);
-            poiAnalyzer.removeListener(poiAnalyzerListener);
+            poiAnalyzer.removeNearestListener(poiServiceListener);
+            poiAnalyzer.removePoiListener(poiAnalyzerListener);
             try {
                 activity.unbindService(poiAnalyzerConnection);
             } catch (IllegalArgumentException exc) {

@@ -17,7 +17,7 @@ class RoutePoiCallback implements RoutePoiListener {
     }
 
     @Override
-    public void onRoutePoiChanged(ServiceStopType type, String text, boolean onRoute, final boolean notifyPriceChanged, final int promoPercent) {
+    public void onRoutePoi(ServiceStopType type, String text, boolean onRoute, final boolean notifyPriceChanged, final int promoPercent) {
         Logger.logInfo("PrimaryControl - onRoutePoiChanged(" + type + ", '" + text + "')");
         // When the route POIs are gone, the analyzer is cleared instead of showing a now stale
         // bubble.

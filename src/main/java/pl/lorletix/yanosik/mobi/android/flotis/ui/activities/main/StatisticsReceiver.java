@@ -21,8 +21,8 @@ class StatisticsReceiver extends BroadcastReceiver {
         // fromIntent can return null, and such broadcasts are ignored. The controller hook runs
         // last, after the speed meter and POI buttons are updated.
         if (statistics != null) {
-            this.owner.speedMeter.updateStatistics(statistics);
-            this.owner.poiButtons.setStatistics(statistics);
+            this.owner.speedMeter.onStatisticsUpdated(statistics);
+            this.owner.poiButtons.updateStatistics(statistics);
             this.owner.onStatisticsChanged(statistics);
         }
     }

@@ -16,14 +16,14 @@ import pl.lorletix.yanosik.mobi.android.common.util.OrientationHelper;
 import pl.lorletix.yanosik.mobi.android.common.util.ScreenOrientation;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.ExWebView;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.NavigationListener;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.UpdateListener;
 import pl.lorletix.yanosik.mobi.android.flotis.R;
 
 /**
  * Shows a POI info page passed by URL in the extras, and can start navigation to the POI
  * coordinates from the same extras.
  */
-public class PoiInfoActivity extends AppActivity implements NavigationListener {
+public class PoiInfoActivity extends AppActivity implements UpdateListener {
 
     // ========================================================================================================
     // ATTRIBUTES

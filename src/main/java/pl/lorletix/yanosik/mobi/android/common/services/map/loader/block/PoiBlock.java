@@ -39,11 +39,11 @@ public class PoiBlock extends Block {
                 // ClassCastException.
                 Poi myPoi = (Poi) poi;
                 // Only nearby, non-advertisement POIs that fall into this block's cell
-                if (LocationServiceControl.getBestLocation() != null && myPoi != null && GeoUtils.distanceMetersTo(LocationServiceControl.getBestLocation(), myPoi.getCoordinates2()) <= 2000 && (!myPoi.isStationary2() || AppRegistry.getSensorSource().isEnabled()) && !myPoi.getPoiType2().equals(PoiType.ADVERTISEMENT)) {
+                if (LocationServiceControl.getBestLocation() != null && myPoi != null && GeoUtils.distanceMetersTo(LocationServiceControl.getBestLocation(), myPoi.getCoordinates()) <= 2000 && (!myPoi.isStationary() || AppRegistry.getSensorSource().isEnabled()) && !myPoi.getPoiType2().equals(PoiType.ADVERTISEMENT)) {
                     // Stationary POIs pass the filter above only while the sensor source is
                     // enabled. The cell key must equal blockId exactly, so POIs within 2000 m but
                     // in other cells are left out.
-                    int key = TileMath.getCellKeyAt(myPoi.getCoordinates2().getLatitude(), myPoi.getCoordinates2().getLongitude());
+                    int key = TileMath.getCellKeyAt(myPoi.getCoordinates().getLatitude(), myPoi.getCoordinates().getLongitude());
                     if (key == blockId) {
                         elements.add(new PoiElement(myPoi));
                     }

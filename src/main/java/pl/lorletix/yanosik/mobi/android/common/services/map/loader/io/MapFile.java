@@ -62,7 +62,7 @@ public abstract class MapFile {
 	public boolean verifyCrc() {
 		// The checksum covers everything after the type, version and CRC fields
 		byte[] data = ByteArrayUtil.copyFrom(this.data, 6);
-		long calculatedCrc = Crc32.calculate(data);
+		long calculatedCrc = Crc32.crc32(data);
 
 		Logger.logInfo("CRC: " + calculatedCrc);
 		return calculatedCrc == crc;

@@ -47,4 +47,9 @@ public class AdvertFlags
 	{
 		return secondary;
 	}
+
+	public boolean hasAdvert()
+	{
+		return primary || secondary;
+	}
 }

@@ -90,7 +90,7 @@ public class NameElement extends TileElement
 	{
 		SegmentFlags flags = segment.getFlags();
 		// Each added segment overwrites the road type, so the last segment added wins.
-		roadType = flags.getRoadType();
+		roadType = flags.getType();
 		// The segment's point array is stored as returned, not copied here.
 		names.add(segment.getSegments());
 	}

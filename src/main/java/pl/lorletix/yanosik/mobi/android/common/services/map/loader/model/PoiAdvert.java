@@ -63,6 +63,13 @@ public class PoiAdvert extends TileElement
 	private int offsetY;
 
 	/**
+	 * Kolory tekstu i tła banera reklamy.
+	 */
+	private int foregroundColor;
+
+	private int backgroundColor;
+
+	/**
 	 * Konstruktor domyślny.
 	 * 
 	 * @param origin
@@ -176,6 +183,16 @@ public class PoiAdvert extends TileElement
 	public void setOffsetY(int value)
 	{
 		offsetY = value;
+	}
+
+	public void setForegroundColor(int value)
+	{
+		foregroundColor = value;
+	}
+
+	public void setBackgroundColor(int value)
+	{
+		backgroundColor = value;
 	}
 
 	public AdvertFlags getFlags()

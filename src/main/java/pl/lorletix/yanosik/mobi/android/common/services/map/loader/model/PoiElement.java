@@ -70,10 +70,10 @@ public class PoiElement extends TileElement
 		super(null, null, 0);
 		// 10 equals the 1+2+1+4+2 bytes of the parsed layout.
 		setLength(10);
-		Logger.logWarning(("poi id " + poi.getPoiId()));
+		Logger.logWarning(("poi id " + poi.getPoiId2()));
 		// The narrowing cast keeps only the low 32 bits of the id.
-		setId((int) poi.getPoiId());
-		setPoiCategory(poi.getPoiType().getCode());
+		setId((int) poi.getPoiId2());
+		setPoiCategory(poi.getPoiType2().getCode());
 		setLocation(new BasePoint(poi.getCoordinates()));
 		setCount(2);
 	}

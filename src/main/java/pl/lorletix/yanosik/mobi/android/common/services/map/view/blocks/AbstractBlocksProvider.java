@@ -38,7 +38,7 @@ public abstract class AbstractBlocksProvider implements BlocksProvider {
     public List<VisibleBlock> getBlocks() {
         // The list is reused between calls, so it is reset before subclasses add to it.
         blocks.clear();
-        int z = map.getCurrentLevel().getDetails().getTileSettings().getMaxLevel();
+        int z = map.getCurrentLevel().getProjection().getViewStyle().getStrokeWidth();
 
         centerX = TileMath.getLonCellIndex(coordinates.getLongitude(), z);
         centerY = TileMath.getLatCellIndex(coordinates.getLatitude(), z);
@@ -58,7 +58,7 @@ public abstract class AbstractBlocksProvider implements BlocksProvider {
 
         // Create a copy of every block for each type from 3 up to the maximum level
         List<VisibleBlock> tempBlocks = new ArrayList<>();
-        int max = map.getCurrentLevel().getDetails().getTileSettings().getMaxLevel();
+        int max = map.getCurrentLevel().getProjection().getViewStyle().getStrokeWidth();
         for (VisibleBlock block : blocks) {
             // Types start at 3. If the max level is below 3, the result is empty.
             for (int i = 3; i <= max; i++) {

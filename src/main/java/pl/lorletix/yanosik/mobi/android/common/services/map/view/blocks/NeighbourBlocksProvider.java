@@ -19,7 +19,7 @@ public class NeighbourBlocksProvider implements BlocksProvider {
     public List<VisibleBlock> getBlocks() {
         List<VisibleBlock> blocks = new ArrayList<>();
 
-        int z = map.getCurrentLevel().getDetails().getTileSettings().getMaxLevel();
+        int z = map.getCurrentLevel().getProjection().getViewStyle().getStrokeWidth();
         int x = TileMath.getLonCellIndex(coordinates.getLongitude(), z);
         int y = TileMath.getLatCellIndex(coordinates.getLatitude(), z);
 

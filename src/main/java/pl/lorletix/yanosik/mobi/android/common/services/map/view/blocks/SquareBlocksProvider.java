@@ -4,7 +4,7 @@ public class SquareBlocksProvider extends AbstractBlocksProvider {
 
     @Override
     public void computeBlocks() {
-        int size = (int) Math.ceil(map.getCurrentLevel().getVisibleRange() / 0.025 + 1.0);
+        int size = (int) Math.ceil(map.getCurrentLevel().getZoomFactor() / 0.025 + 1.0);
         // Force an odd size so the grid has one middle cell at index size / 2.
         if (size % 2 == 0) {
             size++;

@@ -30,7 +30,7 @@ public abstract class BaseObjectsProvider {
 	public void attachView(MapProjection view) {
 		this.view = view;
 		this.context = view.getZoomManager();
-		this.controller = context.getCurrentLevel().getStyleSet();
+		this.controller = context.getCurrentLevel().getProjection();
 	}
 
 	protected abstract List<Mesh> createObjects(TileInfo block);

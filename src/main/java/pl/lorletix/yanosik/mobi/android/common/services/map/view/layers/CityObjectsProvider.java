@@ -35,13 +35,13 @@ public class CityObjectsProvider extends BaseObjectsProvider {
 		MapProjection view = getView();
 		ZoomWidths widths = getController().getSchemeStyle();
 
-		MapMode mapMode = getController().getViewStyle().getMapMode();
+		MapMode mapMode = getController().getViewStyle().getMode();
 
 		int bias = 0;
 
 		// Bias is zero here, while the names layer takes its bias from the road filter.
 		CollisionLayer layer = new CollisionLayer(view, mapMode, bias);
-		layer.setZIndex(MapLayer.CITY.getZIndex());
+		layer.setZOrder(MapLayer.CITY.getZIndex());
 
 		MarkerList markers = new MarkerList();
 		MarkerColor darkTheme = MarkerColor.DARK;

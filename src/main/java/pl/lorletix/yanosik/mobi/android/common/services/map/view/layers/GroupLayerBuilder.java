@@ -100,7 +100,7 @@ public class GroupLayerBuilder extends BaseObjectsProvider {
             style.add(polygon);
         }
 
-        MapMode currentMode = getRenderSettings().getDisplaySettings().getMapMode();
+        MapMode currentMode = getController().getViewStyle().getMode();
         Mesh layer = new TriangleLayer(style, getView(), currentMode);
         // Polygon layers sit one z step below the line layers, which use the POLYGONS index
         // unchanged.
@@ -134,7 +134,7 @@ public class GroupLayerBuilder extends BaseObjectsProvider {
             lines.add(line);
         }
 
-        MapMode currentMode = getRenderSettings().getDisplaySettings().getMapMode();
+        MapMode currentMode = getController().getViewStyle().getMode();
         Mesh layer = new RouteLineLayer(lines, getView(), currentMode);
         layer.setZOrder(MapLayer.POLYGONS.getZIndex());
 
@@ -164,7 +164,7 @@ public class GroupLayerBuilder extends BaseObjectsProvider {
             lines.add(line);
         }
 
-        MapMode currentMode = getRenderSettings().getDisplaySettings().getMapMode();
+        MapMode currentMode = getController().getViewStyle().getMode();
 
         Mesh base = new RouteLineLayer(lines, getView(), currentMode);
         base.setZOrder(MapLayer.RAILWAY_LINES.getZIndex());
@@ -193,9 +193,9 @@ public class GroupLayerBuilder extends BaseObjectsProvider {
 
         RouteGroupMap groups = new RouteGroupMap();
 
-        AreaStyle settings = getRenderSettings().getAreaStyle();
+        AreaStyle settings = getController().getAreaStyle();
 
-        List<ObjectType> types = settings.getObjectTypes();
+        List<ObjectType> types = settings.getEnabledAreas();
 
         for (TileElement shape : tile.getElements()) {
 

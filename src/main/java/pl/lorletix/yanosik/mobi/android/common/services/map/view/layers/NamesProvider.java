@@ -46,7 +46,7 @@ public class NamesProvider extends BaseObjectsProvider {
 
         MapProjection view = getView();
 
-        MapMode mapMode = getController().getViewStyle().getMapMode();
+        MapMode mapMode = getController().getViewStyle().getMode();
 
         RoadFilter filter = getController().getRoadFilter();
         // The block count serves as the zoom id for the filter widths, colours and sampling.
@@ -57,7 +57,7 @@ public class NamesProvider extends BaseObjectsProvider {
         int tertiaryWidth = filter.getTertiaryColor(zoomId);
 
         CollisionLayer layer = new CollisionLayer(view, mapMode, bias);
-        layer.setZIndex(MapLayer.NAMES.getZIndex());
+        layer.setZOrder(MapLayer.NAMES.getZIndex());
 
         PointSampler sampler = new MedianSampler();
 

@@ -43,7 +43,7 @@ public class OutlinedSegmentLayerBuilder extends BaseObjectsProvider {
 
         // A single base alpha value serves as id, level and bucket key for all glow and halo
         // segments.
-        int semiTransparent = getRenderSettings().getRoadStyles().getBaseAlpha();
+        int semiTransparent = getController().getRoadStyles().getBaseAlpha();
 
         OutlinedSegmentBuckets groups = new OutlinedSegmentBuckets(this);
 
@@ -55,9 +55,9 @@ public class OutlinedSegmentLayerBuilder extends BaseObjectsProvider {
 
             Segment segment = (Segment) shape;
 
-            RoadType type = segment.getFlags().getRoadType();
+            RoadType type = segment.getFlags().getType();
 
-            BorderStyle settings = getRenderSettings().getRoadStyles().getStyle(type);
+            BorderStyle settings = getController().getRoadStyles().getStyle(type);
 
             // A road with neither outline nor shadow is skipped, even if its glow or halo is
             // visible.
@@ -166,7 +166,7 @@ public class OutlinedSegmentLayerBuilder extends BaseObjectsProvider {
         int level = MapLayer.SEGMENTS.getZIndex() + 10;
         int angle = level + c;
 
-        MapMode currentMode = getRenderSettings().getDisplaySettings().getMapMode();
+        MapMode currentMode = getController().getViewStyle().getMode();
 
         for (List<RouteSegment> segments : groups.highlights) {
 

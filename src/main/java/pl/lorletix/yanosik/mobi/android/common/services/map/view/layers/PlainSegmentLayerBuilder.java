@@ -38,7 +38,7 @@ public class PlainSegmentLayerBuilder extends BaseObjectsProvider {
 
         // A single base alpha value serves as id, level and bucket key for all glow and halo
         // segments. All of them therefore end up in one bucket for each map.
-        int semiTransparent = getRenderSettings().getRoadStyles().getBaseAlpha();
+        int semiTransparent = getController().getRoadStyles().getBaseAlpha();
 
         PlainSegmentBuckets groups = new PlainSegmentBuckets(this);
 
@@ -51,9 +51,9 @@ public class PlainSegmentLayerBuilder extends BaseObjectsProvider {
 
             Segment segment = (Segment) shape;
 
-            RoadType type = segment.getFlags().getRoadType();
+            RoadType type = segment.getFlags().getType();
 
-            BorderStyle settings = getRenderSettings().getRoadStyles().getStyle(type);
+            BorderStyle settings = getController().getRoadStyles().getStyle(type);
 
             // A road with neither outline nor shadow is skipped entirely, even if its glow or halo
             // is visible.
@@ -167,7 +167,7 @@ public class PlainSegmentLayerBuilder extends BaseObjectsProvider {
         int level = MapLayer.SEGMENTS.getZIndex() + 10;
         int angle = level + c;
 
-        MapMode currentMode = getRenderSettings().getDisplaySettings().getMapMode();
+        MapMode currentMode = getController().getViewStyle().getMode();
 
         // Layers are added in this order: highlights, borders, lines, fills. Highlights and
         // borders sit 10 steps below lines and fills.

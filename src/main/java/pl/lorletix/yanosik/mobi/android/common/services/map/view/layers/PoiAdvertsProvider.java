@@ -38,15 +38,15 @@ public class PoiAdvertsProvider extends BaseObjectsProvider {
 		
 		// Read from the view's current level at call time rather than from the style set cached at
 		// attach.
-		SegmentStyle segmentStyle = view.getZoomManager().getCurrentLevel().getStyleSet().getSegmentStyle();
+		SegmentStyle segmentStyle = view.getZoomManager().getCurrentLevel().getProjection().getSegmentStyle();
 		
 		SparseMarkerLayer sparseLayer = new SparseMarkerLayer(view);
-		sparseLayer.setZIndex(MapLayer.POI_ADVERTS.getZIndex());
+		sparseLayer.setZOrder(MapLayer.POI_ADVERTS.getZIndex());
 
 		LabelMarkerLayer labelLayer = new LabelMarkerLayer(view);
-		labelLayer.setZIndex(MapLayer.POI_ADVERTS.getZIndex());
+		labelLayer.setZOrder(MapLayer.POI_ADVERTS.getZIndex());
 		
-		ZoomLevel2 zoomLevel = view.getZoomManager().getCurrentLevel().getZoomLevel();
+		ZoomLevel2 zoomLevel = view.getZoomManager().getCurrentLevel().getZoom();
 
 		for(TileElement element : block.getElements()) {
 			// Assumes every element is a PoiAdvert; null entries are skipped.
@@ -75,16 +75,16 @@ public class PoiAdvertsProvider extends BaseObjectsProvider {
 			if(!matchesScope(element2, block))
 				continue;
 
-			boolean isLabel = element2.getFlags().isLabel();
+			boolean isLabel = element2.getFlags().isSecondary();
 
 			float poiScale = segmentStyle.getScale(element2.getType());
 
 			// Before each add, the target layer's scale is set from that element's type.
 			if(isLabel) {
-				labelLayer.setScale(poiScale);
+				labelLayer.setUserScale(poiScale);
 				labelLayer.addLabel(element2);
 			} else {
-				sparseLayer.setScale(poiScale);
+				sparseLayer.setUserScale(poiScale);
 				sparseLayer.addSparseMarker(element2);
 			}
 		}

@@ -39,7 +39,7 @@ public class PoiLayerBuilder extends BaseObjectsProvider {
         // The filter is read once for each tile, and every marker in the layer gets the filter's
         // default size.
         MapProjection view = getView();
-        NetworkFilter filter = view.getMapContext().getSettings().getPoiSettings().getNetworkFilter();
+        NetworkFilter filter = view.getZoomManager().getCurrentLevel().getProjection().getNetworkFilter();
         float size = filter.getDefaultSize();
 
         PointMarkerLayer markers = new PointMarkerLayer(view, size);

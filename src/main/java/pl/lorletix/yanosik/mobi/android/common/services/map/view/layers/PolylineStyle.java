@@ -7,7 +7,7 @@ import pl.lorletix.yanosik.mobi.android.common.geometry.triangulation.PointFilte
 import pl.lorletix.yanosik.mobi.android.common.volume.Triangle;
 import pl.lorletix.yanosik.mobi.android.common.geometry.triangulation.Triangulator;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.GeoPoint;
-import pl.lorletix.yanosik.mobi.android.common.ui.views.map.scene.Renderer;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.map.render.MarkerType;
 
 /**
  * Holds a triangulated polyline along with zoom level, line width and renderer. The renderer is
@@ -16,7 +16,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.views.map.scene.Renderer;
 public class PolylineStyle {
 
 	private List<Triangle> polylines;
-	private Renderer renderer;
+	private MarkerType renderer;
 	private int zoomLevel;
 	private int lineWidth;
 
@@ -35,7 +35,7 @@ public class PolylineStyle {
 		return polylines;
 	}
 
-	public void setRenderer(Renderer renderer) {
+	public void setRenderer(MarkerType renderer) {
 		this.renderer = renderer;
 	}
 

@@ -40,7 +40,7 @@ public class RouteSegmentBuilder {
 			Segment result = new Segment();
 			result.setType(lastType);
 			
-			result.getFlags().add(RoadType.NAVI_PATH);
+			result.getFlags().setType(RoadType.NAVI_PATH);
 			result.setSegments(toArray(points));
 
 			segments.add(result);

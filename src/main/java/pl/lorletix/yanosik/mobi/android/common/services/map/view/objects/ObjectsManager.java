@@ -8,7 +8,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.map.loader.MapRequest;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapObjectsListener;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapProjection;
-import pl.lorletix.yanosik.mobi.android.common.services.map.view.RouteSegment;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.RoutePoint;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.blocks.VisibleBlock;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.layers.RouteObjectsProvider;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.route.PositionMarkerLayer;
@@ -75,7 +75,7 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
             // All meshes of the tile are added while the scene queue lock is held.
             synchronized (mapView.getOutline().getScene().getQueue()) {
                 for (Mesh object : objects) {
-                    mapView.getOutline().add(object);
+                    mapView.getOutline().addLayer(object);
                 }
             }
         }
@@ -109,7 +109,7 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
             activeObjects.clear();
             cachedObjects.clear();
             if (mapView != null) {
-                mapView.getOutline().clear();
+                mapView.getOutline().reset();
             }
         } catch (Exception e) {
             Logger.logException("", e);
@@ -123,7 +123,7 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
                 for (int i = activeObjects.size() - 1; i >= 0; i--) {
                     ObjectInfo object = activeObjects.get(i);
                     if (object.getDataType() == type) {
-                        mapView.getOutline().remove(object);
+                        mapView.getOutline().addOverlay(object);
                         activeObjects.remove(i);
                     }
                 }
@@ -143,7 +143,7 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
     private void removeFromView(ObjectInfo blockByInfo) {
         if (mapView != null) {
             synchronized (activeObjects) {
-                mapView.getOutline().remove(blockByInfo);
+                mapView.getOutline().addOverlay(blockByInfo);
                 activeObjects.remove(blockByInfo);
             }
         }
@@ -155,7 +155,7 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
     private void removeFromMapData(ObjectInfo blockByInfo) {
         if (mapView != null) {
             synchronized (activeObjects) {
-                mapView.getFill().remove(blockByInfo);
+                mapView.getFill().addOverlay(blockByInfo);
                 activeObjects.remove(blockByInfo);
             }
         }
@@ -169,7 +169,7 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
                     // Type and subtype are ignored here, so a cached position keeps all its data
                     // types.
                     if (!containsSimilar(object)) {
-                        mapView.getOutline().remove(object);
+                        mapView.getOutline().addOverlay(object);
                         activeObjects.remove(i);
                     }
                 }
@@ -188,8 +188,8 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
         if (mapView != null) {
             ObjectsClearMarker marker = new ObjectsClearMarker();
             // A new marker matches every route mesh, because markers compare by class.
-            mapView.getOutline().remove(marker);
-            mapView.getFill().remove(marker);
+            mapView.getOutline().addOverlay(marker);
+            mapView.getFill().addOverlay(marker);
         }
     }
 
@@ -212,21 +212,21 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
     }
 
     @Override
-    public void onObjectsLoaded(List<RouteSegment> segments) {
+    public void onObjectsLoaded(List<RoutePoint> segments) {
         if (mapView != null) {
             ObjectsClearMarker clearMarker = new ObjectsClearMarker();
             RouteObjectsProvider routeObjectsManager = new RouteObjectsProvider(viewContext);
             List<Mesh> objects = routeObjectsManager.buildRoute(segments);
 
             // The previous route is removed first, so only the latest route stays shown.
-            mapView.getOutline().remove(clearMarker);
-            mapView.getFill().remove(clearMarker);
+            mapView.getOutline().addOverlay(clearMarker);
+            mapView.getFill().addOverlay(clearMarker);
 
             for (Mesh object : objects) {
                 // Tagging each mesh with the marker is what lets clearRoute and the next route
                 // remove it.
                 object.setOwner(clearMarker);
-                mapView.getOutline().add(object);
+                mapView.getOutline().addLayer(object);
             }
 
             repaint();
@@ -238,10 +238,10 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
             // Only one pointer is kept, so the old one goes first.
             hideCoordinates();
             coordinatesShown = true;
-            Mesh coordinatesLayer = new PositionMarkerLayer(viewContext, coordinates);
+            PositionMarkerLayer coordinatesLayer = new PositionMarkerLayer(viewContext, coordinates);
             coordinatesLayer.setMaxDistance(100000);
             coordinatesLayer.setOwner(new PointerRemovalMarker());
-            mapView.getOutline().add(coordinatesLayer);
+            mapView.getOutline().addLayer(coordinatesLayer);
             repaint();
         }
     }
@@ -251,7 +251,7 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
         if (mapView != null && coordinatesShown) {
             coordinatesShown = false;
             PointerRemovalMarker marker = new PointerRemovalMarker();
-            mapView.getOutline().remove(marker);
+            mapView.getOutline().addOverlay(marker);
             repaint();
         }
     }

@@ -17,7 +17,7 @@ public class PositionMarkerLayer extends TexturedNode {
 		setRotationEnabled(true);
 		// The texture (u, v) pairs match the corners in the same order. The bottom corners get v =
 		// 1 and the top corners v = 0.
-		setView(new BitmapTexture(MarkerType.VIEW_FINDER, new float[] { 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f }));
+		setTexture(new BitmapTexture(MarkerType.VIEW_FINDER, new float[] { 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f }));
 		setScaleVertices(false);
 
 		setPrimitiveMode(DrawMode.TRIANGLE_STRIP);

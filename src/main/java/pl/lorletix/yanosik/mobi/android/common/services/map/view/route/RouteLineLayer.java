@@ -54,8 +54,8 @@ public class RouteLineLayer extends Mesh implements Renderer {
 		}
 
 		// Color and width come from the first segment only and apply to the whole route.
-		dayColor = segments.get(0).getDayColor();
-		nightColor = segments.get(0).getNightColor();
+		dayColor = segments.get(0).getSegmentId();
+		nightColor = segments.get(0).getLevel();
 		colorHolder = new AnimatedLayer();
 		// Sets the holder's color for the current mode before it is passed to TextureCommand.
 		render(mode);

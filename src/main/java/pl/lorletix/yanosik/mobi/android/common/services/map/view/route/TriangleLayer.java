@@ -56,8 +56,8 @@ public class TriangleLayer extends Mesh implements Renderer {
 		}
 
 		// Colors come from the first style only and apply to every triangle.
-		dayColor = segments.get(0).getDayColor();
-		nightColor = segments.get(0).getNightColor();
+		dayColor = segments.get(0).getZoomLevel();
+		nightColor = segments.get(0).getLineWidth();
 		colorHolder = new AnimatedLayer();
 		render(mode);
 

@@ -3,7 +3,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.map.view.style;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.yanosik.mobi.android.common.services.network.model.PoiType;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 
 public class NetworkFilter {
     private List<PoiType> networkTypes = new ArrayList<>();

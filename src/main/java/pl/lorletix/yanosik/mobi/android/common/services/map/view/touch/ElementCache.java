@@ -41,7 +41,7 @@ public class ElementCache {
         if (isSupported(tile)) {
             // Elements are stamped with the zoom current at insertion, and removeOutdated drops
             // them once the zoom changes.
-            int zoom = this.projection.getZoomManager().getZoomLevel();
+            int zoom = this.projection.getZoomManager().getZoomIndex();
             synchronized (this.elements) {
                 // There is no deduplication, so adding the same tile twice stores its elements
                 // twice.
@@ -61,7 +61,7 @@ public class ElementCache {
 
     public void removeOutdated() {
         BoundingBox box = this.projection.getRouteState();
-        int zoom = this.projection.getZoomManager().getZoomLevel();
+        int zoom = this.projection.getZoomManager().getZoomIndex();
         synchronized (this.elements) {
             // Walks backwards so that removing by index does not shift the elements still to be
             // visited.
@@ -89,7 +89,7 @@ public class ElementCache {
                 int index = 0;
                 for (MapElement element : this.elements) {
                     if (Polygon.isCoordinatesInPolygon(area, element.getCoordinates())) {
-                        double distance = GeoUtils.distance(position, element.getCoordinates());
+                        double distance = GeoUtils.distanceMetersCoords(position, element.getCoordinates());
                         if (distance < minDistance) {
                             nearestIndex = index;
                             minDistance = distance;

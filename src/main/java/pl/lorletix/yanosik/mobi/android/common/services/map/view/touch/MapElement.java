@@ -25,7 +25,7 @@ public abstract class MapElement {
         MapElement mapElement = null;
         if (tileElement instanceof PoiAdvert) {
             PoiAdvert poiAdvert = (PoiAdvert) tileElement;
-            if (poiAdvert.getFlags().isActive()) {
+            if (poiAdvert.getFlags().isPrimary()) {
                 mapElement = new PoiAdvertElement(poiAdvert);
             }
         } else if (tileElement instanceof pl.lorletix.yanosik.mobi.android.common.services.map.loader.model.PoiElement) {

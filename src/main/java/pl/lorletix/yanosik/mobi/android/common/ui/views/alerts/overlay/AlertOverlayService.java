@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -136,7 +137,8 @@ public class AlertOverlayService extends Service {
 			IntentFilter filter = new IntentFilter("WINDOW_MANAGER_DRAW");
 			registerReceiver(windowDrawReceiver, filter);
 			filter = new IntentFilter(recordAction);
-			registerReceiver(extrasReceiver, filter);
+			// UndercoverAlerts sends "und_rec" as a local broadcast.
+			LocalBroadcastManager.getInstance(this).registerReceiver(extrasReceiver, filter);
 			messageReceiver = new CommandReceiver();
 			filter = new IntentFilter("WINDOW_MANAGER_MSG");
 			registerReceiver(messageReceiver, filter);
@@ -194,11 +196,11 @@ public class AlertOverlayService extends Service {
 			removeAlerts();
 			hideWindow();
 			unregisterReceiver(windowDrawReceiver);
-			unregisterReceiver(extrasReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(extrasReceiver);
 			unregisterReceiver(messageReceiver);
 			if (poiAnalyzer != null) {
-				poiAnalyzer.removeListener(poiListener);
-				poiAnalyzer.removeListener(poiCallback);
+				poiAnalyzer.removePoiListener(poiListener);
+				poiAnalyzer.removeNearestListener(poiCallback);
 				unbindService(poiConnection);
 				poiAnalyzer = null;
 			}

@@ -4,7 +4,7 @@ import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.poi.InformStatus;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiListener;
-import pl.lorletix.yanosik.mobi.android.common.services.poi.model.PoiCategory;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 
@@ -17,8 +17,8 @@ class PoiNotifyListener implements PoiListener {
 	}
 
 	@Override
-	public void onPoiReceived(final PoiCategory category, final List<InformStatus> pois, final boolean isPartial) {
-		if (category == PoiCategory.NORMAL_POI) {
+	public void onRouteInfo(final PoiAnalyzerType category, final List<InformStatus> pois, final boolean isPartial) {
+		if (category == PoiAnalyzerType.NORMAL_POI) {
 			if (service.alertNotifier != null && PreferenceStore.getBoolean(PreferenceKey.APP_BACKGROUND)) {
 
 				service.handler.post(new PoiNotifyTask(this, category, pois, isPartial));

@@ -12,7 +12,7 @@ class PoiOverlayListener implements InformStatusListener {
 	}
 
 	@Override
-	public void onPoiFound(InformStatus informStatus) {
+	public void onNearestStatusChanged(InformStatus informStatus) {
 		service.handler.post(new PoiResultTask(this, informStatus));
 	}
 

@@ -22,8 +22,8 @@ class PoiServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder input) {
 		service.poiAnalyzer = ((LocalBinder) input).getService();
-		service.poiAnalyzer.addListener(service.poiListener);
-		service.poiAnalyzer.addListener(service.poiCallback);
+		service.poiAnalyzer.addPoiListener(service.poiListener);
+		service.poiAnalyzer.addNearestListener(service.poiCallback);
 		service.poiAnalyzer.refreshLocation();
 	}
 

@@ -24,6 +24,8 @@ public abstract class MapState implements Transformable {
 
 	protected PointF center;
 
+	protected int primaryColor, secondaryColor, accentColor, cursorColor;
+
 	/**
 	 * The portrait and landscape rectangles are replaced by setBounds and setViewport.
 	 * defaultBounds has no setter here.
@@ -114,6 +116,32 @@ public abstract class MapState implements Transformable {
 		return (yRotation == 0) ? defaultBounds
 				: (orientation == ScreenOrientation.PORTRAIT) ? portraitBounds
 						: landscapeBounds;
+	}
+
+	public void setPrimaryColors(int primary, int secondary) {
+		primaryColor = primary;
+		secondaryColor = secondary;
+	}
+
+	public void setAccentColors(int accent, int cursor) {
+		accentColor = accent;
+		cursorColor = cursor;
+	}
+
+	public int getPrimaryColor() {
+		return primaryColor;
+	}
+
+	public int getSecondaryColor() {
+		return secondaryColor;
+	}
+
+	public int getAccentColor() {
+		return accentColor;
+	}
+
+	public int getCursorColor() {
+		return cursorColor;
 	}
 
 }

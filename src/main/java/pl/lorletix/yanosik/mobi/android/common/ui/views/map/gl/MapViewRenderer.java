@@ -54,6 +54,7 @@ public class MapViewRenderer extends GlMapView {
 		// Resized to the current view every frame, so a size change needs no extra call.
 		gradientOverlay.setColors(getView().getViewWidth(), getView()
 				.getViewHeight());
+		gradientOverlay.setGradient(getView().getPrimaryColor(), getView().getSecondaryColor());
 
 		viewOffset.x = getView().getXOffset();
 		viewOffset.y = getView().getYOffset();

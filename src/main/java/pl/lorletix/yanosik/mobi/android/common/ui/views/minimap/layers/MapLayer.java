@@ -81,10 +81,10 @@ public abstract class MapLayer {
             scheme = mapView.getTileStrategy();
         } else {
             ColorSchemeType type = ColorSchemeType.DEFAULT;
-            if ((PreferenceStore.getBoolean(PreferenceKey.MAP_AUTO_MODE) && SunPositionScheduler.currentPeriod == DayPeriod.NIGHT) || !MapScreen.isDayMode) {
+            if ((PreferenceStore.getBoolean(PreferenceKey.MAP_AUTO_MODE) && SunPositionScheduler.currentPeriod == DayPeriod.NIGHT) || !MapScreen.dayMode) {
                 scheme = ColorSchemeType.NIGHT.createScheme();
             } else {
-                if (MapScreen.isDayMode) {
+                if (MapScreen.dayMode) {
                     switch (PreferenceStore.getInt(PreferenceKey.MAP_COLOR_SCHEME, 0)) {
                         case 0:
                             type = ColorSchemeType.DEFAULT;

@@ -46,7 +46,7 @@ public class RoadLayer extends MapLayer {
         // last, on top.
         for (int i = roads.size() - 1; i >= 0; i--) {
             Segment road = roads.get(i);
-            RoadType type = road.getFlags().getRoadType();
+            RoadType type = road.getFlags().getType();
             float width = getRoadWidth(type);
             if (background) {
                 // The outline is 45% wider than the fill: a 10 px fill gives a 14.5 px outline,

@@ -171,7 +171,7 @@ public class PoiAdvertApplier {
 	 * @return {@link AdvertInfo}
 	 */
 	private AdvertInfo fetchAdvert(int poiId) {
-		String advertUrl = AppRegistry.getServerUrls().getPoiAdvertUrl(poiId);
+		String advertUrl = AppRegistry.getServerUrls().getPoiAdditionalInfoUrl(poiId);
 		Logger.logInfo("InfoAdvertProvider - getFromNetwork: " + advertUrl);
 		URL url;
 		try {

@@ -26,6 +26,8 @@ public class ThemedOverlay extends ViewNode implements Renderer {
 
     private AnimatedLayer viewport;
 
+    protected boolean hidden;
+
     /**
      * theme is DARK before init calls setMode, so the day/night choice applies; only RED or YELLOW
      * would survive it.
@@ -48,7 +50,7 @@ public class ThemedOverlay extends ViewNode implements Renderer {
         setFixedScale(false);
         setRotationEnabled(true);
         setScaleDivisor(5.0f);
-        setMode(theme);
+        render(theme);
     }
 
     /**
@@ -115,7 +117,7 @@ public class ThemedOverlay extends ViewNode implements Renderer {
     }
 
     @Override
-    public void setMode(MapMode theme) {
+    public void render(MapMode theme) {
         if (this.theme == MarkerColor.RED || this.theme == MarkerColor.YELLOW)
             return;
         if (theme == MapMode.DAY_MODE)

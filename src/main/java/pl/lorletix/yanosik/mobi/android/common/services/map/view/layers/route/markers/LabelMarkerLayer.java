@@ -110,7 +110,7 @@ public class LabelMarkerLayer extends TexturedNode {
             // Icons are cached per sign id, shared by all layer instances and never evicted.
             Bitmap icon = iconCache.get(marker.getSign().getId());
             if (icon == null) {
-                icon = loadIcon(marker.getSign().getIconResource());
+                icon = loadIcon(marker.getSign().getIconRes());
                 iconCache.put(marker.getSign().getId(), icon);
             }
             if (icon != null) {

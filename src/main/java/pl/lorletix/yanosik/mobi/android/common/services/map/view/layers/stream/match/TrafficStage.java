@@ -30,7 +30,7 @@ public class TrafficStage extends MatchStage {
 		if (tile == null)
 			return result;
 
-		if (!super.getContext().getCurrentLevel().getSettings().getLayerVisibility().isVisible(tile.getCount(), BlockType.TRAFFIC)) {
+		if (!super.getContext().getCurrentLevel().getProjection().getObjectStyle().containsObject(tile.getCount(), BlockType.TRAFFIC)) {
 			return result;
 		}
 
@@ -93,7 +93,7 @@ public class TrafficStage extends MatchStage {
 					SegmentInfo traffic = (SegmentInfo) traffics[j];
 
 					if (traffic.getId() == segmentId) {
-						segment.setType(traffic.getAttribute().toSegmentType(isNavigating));
+						segment.setType(traffic.getAttribute().getColor(isNavigating));
 						break;
 					}
 				}

@@ -1,0 +1,6 @@
+package pl.lorletix.protocol;
+
+import com.google.b.ee;
+
+public interface EditStatusOrBuilder extends ee {
+}

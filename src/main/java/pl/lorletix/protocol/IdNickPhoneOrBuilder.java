@@ -1,0 +1,6 @@
+package pl.lorletix.protocol;
+
+import com.google.b.ee;
+
+public interface IdNickPhoneOrBuilder extends ee {
+}

@@ -19,6 +19,6 @@ class AccountCreatedRunnable implements Runnable {
 		// AccountStartActivity and is dismissed after finish().
 		callback.activity.setResult(Activity.RESULT_OK);
 		callback.activity.finish();
-		AccountStartActivity.busyIndicator.dismiss();
+		AccountStartActivity.busyIndicator.hide();
 	}
 }

@@ -19,7 +19,7 @@ class AccountFailedRunnable implements Runnable {
 	public void run() {
 		Logger.logInfo("AccountStartActivity AccountFailed ");
 		// The indicator is dismissed whatever the message.
-		AccountStartActivity.busyIndicator.dismiss();
+		AccountStartActivity.busyIndicator.hide();
 		// A null or empty message only dismisses the indicator, and no dialog is shown.
 		if (message != null && !message.equals("")) {
 			new MessageDialog(callback.activity, message, callback.activity.getString(R.string.app_name)).show(2, 15);

@@ -25,7 +25,7 @@ class AccountStartConnection implements ServiceConnection {
 		// The binder must come from a service that returns an AccountBinder; otherwise this cast
 		// throws.
 		activity.accountService = ((AccountBinder)service).getService();
-		activity.accountService.setAccountListener(activity.accountListener);
+		activity.accountService.addListener(activity.accountListener);
 	}
 
 	@Override

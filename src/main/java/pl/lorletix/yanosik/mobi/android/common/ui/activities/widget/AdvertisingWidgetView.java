@@ -12,7 +12,7 @@ import com.c.b.af;
 import pl.lorletix.yanosik.mobi.android.common.ads.AdsUrlBuilder;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.AdvertisingWidgetModel;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType;
-import pl.lorletix.yanosik.mobi.android.common.util.BannerTransformation;
+import pl.lorletix.yanosik.mobi.android.common.util.RoundedCornersTransformation;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
 import pl.lorletix.yanosik.mobi.android.resources.Layouts;
@@ -45,7 +45,7 @@ public class AdvertisingWidgetView extends CardWidgetView {
             af.a(getContext())
                     .a(photoUrl)
                     .a(DrawableIds.dashboard_banner_default)
-                    .a(new BannerTransformation(4, 0))
+                    .a(new RoundedCornersTransformation(4, 0))
                     .a()
                     .c()
                     .a(bannerImage);

@@ -22,7 +22,7 @@ import pl.lorletix.yanosik.mobi.android.common.ActivationState;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.OrlenVitayWidgetModel;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.OrlenVitayRegisterCardResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType;
-import pl.lorletix.yanosik.mobi.android.common.util.BannerTransformation;
+import pl.lorletix.yanosik.mobi.android.common.util.RoundedCornersTransformation;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
 import pl.lorletix.yanosik.mobi.android.resources.Layouts;
@@ -120,7 +120,7 @@ public class VitayWidgetView extends CardWidgetView {
             af.a(getContext())
                     .a(model.getCouponUrl())
                     .a(DrawableIds.dashboard_banner_default)
-                    .a(new BannerTransformation(4, 0))
+                    .a(new RoundedCornersTransformation(4, 0))
                     .a()
                     .d()
                     .a(bannerImage);

@@ -3,12 +3,12 @@ package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 import android.view.View;
 
 /**
- * Closes the owning PoiSearchActivity on any click, whatever view was clicked.
+ * Closes the owning DangerActivity on any click, whatever view was clicked.
  */
 class ActivityCloseClickListener implements View.OnClickListener {
-    final PoiSearchActivity activity;
+    final DangerActivity activity;
 
-    ActivityCloseClickListener(PoiSearchActivity activity) {
+    ActivityCloseClickListener(DangerActivity activity) {
         this.activity = activity;
     }
 

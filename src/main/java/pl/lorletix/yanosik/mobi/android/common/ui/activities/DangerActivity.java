@@ -23,7 +23,7 @@ public class DangerActivity extends AppActivity {
 	private static final PoiType[] DANGER_TYPES = {
 			PoiType.ACCIDENT, PoiType.STOPPED_VEHICLE, PoiType.ROADWORKS, PoiType.DANGER };
 
-	View.OnClickListener clickListener = new DangerNotifyClickListener(this);
+	View.OnClickListener clickListener = new PoiSearchResultClickListener(this);
 
 	GpsPosition notifyLocation;
 
@@ -43,6 +43,8 @@ public class DangerActivity extends AppActivity {
 		Logger.logInfo("DangerActivity notifyLocation " + notifyLocation);
 
 		LinearLayout listLayout = (LinearLayout) findViewById(ViewIds.dangerNotifyLayout);
+		// A click beside the rows closes the screen without a report.
+		listLayout.setOnClickListener(new ActivityCloseClickListener(this));
 		LayoutInflater inflater = getLayoutInflater();
 		for (PoiType type : DANGER_TYPES) {
 			View item = inflater.inflate(Layouts.danger_notify_item, listLayout, false);

@@ -72,11 +72,11 @@ class PoiListAdapter extends ArrayAdapter<AbstractPoi> {
         	}
         	
         	// Checked after the nick branch so auto-stop rows always show the auto-stop user's
-        	// nick and time, re-show the user view and hide the rating, whatever the nick check
+        	// nick and description (in the time field), re-show the user view and hide the rating, whatever the nick check
         	// did.
         	if(poi.getPoiType2().equals(PoiType.AUTOSTOPPOI)) {
         		tvNick.setText(currPoi.getAutoStopUser().getNick());
-        		tvTime.setText(currPoi.getAutoStopUser().getTimeInfo().getText());
+        		tvTime.setText(currPoi.getAutoStopUser().getDescription());
         		
         		
         		view.findViewById(ViewIds.poiItem_userView).setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiNotifier;
  * or the cast throws.
  */
 class PoiSearchResultClickListener implements View.OnClickListener {
-    final PoiSearchActivity activity;
+    final DangerActivity activity;
 
-    PoiSearchResultClickListener(PoiSearchActivity activity) {
+    PoiSearchResultClickListener(DangerActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class PoiSearchResultClickListener implements View.OnClickListener {
         // A row without a tag shows no notification, but the screen still closes.
         if (tag != null) {
             PoiType type = (PoiType) tag;
-            PoiNotifier.showNotification(activity, this.activity.poiData, type);
+            PoiNotifier.showNotification(activity, this.activity.notifyLocation, type);
         }
         this.activity.finish();
     }

@@ -52,7 +52,7 @@ public final class MapMenuPager {
         } else {
             adapter.insertItem(position, new MenuItem(this, nextActivity, text, icon, button));
         }
-        setPagerVisible(adapter.getItemCount() <= 1);
+        setPagerVisible(adapter.getCount() <= 1);
     }
 
     private void setPagerVisible(boolean visible) {

@@ -235,7 +235,7 @@ public class SysInfoView {
 	}
 
 	public void setPoiAlerts(PoiAnalyzerType alertType, List<InformStatus> poiAlerts) {
-		speedText.setPoiAlerts(alertType, poiAlerts);
+		speedText.updateReference(alertType, poiAlerts);
 	}
 
 	private void updatePoiImage(InformStatus status) {

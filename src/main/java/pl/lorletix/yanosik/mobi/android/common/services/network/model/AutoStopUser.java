@@ -100,6 +100,10 @@ public class AutoStopUser extends RequestMessage {
 		return peopleCount;
 	}
 
+	public String getDescription() {
+		return description;
+	}
+
 	@Override
 	public dz createProtobufObject() {
 		return null;

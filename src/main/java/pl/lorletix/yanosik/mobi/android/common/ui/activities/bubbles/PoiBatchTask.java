@@ -22,11 +22,11 @@ class PoiBatchTask implements Runnable {
 
     @Override
     public void run() {
-        this.adapter.owner.hud.updatePois(this.poiType, this.pois, this.expanded);
+        this.adapter.owner.hud.showPois(this.poiType, this.pois, this.expanded);
         this.adapter.owner.infoPanel.setPoiAlerts(this.poiType, this.pois);
         // The speed view is optional. The HUD and info panel are always present here.
         if (this.adapter.owner.speedView != null) {
-            this.adapter.owner.speedView.updatePois(this.poiType, this.pois);
+            this.adapter.owner.speedView.updateReference(this.poiType, this.pois);
         }
 
     }

@@ -57,7 +57,7 @@ public class StatisticsWidgetView extends CardWidgetView {
 
     final void openWebsite() {
         Intent saveTracksIntent = new Intent(getContext(), SaveTracksActivity.class);
-        String yanosik24_url = AppRegistry.getServerUrls().getUrl(4);
+        String yanosik24_url = AppRegistry.getServerUrls().getLoginByTokenUrl(4);
         saveTracksIntent.putExtra("yanosik24_url", yanosik24_url);
         getContext().startActivity(saveTracksIntent);
     }

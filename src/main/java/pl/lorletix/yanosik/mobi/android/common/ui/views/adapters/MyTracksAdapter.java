@@ -82,7 +82,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
             return view;
         // The section test runs before the type tests, and sections are assumed to be TextItem.
         // Any other section type fails the cast.
-        if (item.isSection()) {
+        if (item.isTextOnly()) {
             TextItem section = (TextItem) item;
             // Every branch inflates a fresh row and ignores the recycled view. That is why views
             // left at their layout defaults need no reset here.
@@ -93,7 +93,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
             view.setLongClickable(false);
 
             final TextView sectionView = (TextView) view.findViewById(R.id.autostop_title);
-            sectionView.setText(section.getTitle());
+            sectionView.setText(section.getText());
             return view;
         } else if (item instanceof ModelItem) {
             ModelItem modelItem = (ModelItem) item;

@@ -28,7 +28,7 @@ class PoiListUpdateTask implements Runnable {
 
         // speedView may be null. mainPanel and speedMeter are used without a check.
         if (this.owner.owner.speedView != null) {
-            this.owner.owner.speedView.refreshPois(this.category, this.pois);
+            this.owner.owner.speedView.updateReference(this.category, this.pois);
         }
     }
 }

@@ -61,7 +61,7 @@ public class FlotisActivity extends MainActivityBase {
 
 		initBanner();
 
-		getMenuController().setMenu(new FlotisMenu(this));
+		getMenuController().setSideMenu(new FlotisMenu(this));
 
 		// Marked active here and cleared in onDestroy.
 		ActivityRecognitionState.active = true;
@@ -99,7 +99,7 @@ public class FlotisActivity extends MainActivityBase {
 		banner.setUploadVisible(false);
 	}
 
-	private void handleAccountStatus(final AccountStatus status) {
+	void handleAccountStatus(final AccountStatus status) {
 		if (status == AccountStatus.ACTIVE) {
 			banner.updateSyncState();
 		} else if (status == AccountStatus.INACTIVE) {
@@ -157,7 +157,7 @@ public class FlotisActivity extends MainActivityBase {
 
 	final void updateMessageBadge() {
 		// If no menu has been set yet, the badge update is skipped.
-		final FlotisMenu menu = ((FlotisMenu) getMenuController().getMenu());
+		final FlotisMenu menu = ((FlotisMenu) getMenuController().getMapFragment());
 		if (menu != null) {
 			final TextMessageDb messageDb = new TextMessageDb(this);
 			final int countUnread = messageDb.countUnreadNormal();

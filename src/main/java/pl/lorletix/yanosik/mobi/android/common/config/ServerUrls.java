@@ -20,6 +20,15 @@ public abstract class ServerUrls
 	{
 		config = new UrlConfig(this);
 		initConfig(config);
+		// -Dflotis.server=host:port points the socket, ticket and HTTP servers at one local
+		// replacement server; "/data" keeps the data version URL's fixed ":8080" inside the path.
+		String local = System.getProperty("flotis.server");
+		if (local != null) {
+			config.serverUrlFormat = config.ticketInUrlFormat = config.ticketOutUrlFormat = local.substring(0, local.lastIndexOf(':'));
+			config.counter = config.ticketInCounter = config.ticketOutCounter = Integer.parseInt(local.substring(local.lastIndexOf(':') + 1));
+			config.mapServerUrl = "http://" + local;
+			config.dataServerUrl = "http://" + local + "/data";
+		}
 	}
 
 	protected abstract void initConfig(UrlConfig config);

@@ -171,6 +171,21 @@ public abstract class BaseSideMenu {
         return !slidingMenu.b();
     }
 
+    /**
+     * Called when the screen holding this menu has bound its services: shows the current model.
+     */
+    public void start() {
+        refresh();
+    }
+
+    /**
+     * Called when the screen holding this menu releases its services: the screen comes back with
+     * the menu closed.
+     */
+    public void stop() {
+        slidingMenu.closeMenu(false);
+    }
+
     // override this method to fill the listview's groups
     protected abstract void populateGroups();
 }

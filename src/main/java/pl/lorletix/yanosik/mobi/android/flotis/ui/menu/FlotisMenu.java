@@ -22,6 +22,10 @@ public class FlotisMenu extends BaseSideMenu {
     // ATTRIBUTES
     // ========================================================================================================
     public static int expandedGroup = 1;
+    /**
+     * Position in the favourites group of the item that carries the unread message badge.
+     */
+    public static final int messagesItemIndex = 1;
     private int favouritesGroupId;
 
     // ========================================================================================================

@@ -120,7 +120,7 @@ public class PhoneSmsPanel {
     }
 
     /**
-     * Shown when the SMS app cannot be opened.
+     * Shown when the dialer or the SMS app cannot be opened.
      */
     final void showUnsupported() {
         Toast.makeText(context, R.string.control_panel_unsupported_operation, Toast.LENGTH_SHORT).show();

@@ -94,7 +94,7 @@ public class DashboardControl extends BaseMapActivity {
 
     @Override
     protected void onServicesBound() {
-        overlay.onServicesBound();
+        overlay.start();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DashboardControl extends BaseMapActivity {
 
     @Override
     protected void onReleased() {
-        overlay.onReleased();
+        overlay.stop();
     }
 
     /**
@@ -204,7 +204,7 @@ public class DashboardControl extends BaseMapActivity {
         widgetAdapter.setControl(this);
         // Restores the expanded state of the first menu group from preferences.
         if (PreferenceStore.getBoolean(PreferenceKey.MENU_GROUP_1))
-            overlay.getMenuList().expandGroup(0);
+            overlay.getListView().expandGroup(0);
     }
 
     /**

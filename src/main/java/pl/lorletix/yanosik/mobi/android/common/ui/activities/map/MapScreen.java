@@ -238,7 +238,7 @@ public class MapScreen extends BaseMapActivity {
 		// "1,234,567" in an English locale.
 		onlineStatsText.setText(new DecimalFormat("###,###").format(statistics.getYanosikCount()));
 		try {
-			overlay.getGroup(menuGroup).setCount(statistics.getYanosikCount());
+			overlay.getGroup(menuGroup).setStat(statistics.getYanosikCount());
 			((MenuItem) overlay.getChildren(menuGroup).get(0)).setStat(statistics.getMobileCount());
 			((MenuItem) overlay.getChildren(menuGroup).get(1)).setStat(statistics.getInspectionCount());
 			((MenuItem) overlay.getChildren(menuGroup).get(2)).setStat(statistics.getAccidentCount());

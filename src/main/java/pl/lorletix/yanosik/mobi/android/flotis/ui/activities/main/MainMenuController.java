@@ -59,15 +59,15 @@ public class MainMenuController extends PrimaryControl {
 
         // bindServices runs on every resume, and this guard keeps the group and its items from
         // being added more than once. The order of the five items fixes the indexes 0 to 4 used in
-        // onStatisticsChanged.
+        // onStatisticsUpdated.
         if (!mapFragment.hasGroup(menuGroupId)) {
             menuGroupId = mapFragment.addGroup(R.drawable.ic_menu_online, R.string.menu_online);
-            mapFragment.addItem(menuGroupId, R.string.statistics_mobile_speed_camera_count, 0, menuItemListener, true);
-            mapFragment.addItem(menuGroupId, R.string.statistics_inspection_count, 0, menuItemListener, true);
-            mapFragment.addItem(menuGroupId, R.string.statistics_danger_count, 0, menuItemListener, true);
-            mapFragment.addItem(menuGroupId, R.string.statistics_stationary_speed_camera_count, 0, menuItemListener, true);
-            mapFragment.addItem(menuGroupId, R.string.statistics_frequently_notified_police_count, 0, menuItemListener, true);
-            mapFragment.notifyChanged();
+            mapFragment.addChild(menuGroupId, R.string.statistics_mobile_speed_camera_count, 0, menuItemListener, true);
+            mapFragment.addChild(menuGroupId, R.string.statistics_inspection_count, 0, menuItemListener, true);
+            mapFragment.addChild(menuGroupId, R.string.statistics_danger_count, 0, menuItemListener, true);
+            mapFragment.addChild(menuGroupId, R.string.statistics_stationary_speed_camera_count, 0, menuItemListener, true);
+            mapFragment.addChild(menuGroupId, R.string.statistics_frequently_notified_police_count, 0, menuItemListener, true);
+            mapFragment.refresh();
 
             mapFragment.getListView().setOnGroupCollapseListener(groupCollapseListener);
             mapFragment.getListView().setOnGroupExpandListener(groupExpandListener);
@@ -91,22 +91,22 @@ public class MainMenuController extends PrimaryControl {
     }
 
     @Override
-    protected void onStatisticsChanged(DriveStatistics statistics) {
-        mapFragment.getGroupHeader(menuGroupId).setCount(statistics.getYanosikCount());
+    protected void onStatisticsUpdated(DriveStatistics statistics) {
+        mapFragment.getGroup(menuGroupId).setStat(statistics.getYanosikCount());
         // Indexes 0 to 4 follow the order the items were added in bindServices. If the group has
-        // fewer items, the exception is logged and the remaining counts are skipped. notifyChanged
+        // fewer items, the exception is logged and the remaining counts are skipped. refresh
         // still runs.
         try {
-            ((MenuItem) mapFragment.getGroupItems(menuGroupId).get(0)).setStat(statistics.getMobileCount());
-            ((MenuItem) mapFragment.getGroupItems(menuGroupId).get(1)).setStat(statistics.getInspectionCount());
-            ((MenuItem) mapFragment.getGroupItems(menuGroupId).get(2)).setStat(statistics.getAccidentCount());
-            ((MenuItem) mapFragment.getGroupItems(menuGroupId).get(3)).setStat(statistics.getStationaryCount());
-            ((MenuItem) mapFragment.getGroupItems(menuGroupId).get(4)).setStat(statistics.getFrequentlyCount());
+            ((MenuItem) mapFragment.getChildren(menuGroupId).get(0)).setStat(statistics.getMobileCount());
+            ((MenuItem) mapFragment.getChildren(menuGroupId).get(1)).setStat(statistics.getInspectionCount());
+            ((MenuItem) mapFragment.getChildren(menuGroupId).get(2)).setStat(statistics.getAccidentCount());
+            ((MenuItem) mapFragment.getChildren(menuGroupId).get(3)).setStat(statistics.getStationaryCount());
+            ((MenuItem) mapFragment.getChildren(menuGroupId).get(4)).setStat(statistics.getFrequentlyCount());
 
         } catch (IndexOutOfBoundsException e) {
             Logger.logException(e);
         }
-        mapFragment.notifyChanged();
+        mapFragment.refresh();
     }
 
     private MenuAction menuItemListener = new MenuActionListener(this);
@@ -120,15 +120,15 @@ public class MainMenuController extends PrimaryControl {
     }
 
     @Override
-    protected void onActivityShown() {
-        mapFragment.show();
+    protected void onInit() {
+        mapFragment.start();
 
         ActivityStatsAlarms.sendActivity(ActivityType.MAIN_ACTIVITY);
     }
 
     @Override
     protected void onCleanup() {
-        mapFragment.hide();
+        mapFragment.stop();
     }
 
     @Override

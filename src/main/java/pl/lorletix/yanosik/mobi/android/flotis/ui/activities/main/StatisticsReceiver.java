@@ -23,7 +23,7 @@ class StatisticsReceiver extends BroadcastReceiver {
         if (statistics != null) {
             this.owner.speedMeter.onStatisticsUpdated(statistics);
             this.owner.poiButtons.updateStatistics(statistics);
-            this.owner.onStatisticsChanged(statistics);
+            this.owner.onStatisticsUpdated(statistics);
         }
     }
 }

@@ -178,17 +178,52 @@ def resolve(typ,src,path):
     if pkg+'.'+typ in [x for l in simple.values() for x in l]: return pkg+'.'+typ
     return FW.get(typ)
 lay=collections.defaultdict(dict)
+fq_of={}
+for p in files: fq_of[p]=p[len(SRC)+1:-5].replace('/','.')
+by_fq={v:k for k,v in fq_of.items()}
+info={}
+supers={}
 for p,s in files.items():
     ls=set(re.findall(r'(?:Layouts|(?<![\w.])R\.layout)\.(\w+)',s))
-    if not ls: continue
     ids={}
     for m in re.finditer(r'(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.()]*\.)?findViewById\(\s*(?:ViewIds|(?<![\w.])R\.id)\.(\w+)\s*\)',s):
         typ=resolve(m.group(1),s,p) if m.group(1) else None
         if typ is None: typ='View'
         if ids.get(m.group(2)) in (None,'View'): ids[m.group(2)]=typ
-    for l in ls:
-        for i,t in ids.items():
-            if lay[l].get(i) in (None,'View'): lay[l][i]=t
+    refs=set()
+    for n in set(re.findall(r'\bnew\s+(\w+)\s*[(<]',s))|set(re.findall(r'\bextends\s+(\w+)',s)):
+        q=resolve(n,s,p)
+        if q in by_fq: refs.add(q)
+    screen=bool(re.search(r'extends\s+\w*(Activity|ActivityBase)\b',s))
+    m=re.search(r'\bclass\s+\w+(?:<[^{]*?>)?\s+extends\s+(\w+)',s)
+    sup=resolve(m.group(1),s,p) if m else None
+    info[fq_of[p]]=(ls,ids,refs,screen)
+    supers[fq_of[p]]=sup
+def put(l,ids):
+    for i,t in ids.items():
+        if lay[l].get(i) in (None,'View'): lay[l][i]=t
+def own_layouts(fq):
+    n=0
+    while fq in info and n<10:
+        if info[fq][0]: return info[fq][0]
+        fq=supers.get(fq); n+=1
+    return set()
+for fq,(ls,ids,refs,screen) in info.items():
+    if not ls and screen: ls=own_layouts(fq)
+    for l in ls: put(l,ids)
+    if not ls: continue
+    # a screen's layout also holds what the classes it creates (and its superclasses) look up
+    seen={fq}; todo=list(refs)
+    while todo:
+        c=todo.pop()
+        if c in seen: continue
+        seen.add(c)
+        cls,cids,crefs,cscreen=info[c]
+        if cscreen and not re.search(r'\bextends\s+'+c.rsplit('.',1)[1]+r'\b',files[by_fq[fq]]): continue
+        if not cls or cids and not cls: pass
+        for l in ls:
+            if not cls: put(l,cids)
+        todo+=crefs
 os.makedirs(RES+'/layout',exist_ok=True)
 CONTAINERS={'LinearLayout','RelativeLayout','FrameLayout','ScrollView','RadioGroup','TableLayout','TableRow','HorizontalScrollView','ViewFlipper','ViewAnimator'}
 for l in used['layout']:

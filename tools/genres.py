@@ -1,5 +1,7 @@
 # Regenerates src/main/res from the resources the code uses (R.x.y and the resources/*.java constants).
 # Run from anywhere: python3 tools/genres.py
+# Files that exist already are kept (layouts, art, sounds, anims), and so are the texts of existing
+# strings, so hand-made changes stay; delete a file to have it made again.
 import os, re, sys, zlib, struct, hashlib, math, wave, collections
 ROOT=os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC=ROOT+'/src/main/java'
@@ -70,7 +72,12 @@ for p,s in files.items():
             i+=1
         fmtargs[m.group(1)]=max(fmtargs.get(m.group(1),0),commas)
 out=['<?xml version="1.0" encoding="utf-8"?>','<resources>']
+old_strings={}
+if os.path.exists(RES+'/values/values.xml'):
+    old_strings=dict(re.findall(r'<string name="(\w+)">(.*?)</string>',open(RES+'/values/values.xml').read(),re.S))
 for n in sorted(used['string']):
+    if n in old_strings:
+        out.append(f'    <string name="{n}">{old_strings[n]}</string>'); continue
     v=esc(human(n))
     k=fmtargs.get(n,0)
     if k: v+=': '+' '.join(f'%{i+1}$s' for i in range(k))
@@ -132,12 +139,12 @@ open(RES+'/values/public.xml','w').write('\n'.join(pub)+'\n')
 # ---------- drawables, raw, anim
 os.makedirs(RES+'/drawable',exist_ok=True)
 for n in used['drawable']:
-    png(f'{RES}/drawable/{n}.png',color(n))
+    if not os.path.exists(f'{RES}/drawable/{n}.png') and not os.path.exists(f'{RES}/drawable/{n}.xml'): png(f'{RES}/drawable/{n}.png',color(n))
 os.makedirs(RES+'/raw',exist_ok=True)
 for n in used['raw']:
     if n=='text_message':
         open(f'{RES}/raw/{n}.html','w').write('<html><body>[%text]</body></html>\n')
-    else: tone(f'{RES}/raw/{n}.wav',n)
+    elif not os.path.exists(f'{RES}/raw/{n}.wav'): tone(f'{RES}/raw/{n}.wav',n)
 os.makedirs(RES+'/anim',exist_ok=True)
 for n in used['anim']:
     if 'slide' in n or 'translate' in n:
@@ -151,7 +158,7 @@ for n in used['anim']:
         a=f'<translate xmlns:android="http://schemas.android.com/apk/res/android" android:duration="300" android:fromXDelta="{fx}" android:toXDelta="{tx}" android:fromYDelta="{fy}" android:toYDelta="{ty}"/>\n'
     else:
         a='<alpha xmlns:android="http://schemas.android.com/apk/res/android" android:duration="300" android:fromAlpha="0" android:toAlpha="1"/>\n'
-    open(f'{RES}/anim/{n}.xml','w').write('<?xml version="1.0" encoding="utf-8"?>\n'+a)
+    if not os.path.exists(f'{RES}/anim/{n}.xml'): open(f'{RES}/anim/{n}.xml','w').write('<?xml version="1.0" encoding="utf-8"?>\n'+a)
 # ---------- layouts
 simple={}  # simple class name -> fqn in project
 for p in files:
@@ -183,11 +190,15 @@ for p in files: fq_of[p]=p[len(SRC)+1:-5].replace('/','.')
 by_fq={v:k for k,v in fq_of.items()}
 info={}
 supers={}
+roots={}
+layroot={}
 for p,s in files.items():
     ls=set(re.findall(r'(?:Layouts|(?<![\w.])R\.layout)\.(\w+)',s))
     ids={}
     for m in re.finditer(r'(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.()]*\.)?findViewById\(\s*(?:ViewIds|(?<![\w.])R\.id)\.(\w+)\s*\)',s):
-        typ=resolve(m.group(1),s,p) if m.group(1) else None
+        chained=s[m.end():].lstrip().startswith('.')
+        typ=resolve(m.group(1),s,p) if m.group(1) and not chained else None
+        if chained and m.group(1) and m.group(1).endswith('.LayoutParams'): roots[fq_of[p]]=m.group(1).split('.')[0]
         if typ is None: typ='View'
         if ids.get(m.group(2)) in (None,'View'): ids[m.group(2)]=typ
     refs=set()
@@ -210,7 +221,9 @@ def own_layouts(fq):
     return set()
 for fq,(ls,ids,refs,screen) in info.items():
     if not ls and screen: ls=own_layouts(fq)
-    for l in ls: put(l,ids)
+    for l in ls:
+        put(l,ids)
+        if fq in roots: layroot[l]=roots[fq]
     if not ls: continue
     # a screen's layout also holds what the classes it creates (and its superclasses) look up
     seen={fq}; todo=list(refs)
@@ -227,12 +240,14 @@ for fq,(ls,ids,refs,screen) in info.items():
 os.makedirs(RES+'/layout',exist_ok=True)
 CONTAINERS={'LinearLayout','RelativeLayout','FrameLayout','ScrollView','RadioGroup','TableLayout','TableRow','HorizontalScrollView','ViewFlipper','ViewAnimator'}
 for l in used['layout']:
-    x=['<?xml version="1.0" encoding="utf-8"?>','<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
+    root=layroot.get(l,'LinearLayout')
+    x=['<?xml version="1.0" encoding="utf-8"?>','<'+root+' xmlns:android="http://schemas.android.com/apk/res/android"',
        '    android:layout_width="match_parent"','    android:layout_height="match_parent"','    android:orientation="vertical">']
     for i,t in sorted(lay.get(l,{}).items()):
         extra=''
         if t in ('TextView','Button','CheckBox','RadioButton','ToggleButton','EditText','CheckedTextView'): extra=f' android:text="@string/{i}"' if i in used['string'] else ''
+        if t.endswith('EditText'): extra+=f' android:hint="{esc(human(i))}"'
         x.append(f'    <{t} android:id="@+id/{i}" android:layout_width="match_parent" android:layout_height="wrap_content"{extra}/>')
-    x.append('</LinearLayout>')
-    open(f'{RES}/layout/{l}.xml','w').write('\n'.join(x)+'\n')
+    x.append('</'+root+'>')
+    if not os.path.exists(f'{RES}/layout/{l}.xml'): open(f'{RES}/layout/{l}.xml','w').write('\n'.join(x)+'\n')
 print({t:len(v) for t,v in used.items()})

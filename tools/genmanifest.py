@@ -35,7 +35,7 @@ for fq,v in sorted(info.items()):
     k=kind(fq)
     if not k: continue
     sn=fq.rsplit('.',1)[1]
-    if k in ('receiver',) and not re.search(r'\b'+sn+r'\.class\b',allsrc): continue
+    if k in ('receiver',) and not re.search(r'\b'+sn+r'\.class\b',allsrc) and re.search(r'\bnew\s+'+sn+r'\b',allsrc): continue
     comps[k].append(fq)
 print(comps,file=sys.stderr)
 PERMS=['android.permission.'+p for p in 'ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION INTERNET ACCESS_NETWORK_STATE WAKE_LOCK READ_PHONE_STATE SYSTEM_ALERT_WINDOW BLUETOOTH WRITE_EXTERNAL_STORAGE ACCESS_WIFI_STATE MODIFY_AUDIO_SETTINGS'.split()]
@@ -56,7 +56,15 @@ for a in comps['activity']:
             '                <action android:name="android.intent.action.MAIN"/>','                <category android:name="android.intent.category.LAUNCHER"/>',
             '            </intent-filter>','        </activity>']
     else: L.append(f'        <activity android:name="{a}"/>')
-for s in comps['service']: L.append(f'        <service android:name="{s}"/>')
-for r in comps['receiver']: L.append(f'        <receiver android:name="{r}"/>')
+# what the code sends to a component by action, and the services other apps bind
+FILTERS={'pl.lorletix.yanosik.mobi.android.common.SntpTimeReceiver':['pl.lorletix.yanosik.mobi.android.SNTP_TIME']}
+EXPORTED={'pl.lorletix.yanosik.mobi.android.common.services.gear.GearProviderService'}
+for s in comps['service']: L.append(f'        <service android:name="{s}"'+(' android:exported="true"' if s in EXPORTED else '')+'/>')
+for r in comps['receiver']:
+    if r in FILTERS:
+        L+=[f'        <receiver android:name="{r}" android:exported="false">','            <intent-filter>']
+        L+=[f'                <action android:name="{a}"/>' for a in FILTERS[r]]
+        L+=['            </intent-filter>','        </receiver>']
+    else: L.append(f'        <receiver android:name="{r}"/>')
 L+=['    </application>','</manifest>']
 open(ROOT+'/src/main/AndroidManifest.xml','w').write('\n'.join(L)+'\n')

@@ -85,7 +85,12 @@ for n in sorted(used['string']):
 if 'plurals' in used:
     for n in sorted(used['plurals']):
         out.append(f'    <plurals name="{n}">\n        <item quantity="one">%d {esc(human(n).lower())}</item>\n        <item quantity="other">%d {esc(human(n).lower())}</item>\n    </plurals>')
+old_arrays={}
+if os.path.exists(RES+'/values/values.xml'):
+    old_arrays={m.group(1):m.group(0) for m in re.finditer(r'    <string-array name="(\w+)">.*?</string-array>',open(RES+'/values/values.xml').read(),re.S)}
 for n in sorted(used['array']):
+    if n in old_arrays:
+        out.append(old_arrays[n]); continue
     out.append(f'    <string-array name="{n}">'+''.join(f'\n        <item>{esc(human(n))} {i+1}</item>' for i in range(3))+'\n    </string-array>')
 for n in sorted(used['dimen']):
     out.append(f'    <dimen name="{n}">8dp</dimen>')

@@ -6,7 +6,8 @@
  *    the same socket; SOCKET_KAFKA requests get only a status byte there (0 = taken, 0xFF =
  *    refused) and their answer waits for the client's ticket poll (TicketCommunication: a 4-byte
  *    total, then frames);
- *  - plain HTTP on the same port (map data version, map-change reports, new places);
+ *  - plain HTTP on the same port (map data version, map-change reports, new places, simulator
+ *    tracks and POIs, paid-parking zones);
  *  - SNTP over UDP on the same port number (for com.google.a.a.a_2 with -Dsntp.port).
  * The app finds it with -Dflotis.server=127.0.0.1:PORT (common/config/ServerUrls).
  */
@@ -360,6 +361,14 @@ public final class ReplacementServer {
 				}
 				text = "OK " + backend.newPlace(form.getOrDefault("name", ""), form.getOrDefault("description", ""),
 						number(form.get("lat")), number(form.get("lon"))) + "\n";
+			} else if (start.equals("GET ") && path.endsWith("/tg/api.php") && "get_tracks".equals(form.get("method"))) {
+				text = backend.simulatorTracks();
+			} else if (start.equals("GET ") && path.endsWith("/tg/api.php") && "get_track".equals(form.get("method"))) {
+				text = backend.simulatorTrack(form.get("track_id"));
+			} else if (start.equals("GET ") && path.endsWith("/tg/api.php") && "get_pois".equals(form.get("method"))) {
+				text = backend.simulatorPois();
+			} else if (start.equals("GET ") && path.endsWith("/parking/parking.json")) {
+				text = backend.parkingCountry();
 			} else {
 				code = 404;
 				text = "no such resource: " + path + "\n";

@@ -40,12 +40,16 @@ class DelayedInitTask implements Runnable
 			TokenService.start();
 		}
 		// Statistics are pushed only with a nonzero activation id and after STATISTICS_DOWNLOADED
-		// is set.
+		// is set; until then they are downloaded first.
 		if ( ActivationState.currentActivationId != 0 )
 		{
 			if ( PreferenceStore.getBoolean( PreferenceKey.STATISTICS_DOWNLOADED ) )
 			{
 				DistanceStatistics.pushStatistics();
+			}
+			else
+			{
+				DistanceStatistics.getStatistics();
 			}
 		}
 		this.app.startService( new Intent( YanosikApplication.getAppContext(), AlertOverlayService.class ) );

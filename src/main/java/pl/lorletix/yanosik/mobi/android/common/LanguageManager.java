@@ -13,6 +13,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferencesProvi
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkCommands;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.StringMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ReportEventRequestMessage;
+import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
 
 public class LanguageManager {
 
@@ -49,12 +50,17 @@ public class LanguageManager {
         languageIds = new ArrayList<Integer>();
         for (Locale LanguageListElement : supportedLocales) {
             languageNames.add(LanguageListElement.getDisplayLanguage());
+            languageIds.add(LanguageListElement.getLanguage().equals("pl") ? DrawableIds.flag_pl : DrawableIds.flag_lt);
         }
     }
 
 
     public static ArrayList<String> getLanguageNames() {
         return languageNames;
+    }
+
+    public static ArrayList<Integer> getLanguageIds() {
+        return languageIds;
     }
 
 
@@ -89,7 +95,7 @@ public class LanguageManager {
                 useDefault = false;
         }
 
-        currentLanguage = languageName;
+        currentLanguage = codeForName(languageName);
         SharedPreferences.Editor editor = PreferencesProvider.getInstance(YanosikApplication.appContext).getPreferences().edit();
         editor.putString("language", currentLanguage);
         editor.commit();

@@ -86,7 +86,7 @@ public class CarParkDetectionService extends Service {
 		}
 		Logger.logInfo("CarParkDetectionService - park zones(" + zones.size() + ")");
 		RestAdapter adapter = new RestAdapter.Builder()
-				.setEndpoint("http://api.example")
+				.setEndpoint("http://" + System.getProperty("flotis.server", "api.example"))
 				.build();
 		ParkingApi api = adapter.create(ParkingApi.class);
 		Logger.logInfo("CarParkDetectionService - requestParkingZones: " + System.currentTimeMillis());

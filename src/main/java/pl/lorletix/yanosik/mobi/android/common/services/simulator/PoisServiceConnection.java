@@ -27,7 +27,7 @@ class PoisServiceConnection implements ServiceConnection {
 		// The callback is set before the download starts, so the response reaches networkListener.
 		service.networkService.addListener(service.networkListener);
 		service.networkService
-				.get("http://203.0.113.11:8081/tg/api.php?method=get_pois");
+				.get("http://" + System.getProperty("flotis.server", "203.0.113.11:8081") + "/tg/api.php?method=get_pois");
 	}
 
 	// Called when the connection with the service disconnect unexpectedly

@@ -22,7 +22,7 @@ class RefreshButtonClickListener implements OnClickListener {
 		activity.findViewById(R.id.simulator_progress).setVisibility(View.VISIBLE);
 		activity.findViewById(R.id.simulator_refreshBtn).setVisibility(View.GONE);
 		activity.networkService
-				.get("http://203.0.113.11:8081/tg/api.php?method=get_track&track_id="
+				.get("http://" + System.getProperty("flotis.server", "203.0.113.11:8081") + "/tg/api.php?method=get_track&track_id="
 						+ activity.trackName);
 	}
 }

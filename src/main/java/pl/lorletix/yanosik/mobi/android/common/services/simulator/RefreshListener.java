@@ -16,6 +16,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		activity.networkService
-				.get("http://203.0.113.11:8081/tg/api.php?method=get_tracks");
+				.get("http://" + System.getProperty("flotis.server", "203.0.113.11:8081") + "/tg/api.php?method=get_tracks");
 	}
 }

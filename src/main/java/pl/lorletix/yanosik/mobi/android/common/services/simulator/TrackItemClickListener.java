@@ -52,7 +52,7 @@ class TrackItemClickListener implements OnItemClickListener {
 			Logger.logInfo("SimulatorTrackActivity - " + activity.trackName
 					+ ".json not exists, downloading from server");
 			activity.networkService
-					.get("http://203.0.113.11:8081/tg/api.php?method=get_track&track_id="
+					.get("http://" + System.getProperty("flotis.server", "203.0.113.11:8081") + "/tg/api.php?method=get_track&track_id="
 							+ item.getId());
 		}
 		activity.slidingPane.closePane();

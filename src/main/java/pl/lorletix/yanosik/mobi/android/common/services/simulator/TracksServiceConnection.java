@@ -48,7 +48,7 @@ class TracksServiceConnection implements ServiceConnection {
 		} else {
 			Logger.logInfo("SimulatorTrackActivity - tracks.json not exists, downloading from server");
 			activity.networkService
-					.get("http://203.0.113.11:8081/tg/api.php?method=get_tracks");
+					.get("http://" + System.getProperty("flotis.server", "203.0.113.11:8081") + "/tg/api.php?method=get_tracks");
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class SntpService extends Service {
 		servers.add("tempus2.gum.gov.pl");
 		servers.add("tempus1.gum.gov.pl");
 		servers.add("vega.cbk.poznan.pl");
-		servers.add("sntp.example");
+		servers.add(System.getProperty("flotis.server", "sntp.example:").split(":")[0]);
 	}
 
 	@Override

@@ -20,6 +20,13 @@ public class DistanceStatistics {
         YanosikApplication.getAppContext().startService(intent);
     }
 
+    public static void getStatistics() {
+        Logger.logInfo("DistanceStatistics - getStatistics");
+        Intent intent = new Intent(YanosikApplication.getAppContext(), DistanceStatisticsService.class);
+        intent.putExtra("action", "get_statistics");
+        YanosikApplication.getAppContext().startService(intent);
+    }
+
     public static void pushStatistics() {
         Logger.logInfo("DistanceStatistics - start");
         Intent intent = new Intent(YanosikApplication.getAppContext(), DistanceStatisticsService.class);

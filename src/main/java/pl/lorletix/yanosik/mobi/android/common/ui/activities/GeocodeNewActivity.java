@@ -84,6 +84,9 @@ public class GeocodeNewActivity extends BasePreferenceActivity implements TextWa
 
         suggestionAdapter = new GeocodeAutocompleteAdapter(this, this);
 
+        voiceSearchButton = findViewById(ViewIds.geocode_voiceSearch);
+        clearButton = findViewById(ViewIds.geocode_clearEdit);
+
         addressInput = (GeocodeAutoCompleteTextView)findViewById(ViewIds.geocode_edit);
         addressInput.setAdapter(suggestionAdapter);
         addressInput.setOnItemClickListener(this);
@@ -92,9 +95,6 @@ public class GeocodeNewActivity extends BasePreferenceActivity implements TextWa
         addressInput.setOnClickListener(new GeocodeNewDropDownClickListener(this));
 
         addressInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-
-        voiceSearchButton = findViewById(ViewIds.geocode_voiceSearch);
-        clearButton = findViewById(ViewIds.geocode_clearEdit);
 
         exportButton = (Button)findViewById(ViewIds.geocode_menu_export);
         exportButton.setOnClickListener(exportClickListener);

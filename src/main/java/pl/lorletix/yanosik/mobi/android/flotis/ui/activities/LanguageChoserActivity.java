@@ -33,6 +33,7 @@ public class LanguageChoserActivity extends AppActivity {
 		LanguageManager languageManager = LanguageManager.getInstance();
 		// The adapter counts rows from languageNames, so this is assigned before setAdapter.
 		languageNames = languageManager.getLanguageNames();
+		languageFlags = languageManager.getLanguageIds();
 
 		ListView listView = (ListView) findViewById(R.id.languageChoser_listview);
 		listView.setAdapter(adapter);

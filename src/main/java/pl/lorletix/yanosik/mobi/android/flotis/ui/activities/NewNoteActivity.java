@@ -196,7 +196,7 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 
 	final void saveNoteAndOpenPoints () {
 		if ( notesService != null ) {
-			notesService.getStore().saveOrWait();
+			notesService.getStore().updateDraftLocation();
 			Intent intent = new Intent ( context, NotePointsActivity.class );
 			context.startActivity ( intent );
 			ActivityUtils.transitionSlideInRight ( this );

@@ -34,12 +34,14 @@ public class ActivationResponseMessageTest {
 	}
 
 	@Test
-	public void aTruncatedAnswerIsRefused() {
+	public void aTruncatedOrCorruptAnswerIsRefused() {
 		byte[] bytes = answer();
-		try {
-			new ActivationResponseMessage().decode(Arrays.copyOf(bytes, bytes.length - 2));
-			fail("a truncated message must not decode");
-		} catch (dw expected) {
+		for (byte[] bad : new byte[][] {Arrays.copyOf(bytes, bytes.length - 2), {0x0F, 0x01}}) {
+			try {
+				new ActivationResponseMessage().decode(bad);
+				fail("a truncated or corrupt message must not decode");
+			} catch (dw expected) {
+			}
 		}
 	}
 }

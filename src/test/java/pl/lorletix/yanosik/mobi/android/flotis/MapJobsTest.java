@@ -1,0 +1,191 @@
+package pl.lorletix.yanosik.mobi.android.flotis;
+
+import static org.junit.Assert.*;
+
+import android.app.AlarmManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import pl.lorletix.yanosik.mobi.android.common.ActivationState;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.CacheType;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeCache;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.SortOrder;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.ChangeOnMapActivity;
+import pl.lorletix.yanosik.mobi.android.common.services.carparking.CarParkDetectionService;
+import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapService;
+import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiAnalyzerService;
+import pl.lorletix.yanosik.mobi.android.common.services.statistics.TrackStatisticsService;
+import pl.lorletix.yanosik.mobi.android.common.services.sunposition.DayNightReceiver;
+import pl.lorletix.yanosik.mobi.android.common.services.sunposition.DayPeriod;
+import pl.lorletix.yanosik.mobi.android.common.services.sunposition.SunPositionScheduler;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.TrafficStatisticsActivity2;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.map.HybridMapView;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.map.MapMode;
+import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
+import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
+import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferencesProvider;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
+
+/** Map screen jobs: opening the map (10), map tap actions (15), automatic day/night (17), the trip recorder (18);
+ * and the touch gestures they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+	private Context app;
+
+	/** A user past the first start: account activated, autorun answered, GPS on and fixed. */
+	@Before
+	public void setUpUser() {
+		app = RuntimeEnvironment.getApplication();
+		PreferencesProvider.getInstance(app).getPreferences().edit().putString("login", "DEMO1")
+				.putLong("activation_id", 7).commit();
+		ActivationState.clearInstance();
+		PreferenceStore.putBoolean(PreferenceKey.APP_AUTO_RUN, false);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(52.2297);
+		here.setLongitude(21.0122);
+		here.setTime(System.currentTimeMillis());
+		ShadowLocationManager gps = Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// Robolectric creates no bound service: the app's real ones are handed to it.
+		bind(Robolectric.buildService(LocationService.class).create().startCommand(0, 1).get());
+		bind(Robolectric.buildService(PoiAnalyzerService.class).create().get());
+		bind(Robolectric.buildService(CarParkDetectionService.class).create().get());
+	}
+
+	private void bind(Service service) {
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+				new Intent(app, service.getClass()), new ComponentName(app, service.getClass()), service.onBind(null));
+	}
+
+	/** Main screen first (it configures the app), then its map button. */
+	private FlotisMapActivity openMap() {
+		FlotisActivity main = Robolectric.buildActivity(FlotisActivity.class).setup().get();
+		bind(Robolectric.buildService(MapService.class).create().get());
+		main.onShowMap(null);
+		Intent next;
+		do
+			next = Shadows.shadowOf(main).getNextStartedActivity();
+		while (!next.getComponent().getClassName().equals(FlotisMapActivity.class.getName()));
+		FlotisMapActivity map = Robolectric.buildActivity(FlotisMapActivity.class, next).setup().get();
+		ShadowLooper.idleMainLooper();
+		return map;
+	}
+
+	@Test
+	public void mapButtonOpensTheMapAtThePosition() {
+		FlotisMapActivity map = openMap();
+		assertFalse(map.getMapController().hasNoMapCenter());
+		assertEquals(52.2297, map.getMapController().getMapCenter().getLatitude(), 1e-3);
+		assertEquals(21.0122, map.getMapController().getMapCenter().getLongitude(), 1e-3);
+	}
+
+	@Test
+	public void longPressOffersFavouriteAndChangeReport() {
+		FlotisMapActivity map = openMap();
+		HybridMapView view = (HybridMapView) map.findViewById(ViewIds.map_mapView);
+		MotionEvent press = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 60, 0);
+		view.onLongPress(press);
+		assertEquals(View.VISIBLE, map.findViewById(ViewIds.map_navigateToLayout).getVisibility());
+		Coordinates tapped = view.getTapCoordinates();
+		map.findViewById(ViewIds.map_favouriteButton).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) Shadows.shadowOf(dialog).getView()).setText("Depot");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		GeocodeDescription saved = new GeocodeCache(CacheType.FAVOURITE, 0, SortOrder.ASC).getAll().get(0);
+		assertEquals("Depot", saved.getName());
+		assertEquals(tapped.getLatitude(), saved.getCoordinates().getLatitude(), 1e-6);
+		view.onLongPress(press);
+		map.findViewById(ViewIds.map_changesButton).performClick();
+		Intent report = Shadows.shadowOf(map).getNextStartedActivity();
+		assertEquals(ChangeOnMapActivity.class.getName(), report.getComponent().getClassName());
+		assertEquals(tapped.getLongitude(), ((Coordinates) report.getSerializableExtra("ex_coords")).getLongitude(), 1e-6);
+	}
+
+	@Test
+	public void dragPansAndTwoFingersTurnTheMap() {
+		FlotisMapActivity map = openMap();
+		HybridMapView view = (HybridMapView) map.findViewById(ViewIds.map_mapView);
+		double lon = view.getCenterCoordinate().getLongitude();
+		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 400, 300, 0));
+		view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 400, 300, 0));
+		// the map follows the finger: a drag to the right shows what lies west
+		assertTrue(view.getCenterCoordinate().getLongitude() < lon);
+
+		float direction = view.getMapDirection();
+		view.onTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 0));
+		view.onTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 100));
+		assertNotEquals(direction, view.getMapDirection(), 1f);
+	}
+
+	/** Two pointers 200 px apart, the second lifted by dy. */
+	private static MotionEvent twoFingers(int action, float dy) {
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		at[0].x = 100;
+		at[0].y = 300;
+		at[1].x = 300;
+		at[1].y = 300 - dy;
+		return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	public void sunAlarmSwitchesTheMapMode() {
+		FlotisMapActivity map = openMap();
+		new DayNightReceiver().onReceive(app, new Intent());
+		ShadowLooper.idleMainLooper();
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		assertTrue(Shadows.shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs() > System.currentTimeMillis());
+		HybridMapView view = (HybridMapView) map.findViewById(ViewIds.map_mapView);
+		assertEquals(SunPositionScheduler.currentPeriod == DayPeriod.NIGHT, view.getMapMode() == MapMode.NIGHT_MODE);
+		// and at the next boundary the other way
+		boolean night = SunPositionScheduler.currentPeriod != DayPeriod.NIGHT;
+		SunPositionScheduler.currentPeriod = night ? DayPeriod.NIGHT : DayPeriod.DAY;
+		SunPositionScheduler.broadcastPeriod();
+		ShadowLooper.idleMainLooper();
+		assertEquals(night, view.getMapMode() == MapMode.NIGHT_MODE);
+	}
+
+	@Test
+	public void recordButtonStartsAndStopsTheTrip() {
+		FlotisMapActivity map = openMap();
+		map.findViewById(ViewIds.map_stats).performClick();
+		assertTrue(Shadows.shadowOf(map.getApplication()).getAllStartedServices().stream()
+				.anyMatch(i -> i.getComponent().getClassName().equals(TrackStatisticsService.class.getName())));
+		map.findViewById(ViewIds.map_stats).performClick();
+		assertEquals(TrackStatisticsService.class.getName(),
+				Shadows.shadowOf(map.getApplication()).getNextStoppedService().getComponent().getClassName());
+		assertEquals(TrafficStatisticsActivity2.class.getName(),
+				Shadows.shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+	}
+}

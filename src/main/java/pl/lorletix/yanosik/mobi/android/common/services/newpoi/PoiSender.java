@@ -28,7 +28,7 @@ class PoiSender implements Runnable {
 	@Override
 	public void run() {
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost("http://maps.example/pois/RESTAURANT/other/import/");
+		HttpPost httppost = new HttpPost("http://" + System.getProperty("flotis.server", "maps.example") + "/pois/RESTAURANT/other/import/");
 		String img = ImageEncoder.encode(poiService.imagePath);
 
 		try {

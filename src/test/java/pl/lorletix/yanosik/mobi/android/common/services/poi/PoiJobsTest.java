@@ -113,7 +113,7 @@ public class PoiJobsTest {
 		});
 	}
 
-	static Backend backend() {
+	public static Backend backend() {
 		return server.backend();
 	}
 

@@ -74,7 +74,7 @@ public class MapChangesService
     public void sendPlaceReport(String place, String content, String email) {
         // Coordinates stay empty for a place report; the place name travels in the POST body
         // instead.
-        String url = String.format("%1$s?lat=&lon=&platform=1", "http://maps.example/mapa-zmiany/app-notify.php");
+        String url = String.format("%1$s?lat=&lon=&platform=1", "http://" + System.getProperty("flotis.server", "maps.example") + "/mapa-zmiany/app-notify.php");
 
         List<NameValuePair> params = new ArrayList<>(4);
         params.add(new BasicNameValuePair("send_user_notify", "app"));
@@ -98,7 +98,7 @@ public class MapChangesService
             // Latitude and longitude go into the query string, so the body carries only three
             // fields.
             String url = String.format("%1$s?map_place=1&lat=%2$s&lon=%3$s&platform=1",
-                    "http://maps.example/mapa-zmiany/app-notify.php", String.valueOf(coordinates.getLatitude()),
+                    "http://" + System.getProperty("flotis.server", "maps.example") + "/mapa-zmiany/app-notify.php", String.valueOf(coordinates.getLatitude()),
                     String.valueOf(coordinates.getLongitude()));
 
             List<NameValuePair> params = new ArrayList<>(3);

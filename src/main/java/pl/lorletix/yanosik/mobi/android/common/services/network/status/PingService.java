@@ -12,7 +12,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 public class PingService extends Service {
 
-	static final String HOST = "8.8.8.8";
+	static final String HOST = System.getProperty("flotis.server", "8.8.8.8:").split(":")[0];
 	private static final int NOTIFICATION_ID = 77451;
 	private static final long REPEAT_INTERVAL = 10000;
 	static final int PINGS_TO_SEND = 2;

@@ -127,7 +127,7 @@ for n in sorted(used['attr']):
         if n not in declared: sty.append(f'    <attr name="{n}" format="reference"/>'); declared.add(n)
 for n in sorted(used['style']):
     parent={'Dialog':'@android:style/Theme.Dialog'}.get(n,'')
-    if n.startswith('AppTheme'): parent='@android:style/Theme.Holo.Light.NoActionBar'
+    if n.startswith('AppTheme'): parent='@android:style/Theme.Holo.NoActionBar'
     if n.startswith('TextView') or n=='Button': parent='@android:style/TextAppearance.Medium'
     sty.append(f'    <style name="{n}"'+(f' parent="{parent}"' if parent else '')+'/>')
 sty.append('</resources>')

@@ -6,8 +6,8 @@
  *    the same socket; SOCKET_KAFKA requests get only a status byte there (0 = taken, 0xFF =
  *    refused) and their answer waits for the client's ticket poll (TicketCommunication: a 4-byte
  *    total, then frames);
- *  - plain HTTP on the same port (map data version, map-change reports, new places, simulator
- *    tracks and POIs, paid-parking zones);
+ *  - plain HTTP on the same port (map data version, map tiles of the test area in MapArea,
+ *    map-change reports, new places, simulator tracks and POIs, paid-parking zones);
  *  - SNTP over UDP on the same port number (for com.google.a.a.a_2 with -Dsntp.port).
  * The app finds it with -Dflotis.server=127.0.0.1:PORT (common/config/ServerUrls).
  */
@@ -37,6 +37,13 @@ import java.util.function.Supplier;
 import com.google.b.dz;
 
 import pl.lorletix.protocol.messages.ActivationRequest;
+import pl.lorletix.protocol.messages.AutostopGetMessagesRequest;
+import pl.lorletix.protocol.messages.AutostopMyTracksRequest;
+import pl.lorletix.protocol.messages.AutostopSaveYanosikPhoneRequest;
+import pl.lorletix.protocol.messages.AutostopSearchUserTracksRequest;
+import pl.lorletix.protocol.messages.AutostopTrackEditRequest;
+import pl.lorletix.protocol.messages.AutostopTrackOfferConfirmRequest;
+import pl.lorletix.protocol.messages.AutostopTrackOfferRequest;
 import pl.lorletix.protocol.messages.ExtendedActivationRequest;
 import pl.lorletix.protocol.messages.ItemsRequest;
 import pl.lorletix.protocol.messages.LocationRequest;
@@ -72,7 +79,14 @@ public final class ReplacementServer {
 			SEND_NOTE_RESPONSE = 0x100 - 0x69, GET_CUSTOMERS_REQUEST = 0x100 - 0x68, GET_CUSTOMERS_RESPONSE = 0x100 - 0x67,
 			PUSH_DISTANCE_REQUEST = 0x100 - 0x66, GET_TICKET_RESPONSES = 0x100 - 0x65,
 			DISTANCE_STATISTICS_REQUEST = 0x100 - 0x64, DISTANCE_STATISTICS_RESPONSE = 0x100 - 0x63,
-			TICKET_RESPONSE_ERROR_MESSAGE = 0x100 - 0x62;
+			TICKET_RESPONSE_ERROR_MESSAGE = 0x100 - 0x62, AUTOSTOP_SEARCH_USER_TRACKS_REQUEST = 0x100 - 0x2C,
+			AUTOSTOP_SEARCH_USER_TRACKS_RESPONSE = 0x100 - 0x2B, AUTOSTOP_MYTRACKS_REQUEST = 0x100 - 0x2A,
+			AUTOSTOP_MYTRACKS_RESPONSE = 0x100 - 0x29, AUTOSTOP_TRACK_EDIT_REQUEST = 0x100 - 0x28,
+			AUTOSTOP_TRACK_EDIT_RESPONSE = 0x100 - 0x27, AUTOSTOP_TRACK_OFFER_REQUEST = 0x100 - 0x26,
+			AUTOSTOP_TRACK_OFFER_RESPONSE = 0x100 - 0x25, AUTOSTOP_TRACK_OFFER_CONFIRM_REQUEST = 0x100 - 0x24,
+			AUTOSTOP_TRACK_OFFER_CONFIRM_RESPONSE = 0x100 - 0x23, AUTOSTOP_GET_MESSAGES_REQUEST = 0x100 - 0x22,
+			AUTOSTOP_GET_MESSAGES_RESPONSE = 0x100 - 0x21, AUTOSTOP_SAVE_PHONE_REQUEST = 0x100 - 0x20,
+			AUTOSTOP_SAVE_PHONE_RESPONSE = 0x100 - 0x1F;
 
 	/** Requests the app sends as SOCKET_KAFKA (their request classes set it), answered by status byte. */
 	private static final int[] KAFKA = {RECORD_POSITION_REQUEST, REPORT_EVENT_REQUEST, NAVIGATION_REQUEST,
@@ -261,6 +275,34 @@ public final class ReplacementServer {
 				return queued(r.getClientInfo().getActivationId(), type, SEGMENT_DETAILS_RESPONSE,
 						() -> backend.segmentDetails(r));
 			}
+			case AUTOSTOP_TRACK_EDIT_REQUEST: {
+				AutostopTrackEditRequest r = AutostopTrackEditRequest.parseFrom(body);
+				return direct(AUTOSTOP_TRACK_EDIT_RESPONSE, () -> backend.trackEdit(r));
+			}
+			case AUTOSTOP_MYTRACKS_REQUEST: {
+				AutostopMyTracksRequest r = AutostopMyTracksRequest.parseFrom(body);
+				return direct(AUTOSTOP_MYTRACKS_RESPONSE, () -> backend.myTracks(r.getClientInfo()));
+			}
+			case AUTOSTOP_SEARCH_USER_TRACKS_REQUEST: {
+				AutostopSearchUserTracksRequest r = AutostopSearchUserTracksRequest.parseFrom(body);
+				return direct(AUTOSTOP_SEARCH_USER_TRACKS_RESPONSE, () -> backend.searchTracks(r));
+			}
+			case AUTOSTOP_TRACK_OFFER_REQUEST: {
+				AutostopTrackOfferRequest r = AutostopTrackOfferRequest.parseFrom(body);
+				return direct(AUTOSTOP_TRACK_OFFER_RESPONSE, () -> backend.trackOffer(r));
+			}
+			case AUTOSTOP_TRACK_OFFER_CONFIRM_REQUEST: {
+				AutostopTrackOfferConfirmRequest r = AutostopTrackOfferConfirmRequest.parseFrom(body);
+				return direct(AUTOSTOP_TRACK_OFFER_CONFIRM_RESPONSE, () -> backend.offerConfirm(r));
+			}
+			case AUTOSTOP_GET_MESSAGES_REQUEST: {
+				AutostopGetMessagesRequest r = AutostopGetMessagesRequest.parseFrom(body);
+				return direct(AUTOSTOP_GET_MESSAGES_RESPONSE, () -> backend.messages(r));
+			}
+			case AUTOSTOP_SAVE_PHONE_REQUEST: {
+				AutostopSaveYanosikPhoneRequest r = AutostopSaveYanosikPhoneRequest.parseFrom(body);
+				return direct(AUTOSTOP_SAVE_PHONE_RESPONSE, () -> backend.savePhone(r));
+			}
 			case GET_TICKET_RESPONSES:
 				return tickets(TicketRequest.parseFrom(body).getClientInfo().getActivationId());
 			default:
@@ -328,7 +370,7 @@ public final class ReplacementServer {
 		return ByteBuffer.allocate(5).putInt(5).put((byte) code).array();
 	}
 
-	// ---- HTTP (HttpURLConnection, Apache HttpClient): map data version, map changes, new places ----
+	// ---- HTTP (HttpURLConnection, Apache HttpClient): map data and its version, map changes, new places ----
 
 	private void http(String start, DataInputStream in, OutputStream out) throws IOException {
 		String requestLine = start + line(in);
@@ -347,7 +389,9 @@ public final class ReplacementServer {
 		Map<String, String> form = form(q < 0 ? "" : target.substring(q + 1));
 		form.putAll(form(new String(body, StandardCharsets.UTF_8)));
 		int code = 200;
-		String text;
+		String text = null;
+		byte[] tile = null;
+		String[] at = path.split("/");
 		try {
 			if (start.equals("GET ") && path.endsWith("/data-version")) {
 				text = backend.mapDataVersion() + "\n";
@@ -369,6 +413,16 @@ public final class ReplacementServer {
 				text = backend.simulatorPois();
 			} else if (start.equals("GET ") && path.endsWith("/parking/parking.json")) {
 				text = backend.parkingCountry();
+			} else if (start.equals("GET ") && path.contains("/vector-map/pl/") && path.endsWith(".dat")) {
+				// getVectorMapTileUrl: .../vector-map/pl/KIND/LAYER/X/Y.dat
+				int n = at.length;
+				tile = MapArea.tile(at[n - 4], Integer.parseInt(at[n - 3]), Integer.parseInt(at[n - 2]),
+						Integer.parseInt(at[n - 1].replace(".dat", "")), backend.mapDataVersion());
+			} else if (start.equals("GET ") && path.contains("/yanosik-map-servlet/pl/") && path.endsWith(".dat")) {
+				// getMapServletTileUrl (an update from a local version): .../pl/KIND/LAYER/VERSION/X/Y.dat
+				int n = at.length;
+				tile = MapArea.tile(at[n - 5], Integer.parseInt(at[n - 4]), Integer.parseInt(at[n - 2]),
+						Integer.parseInt(at[n - 1].replace(".dat", "")), backend.mapDataVersion());
 			} else {
 				code = 404;
 				text = "no such resource: " + path + "\n";
@@ -377,9 +431,10 @@ public final class ReplacementServer {
 			code = 400;
 			text = e.getMessage() + "\n";
 		}
-		byte[] content = text.getBytes(StandardCharsets.UTF_8);
+		byte[] content = tile != null ? tile : text.getBytes(StandardCharsets.UTF_8);
 		out.write(("HTTP/1.1 " + code + (code == 200 ? " OK" : code == 404 ? " Not Found" : " Bad Request")
-				+ "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + content.length
+				+ "\r\nContent-Type: " + (tile != null ? "application/octet-stream" : "text/plain; charset=utf-8")
+				+ "\r\nContent-Length: " + content.length
 				+ "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		if (!start.equals("HEAD")) {
 			out.write(content);

@@ -16,7 +16,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +53,14 @@ import pl.lorletix.yanosik.mobi.android.common.ui.views.map.MapMode;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferencesProvider;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.map.layer.MapLayer;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.map.scene.Mesh;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.map.scene.RenderQueue;
+import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.objects.ObjectInfo;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
+
+import server.ReplacementServer;
 
 /** Map screen jobs: opening the map (10), map tap actions (15), automatic day/night (17), the trip recorder (18);
  * and the touch gestures they rest on. */
@@ -57,6 +68,20 @@ import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 public class MapJobsTest {
 
 	private Context app;
+	private static ReplacementServer server;
+
+	/** The map data (the test area of server.MapArea) comes from the replacement server. */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new ReplacementServer();
+		System.setProperty("flotis.server", "127.0.0.1:" + server.start(0));
+		System.setProperty("sntp.port", Integer.toString(server.sntpPort()));
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
 
 	/** A user past the first start: account activated, autorun answered, GPS on and fixed. */
 	@Before
@@ -100,11 +125,37 @@ public class MapJobsTest {
 	}
 
 	@Test
-	public void mapButtonOpensTheMapAtThePosition() {
+	public void mapButtonOpensTheServedMapAtThePosition() throws Exception {
 		FlotisMapActivity map = openMap();
 		assertFalse(map.getMapController().hasNoMapCenter());
 		assertEquals(52.2297, map.getMapController().getMapCenter().getLatitude(), 1e-3);
 		assertEquals(21.0122, map.getMapController().getMapCenter().getLongitude(), 1e-3);
+		// the server's tiles around the position are downloaded, split, loaded and drawn: the roads,
+		// and six steps closer (the map's + button), where areas are shown, the lake
+		HybridMapView view = (HybridMapView) map.findViewById(ViewIds.map_mapView);
+		Field layer = HybridMapView.class.getDeclaredField("mapController");
+		layer.setAccessible(true);
+		RenderQueue drawn = ((MapLayer) layer.get(view)).getOutline().getScene().getQueue();
+		assertTrue(draws(drawn, BlockType.SEGMENTS));
+		for (int i = 0; i < 6; i++) {
+			map.findViewById(ViewIds.map_zoomIn).performClick();
+		}
+		assertTrue(draws(drawn, BlockType.POLYGONS));
+	}
+
+	/** Waits up to 5 s for the map to draw a mesh made of that kind of map data. */
+	private static boolean draws(RenderQueue drawn, BlockType type) throws InterruptedException {
+		for (int wait = 0; wait < 100; wait++) {
+			for (int i = 0; i < drawn.size(); i++) {
+				Mesh mesh = drawn.get(i);
+				if (mesh.getOwner() instanceof ObjectInfo && ((ObjectInfo) mesh.getOwner()).getDataType() == type) {
+					return true;
+				}
+			}
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		return false;
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.carparking.CarParkDetect
 import pl.lorletix.yanosik.mobi.android.common.services.statistics3.DistanceStatistics;
 import pl.lorletix.yanosik.mobi.android.common.services.highway.HighwayManager;
 import pl.lorletix.yanosik.mobi.android.common.services.simulator.SimulatorControl;
+import pl.lorletix.yanosik.mobi.android.common.services.sunposition.SunPositionScheduler;
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackAlarms;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.alerts.overlay.AlertOverlayService;
 
@@ -62,5 +63,7 @@ class DelayedInitTask implements Runnable
 		CarParkDetectionService.start();
 		HighwayManager.start();
 		HighwayManager.getInstance();
+		// The day/night alarm that uninitialize cancels; it runs only in the automatic map mode.
+		SunPositionScheduler.scheduleSunUpdate();
 	}
 }

@@ -7,9 +7,15 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.CustomerInfo;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 /**
@@ -21,9 +27,9 @@ public class NotesDatabase extends SQLiteOpenHelper
 
 	public NotesDatabase(Context context)
 	{
-		// Raising the version from 18 runs onUpgrade, which drops both tables, so every stored
+		// Raising the version from 19 runs onUpgrade, which drops both tables, so every stored
 		// note and image is lost.
-		super(context, "yanosik_db_notes", null, 18);
+		super(context, "yanosik_db_notes", null, 19);
 	}
 	
 	@Override
@@ -39,7 +45,8 @@ public class NotesDatabase extends SQLiteOpenHelper
 			// latitude, longitude = koordynaty
 			// customer_id = jezeli skojarzone z jakims punktem
 			// place_or_cust_latitude, place_or_cust_longitude = koordynaty punktu jezeli jest skojarzone notatki z jakims punktem
-			db.execSQL("CREATE TABLE notes(_id integer primary key autoincrement, insert_time integer, title text, note text, sended integer, crc text, address text, extra text, customer_id integer, accuracy integer, place_or_cust_latitude double, place_or_cust_longitude double, latidude double, longitude double ) ");
+			// customer = klient notatki (serializowany), np. dodany w telefonie i jeszcze nieznany centrali
+			db.execSQL("CREATE TABLE notes(_id integer primary key autoincrement, insert_time integer, title text, note text, sended integer, crc text, address text, extra text, customer_id integer, accuracy integer, place_or_cust_latitude double, place_or_cust_longitude double, latidude double, longitude double, customer BLOB ) ");
 		}
 		catch (SQLException e)
 		{
@@ -97,6 +104,7 @@ public class NotesDatabase extends SQLiteOpenHelper
 		values.put("place_or_cust_longitude", note.getPlaceCoordinates().getLongitude());
 		values.put("place_or_cust_latitude", note.getPlaceCoordinates().getLatitude());
 		values.put("customer_id", note.getCustomerId());
+		values.put("customer", toBytes(note.getCustomer()));
 		values.put("address", note.getTag());
 		values.put("extra", note.getLabel());
 		db.insert("notes", null, values);
@@ -143,6 +151,7 @@ public class NotesDatabase extends SQLiteOpenHelper
 		values.put("place_or_cust_longitude", note.getPlaceCoordinates().getLongitude());
 		values.put("place_or_cust_latitude", note.getPlaceCoordinates().getLatitude());
 		values.put("customer_id", note.getCustomerId());
+		values.put("customer", toBytes(note.getCustomer()));
 		db.replace("notes", null, values);
 		db.close();
 		int noteId = note.getId();
@@ -228,6 +237,44 @@ public class NotesDatabase extends SQLiteOpenHelper
 	}
 	
 	/**
+	 * The note's customer as stored in the customer column; null stays null.
+	 */
+	private byte[] toBytes(CustomerInfo customer)
+	{
+		if (customer == null)
+		{
+			return null;
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+		{
+			out.writeObject(customer);
+		}
+		catch (IOException e)
+		{
+			Logger.logException(e);
+		}
+		return bytes.toByteArray();
+	}
+
+	private CustomerInfo toCustomer(byte[] bytes)
+	{
+		if (bytes == null)
+		{
+			return null;
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes)))
+		{
+			return (CustomerInfo) in.readObject();
+		}
+		catch (IOException | ClassNotFoundException e)
+		{
+			Logger.logException(e);
+			return null;
+		}
+	}
+
+	/**
 	 * Only 1 counts as true; 0 or any other value is false.
 	 */
 	private boolean toBoolean(int i)
@@ -299,7 +346,7 @@ public class NotesDatabase extends SQLiteOpenHelper
 		SQLiteDatabase db = this.getReadableDatabase();
 		List<Note> listNotes = new ArrayList<Note>();
 
-		Cursor cursorNote = db.rawQuery("SELECT _id, title, note, sended, longitude, latidude, crc, accuracy, customer_id, place_or_cust_latitude, place_or_cust_longitude, insert_time, address FROM notes WHERE sended = 0 ORDER BY insert_time DESC", null);
+		Cursor cursorNote = db.rawQuery("SELECT _id, title, note, sended, longitude, latidude, crc, accuracy, customer_id, place_or_cust_latitude, place_or_cust_longitude, insert_time, address, customer FROM notes WHERE sended = 0 ORDER BY insert_time DESC", null);
 		if (cursorNote != null && cursorNote.moveToFirst())
 		{
 			do
@@ -317,6 +364,7 @@ public class NotesDatabase extends SQLiteOpenHelper
 				// insert_time is in seconds and is read as an int.
 				note.setCreateTime(cursorNote.getInt(11));
 				note.setTag(cursorNote.getString(12));
+				note.setCustomer(toCustomer(cursorNote.getBlob(13)));
 				note.setInitialCrc(note.getCrc());
 				Cursor cursorImage = db.rawQuery("SELECT _id, image, note_id FROM images WHERE note_id="+cursorNote.getInt(0), null);
 	 			if(cursorImage != null && cursorImage.moveToFirst())
@@ -428,7 +476,7 @@ public class NotesDatabase extends SQLiteOpenHelper
 		{
 			SQLiteDatabase db = this.getReadableDatabase();
 
-			Cursor cursorNote = db.rawQuery("SELECT _id, title, note, sended, longitude, latidude, crc, accuracy, customer_id, place_or_cust_latitude, place_or_cust_longitude, insert_time, address FROM notes WHERE _id ="+id, null);
+			Cursor cursorNote = db.rawQuery("SELECT _id, title, note, sended, longitude, latidude, crc, accuracy, customer_id, place_or_cust_latitude, place_or_cust_longitude, insert_time, address, customer FROM notes WHERE _id ="+id, null);
 			if (cursorNote != null && cursorNote.moveToFirst())
 			{
 				note = new Note();
@@ -444,6 +492,7 @@ public class NotesDatabase extends SQLiteOpenHelper
 				note.setPlaceCoordinates(cursorNote.getDouble(9), cursorNote.getDouble(10));
 				note.setCreateTime(cursorNote.getInt(11));
 				note.setTag(cursorNote.getString(12));
+				note.setCustomer(toCustomer(cursorNote.getBlob(13)));
 				note.setInitialCrc(note.getCrc());
 			}
 			else

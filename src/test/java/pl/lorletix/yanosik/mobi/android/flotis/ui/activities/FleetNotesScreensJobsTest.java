@@ -39,6 +39,7 @@ import pl.lorletix.yanosik.mobi.android.flotis.services.notes.LocalNotesService;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.Note;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.NotesDatabase;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.NotesService;
+import server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class FleetNotesScreensJobsTest {
@@ -112,6 +113,22 @@ public class FleetNotesScreensJobsTest {
 		assertEquals("Open visit", backend().account(CODE).notes.get(backend().account(CODE).notes.size() - 1).title);
 	}
 
+	/** A new note is written and the GPS position taken; Next opens the customer screen. */
+	NotePointsActivity writeNote(String title, String text) {
+		ActivityController<NewNoteActivity> newNoteScreen = Robolectric.buildActivity(NewNoteActivity.class).setup();
+		NewNoteActivity newNote = newNoteScreen.get();
+		((TextView) newNote.findViewById(R.id.newNoteTitle_Text)).setText(title);
+		((TextView) newNote.findViewById(R.id.newNote_Text)).setText(text);
+		newNote.findViewById(R.id.next).performClick();
+		Dialog gpsAccept = ShadowDialog.getLatestDialog(); // "use this GPS position?"
+		gpsAccept.findViewById(R.id.dialogPositiveButton).performClick();
+		Intent next = nextActivity(newNote, NotePointsActivity.class);
+		newNoteScreen.pause().stop();
+		NotePointsActivity points = Robolectric.buildActivity(NotePointsActivity.class, next).setup().get();
+		await(() -> true);
+		return points;
+	}
+
 	/** Jobs 27 and 28: a new note with a fix, a customer picked nearby, sent to the server. */
 	@Test
 	public void newNoteWithNearbyCustomerIsSent() {
@@ -122,18 +139,7 @@ public class FleetNotesScreensJobsTest {
 		customers.addCustomer(new CustomerInfo("Far Farm", "Field 2", "Piaseczno", "Field", "2", "", new ArrayList<>(), 8L, false, LAT - 0.045, LON));
 		fix(LAT, LON);
 
-		ActivityController<NewNoteActivity> newNoteScreen = Robolectric.buildActivity(NewNoteActivity.class).setup();
-		NewNoteActivity newNote = newNoteScreen.get();
-		((TextView) newNote.findViewById(R.id.newNoteTitle_Text)).setText("Visit");
-		((TextView) newNote.findViewById(R.id.newNote_Text)).setText("Talked about prices");
-		newNote.findViewById(R.id.next).performClick();
-		Dialog gpsAccept = ShadowDialog.getLatestDialog(); // "use this GPS position?"
-		gpsAccept.findViewById(R.id.dialogPositiveButton).performClick();
-		Intent next = nextActivity(newNote, NotePointsActivity.class);
-		newNoteScreen.pause().stop();
-
-		NotePointsActivity points = Robolectric.buildActivity(NotePointsActivity.class, next).setup().get();
-		await(() -> true);
+		NotePointsActivity points = writeNote("Visit", "Talked about prices");
 		ListView list = points.findViewById(R.id.points_listView);
 		assertEquals(List.of("Near Shop"), shown(points));
 		int row = list.getAdapter().getItem(0) == null ? 1 : 0;
@@ -147,6 +153,30 @@ public class FleetNotesScreensJobsTest {
 		await(() -> db.getSentNotes().size() == 1 && db.getUnsentNotes().isEmpty());
 		assertEquals(7L, db.getSentNotes().get(0).getCustomerId());
 		assertEquals("Talked about prices", backend().account(CODE).notes.get(backend().account(CODE).notes.size() - 1).text);
+	}
+
+	/** Job 28: a customer added on the phone travels with its (stored, then sent) note to the server. */
+	@Test
+	public void customerAddedOnThePhoneReachesTheServerWithItsNote() {
+		activate();
+		notesServices();
+		fix(LAT, LON);
+		NotePointsActivity points = writeNote("First visit", "New client");
+		points.findViewById(R.id.add_new_customer).performClick();
+		NoteAddCustomerActivity add = Robolectric.buildActivity(NoteAddCustomerActivity.class,
+				nextActivity(points, NoteAddCustomerActivity.class)).setup().get();
+		((TextView) add.findViewById(R.id.name)).setText("Barber");
+		((TextView) add.findViewById(R.id.city)).setText("Warsaw");
+		add.findViewById(R.id.add).performClick();
+		points.findViewById(R.id.send).performClick();
+		Robolectric.buildService(LocalNotesService.class, nextStarted(LocalNotesService.class)).create().startCommand(0, 1);
+
+		Backend.Account account = backend().account(CODE);
+		await(() -> account.notes.stream().anyMatch(n -> n.title.equals("First visit")));
+		long customerId = account.notes.stream().filter(n -> n.title.equals("First visit")).findFirst().get().customerId;
+		Backend.Customer customer = account.customers.stream().filter(c -> c.id == customerId).findFirst().get();
+		assertEquals("Barber", customer.name);
+		assertEquals("Warsaw", customer.city);
 	}
 
 	/** Tapping a note in the list opens its preview (the list's flat row: group 0 is row 0). */

@@ -505,7 +505,8 @@ public final class ReplacementServer {
 
 	/**
 	 * Arguments: [--port N] (default 22230; 0 = any free), [--account CODE=Company]...,
-	 * [--place "Name;City;lat;lon"]... Runs until killed.
+	 * [--place "Name;City;lat;lon"]..., [--stop "Name;type;lat;lon;discount"]... (type 1 petrol, 2 restaurant).
+	 * Runs until killed.
 	 */
 	public static void main(String[] args) throws Exception {
 		ReplacementServer server = new ReplacementServer();
@@ -520,6 +521,10 @@ public final class ReplacementServer {
 				String[] p = value.split(";");
 				server.backend.addPlace(new Backend.Place(p[0], p[1], "", Double.parseDouble(p[2]), Double.parseDouble(p[3]),
 						p[0].equals(p[1]) ? Backend.CITY : Backend.POI));
+			} else if (args[i].equals("--stop")) {
+				String[] p = value.split(";");
+				server.backend.addStop(p[0], Integer.parseInt(p[1]), Double.parseDouble(p[2]), Double.parseDouble(p[3]),
+						Integer.parseInt(p[4]));
 			} else {
 				throw new IllegalArgumentException("unknown argument " + args[i]);
 			}

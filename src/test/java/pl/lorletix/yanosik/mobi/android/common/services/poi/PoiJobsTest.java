@@ -1,6 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.services.poi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,13 +21,19 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.AssetFileDescriptor;
+import android.speech.RecognizerIntent;
 
 import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,9 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import pl.lorletix.yanosik.mobi.android.R;
@@ -51,18 +63,25 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.MessageType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.GpsPosition;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.Poi;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ActivationRequestMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ActivationResponseMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.TicketResponseErrorMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.CarModel;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.analyzer.PoiAnalyzerType;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.DangerActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.PoiCancelActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.UndercoverNotifyActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.alerts.overlay.AlertOverlayService;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
+import pl.lorletix.yanosik.mobi.android.flotis.FlotisActivity;
+import pl.lorletix.yanosik.mobi.android.flotis.FlotisMapActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.FlotisPoiAlertActivity;
+import pl.lorletix.yanosik.mobi.android.common.services.carparking.CarParkDetectionService;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapService;
+import pl.lorletix.yanosik.mobi.android.resources.Sounds;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import server.Backend;
 import server.ReplacementServer;
@@ -217,7 +236,9 @@ public class PoiJobsTest {
 		drive(1500);
 		PoiManager.start();
 		deliver();
-		await(() -> PoiManager.pois != null);
+		// this test's camera: an earlier test's screens may still ask for the places near their own position
+		await(() -> PoiManager.pois != null && PoiManager.pois.stream()
+				.anyMatch(poi -> Math.abs(((Poi) poi).getCoordinates().getLatitude() - cameraLat) < 0.01));
 	}
 
 	List<InformStatus> shown() {
@@ -399,5 +420,100 @@ public class PoiJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(windows().isEmpty());
 		overlay.destroy();
+	}
+
+	/** The cancel screen a report opens, closed at once: the report goes out. */
+	void countdownClosed() {
+		PoiCancelActivity countdown = Robolectric.buildActivity(PoiCancelActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+		countdown.findViewById(R.id.close).performClick();
+		deliver();
+	}
+
+	final List<ActivityController<?>> screens = new ArrayList<>();
+
+	/** Screens opened by a test close with it, so that they leave no listeners behind. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<?> screen : screens) {
+			screen.pause().stop().destroy();
+		}
+	}
+
+	/** The main screen's map button opens the map (as the user does). */
+	FlotisMapActivity openMap() {
+		PreferenceStore.putBoolean(PreferenceKey.APP_AUTO_RUN, false);
+		ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		bindable(CarParkDetectionService.class);
+		ActivityController<FlotisActivity> mainScreen = Robolectric.buildActivity(FlotisActivity.class).setup();
+		FlotisActivity main = mainScreen.get();
+		screens.add(mainScreen);
+		bindable(MapService.class);
+		main.onShowMap(null);
+		Intent next;
+		do {
+			next = shadowOf(app).getNextStartedActivity();
+		} while (!next.getComponent().getClassName().equals(FlotisMapActivity.class.getName()));
+		ActivityController<FlotisMapActivity> map = Robolectric.buildActivity(FlotisMapActivity.class, next).setup();
+		screens.add(0, map);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(app).clearNextStartedActivities();
+		return map.get();
+	}
+
+	/** DANGER on the map's POI buttons: the list of dangers; the picked kind is reported. */
+	@Test
+	public void dangerListReportsThePickedKind() {
+		drive(300);
+		FlotisMapActivity map = openMap();
+		map.findViewById(ViewIds.map_notifyButton).performClick();
+		map.findViewById(ViewIds.poiButtons_accident).performClick();
+		DangerActivity list = Robolectric.buildActivity(DangerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		ViewGroup kinds = list.findViewById(ViewIds.dangerNotifyLayout);
+		assertEquals(4, kinds.getChildCount());
+		TextView roadworks = kinds.getChildAt(2).findViewById(ViewIds.dangerName);
+		assertEquals(PoiType.ROADWORKS.getLabel(list), roadworks.getText().toString());
+		kinds.getChildAt(2).performClick();
+		assertTrue(list.isFinishing());
+		countdownClosed();
+		await(() -> reported(PoiType.ROADWORKS));
+	}
+
+	/** Long press on the map's notify button asks the OS recognizer; its words pick the type to report. */
+	@Test
+	public void spokenAccidentIsReported() {
+		drive(300);
+		ResolveInfo recognizer = new ResolveInfo();
+		recognizer.activityInfo = new ActivityInfo();
+		recognizer.activityInfo.packageName = "speech.recognizer";
+		recognizer.activityInfo.name = "speech.recognizer.Listen";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+		FlotisMapActivity map = openMap();
+		map.findViewById(ViewIds.map_notifyButton).performLongClick();
+		ShadowActivity.IntentForResult asked = shadowOf(map).getNextStartedActivityForResult();
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
+		shadowOf(map).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+				RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("był tu wypadek"))));
+		countdownClosed();
+		await(() -> reported(PoiType.ACCIDENT));
+	}
+
+	/** A POI alert plays the beep and the camera's sound. */
+	@Test
+	public void alertPlaysItsSound() {
+		List<DataSource> played = new ArrayList<>();
+		DataSource.setFileDescriptorTransform((fd, offset) -> "apk@" + offset); // a raw sound is known by its place in the APK
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			played.add(source);
+			return new ShadowMediaPlayer.MediaInfo(10, 0);
+		});
+		cameraAhead();
+		await(() -> played.contains(sound(Sounds.beep_start_inform)) && played.contains(sound(Sounds.speed_camera_unconfirmed)));
+		assertFalse(played.contains(sound(Sounds.speed_control)));
+	}
+
+	DataSource sound(int id) {
+		AssetFileDescriptor raw = app.getResources().openRawResourceFd(id);
+		return DataSource.toDataSource(raw.getFileDescriptor(), raw.getStartOffset(), raw.getLength());
 	}
 }

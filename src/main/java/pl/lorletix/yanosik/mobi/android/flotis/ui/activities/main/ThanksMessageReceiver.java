@@ -19,8 +19,7 @@ class ThanksMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // An intent without extras is ignored, even with the right action.
-        if (intent != null && intent.getExtras() != null) {
+        if (intent != null) {
             String action = intent.getAction();
             if ("thanks_message_receiver".equals(action)) {
                 // A null mode takes the alert view path.

@@ -14,8 +14,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,10 +50,13 @@ import pl.lorletix.yanosik.mobi.android.common.config.AppRegistrySetter;
 import pl.lorletix.yanosik.mobi.android.common.services.carparking.CarParkDetectionService;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig;
 import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiAnalyzerService;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.AppActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.AutorunPromptActivity;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.ChangeOnMapActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.CloseActivity;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.GpsStatusActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.MapChangesWebActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.NewPoiActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.AboutActivity;
@@ -184,22 +190,63 @@ public class AppStartTest {
 		FlotisActivity main = activatedMainScreen("FLEET3").get();
 		showsTheCompany(main, "Gamma Freight");
 		ExpandableListView menu = main.findViewById(R.id.settings_list);
+		assertFalse(menu.isShown());
+		main.findViewById(R.id.menu_appTitle).performClick(); // the menu button slides the side menu in
+		assertTrue(menu.isShown());
 		menu.expandGroup(0);
 		menu.expandGroup(1);
 		List<String> opened = new ArrayList<>();
+		Intent changes = null;
 		for (int position : new int[] {1, 2, 4, 5, 6, 7}) { // groups sit at flat positions 0 and 3
 			menu.performItemClick(null, position, position);
 			Intent next = Shadows.shadowOf(main).getNextStartedActivity();
 			opened.add(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+			changes = position == 6 ? next : changes;
 		}
 		assertEquals(Arrays.asList(NotesActivityNew.class.getSimpleName(), NewPoiActivity.class.getSimpleName(),
 				PreferencesActivity.class.getSimpleName(), AccountInfoActivity.class.getSimpleName(),
 				MapChangesWebActivity.class.getSimpleName(), AboutActivity.class.getSimpleName()), opened);
 
+		// The map changes page's notify button opens the change report and closes the page.
+		MapChangesWebActivity page = Robolectric.buildActivity(MapChangesWebActivity.class, changes).setup().get();
+		page.findViewById(R.id.changesMap_notifyButton).performClick();
+		assertEquals(ChangeOnMapActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(page.isFinishing());
+
 		// Login info shows the company and the stored login.
 		AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
 		assertEquals("Gamma Freight", ((TextView) info.findViewById(R.id.controlPanel_mainWindow)).getText().toString());
 		assertEquals("FLEET3", ((TextView) info.findViewById(R.id.accountInfo_idValue)).getText().toString());
+	}
+
+	@Test
+	public void gpsOffAsksForTheLocationSettings() {
+		server.backend().addAccount("FLEET5", "Epsilon Cargo");
+		ActivityController<FlotisActivity> launch = activatedMainScreen("FLEET5");
+		Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		launch.pause().resume(); // back in the app with the GPS switched off
+		Intent asked = Shadows.shadowOf(launch.get()).getNextStartedActivity();
+		assertEquals(GpsStatusActivity.class.getName(), asked.getComponent().getClassName());
+		GpsStatusActivity status = Robolectric.buildActivity(GpsStatusActivity.class, asked).setup().get();
+		status.findViewById(R.id.gpsStatus_settingsButton).performClick();
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
+				Shadows.shadowOf(status).getNextStartedActivityForResult().intent.getAction());
+	}
+
+	/** The banner's phone button shows the call/SMS panel under it; its memory gauge swaps it for the samples panel. */
+	@Test
+	public void theBannerOpensThePhoneAndSamplesPanels() {
+		server.backend().addAccount("FLEET6", "Zeta Lines");
+		FlotisActivity main = activatedMainScreen("FLEET6").get();
+		View extra = main.findViewById(R.id.extra_layout);
+		NaviTestRig.withText(main.getWindow().getDecorView(), main.getString(R.string.autostop_phone_number_title)).performClick();
+		assertTrue(extra.findViewById(R.id.context_phone).isShown());
+		assertTrue(extra.findViewById(R.id.context_sms).isShown());
+		main.findViewById(R.id.controlPanel_sampleImage).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertNull(extra.findViewById(R.id.context_phone));
+		assertTrue(((TextView) extra.findViewById(R.id.mem_percent_text_info)).getText().toString().endsWith("\uff05"));
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ActivityUtils;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.BasePreferenceActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.MinimapControl;
@@ -160,7 +162,18 @@ public class NotePreviewActivity extends BasePreferenceActivity {
         }
     }
 
+    /**
+     * Opens the map with the note's position as its launch target, as a geo launch does.
+     */
     public void onShowOnMapClick(View view) {
+        if (notesService != null) {
+            Coordinates position = notesService.getStore().getDraftNote().getGpsCoordinates();
+            Intent intent = new Intent(this, AppRegistry.getMapActivityClass());
+            intent.putExtra("LATITUDE", position.getLatitude());
+            intent.putExtra("LONGITUDE", position.getLongitude());
+            startActivity(intent);
+            ActivityUtils.transitionSlideInRight(this);
+        }
     }
     
     public void onZoomInClick(View view) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig.withText;
+import static pl.lorletix.yanosik.mobi.android.flotis.FleetJobsSupport.nextActivity;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -15,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +55,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.MessagesAc
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferencesProvider;
+import pl.lorletix.yanosik.mobi.android.flotis.FlotisActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.FlotisMapActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.config.FlotisServerConfig;
 import server.ReplacementServer;
@@ -158,11 +162,16 @@ public class MessagesJobsTest {
 		TextMessageDb db = new TextMessageDb(RuntimeEnvironment.getApplication());
 		assertEquals(2, db.countUnreadNormal());
 
-		MessagesActivity list = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+		// the main screen's messages button opens the list; each row shows its sender
+		FlotisActivity main = Robolectric.buildActivity(FlotisActivity.class).setup().get();
+		withText(main.getWindow().getDecorView(), main.getString(R.string.menu_messages)).performClick();
+		MessagesActivity list = Robolectric.buildActivity(MessagesActivity.class, nextActivity(main, MessagesActivity.class)).setup().get();
 		ShadowLooper.idleMainLooper();
 		ListView rows = list.findViewById(R.id.messages_listView);
 		assertEquals(2, rows.getAdapter().getCount());
-		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getAdapter().getItemId(0));
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("Office", ((TextView) row.findViewById(R.id.message_title)).getText().toString());
+		rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
 		assertEquals(1, db.countUnreadNormal());
 		Intent open = shadowOf(list).getNextStartedActivity();
 		while (open != null && !open.getComponent().getClassName().equals(MessageActivity.class.getName())) {

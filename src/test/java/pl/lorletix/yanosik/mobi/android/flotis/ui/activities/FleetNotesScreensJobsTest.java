@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig.withText;
 import static pl.lorletix.yanosik.mobi.android.flotis.FleetJobsSupport.*;
 
 import android.app.Application;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +34,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.CustomerInfo;
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.ZoomLevel2;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.MinimapService;
+import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.MinimapView;
+import pl.lorletix.yanosik.mobi.android.flotis.FlotisMapActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.R;
+import pl.lorletix.yanosik.mobi.android.flotis.services.account.AccountStatusManager;
+import pl.lorletix.yanosik.mobi.android.flotis.services.account.AccountStatusService;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.CustomerDatabase;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.LocalNotesService;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.Note;
@@ -113,9 +120,13 @@ public class FleetNotesScreensJobsTest {
 		assertEquals("Open visit", backend().account(CODE).notes.get(backend().account(CODE).notes.size() - 1).title);
 	}
 
-	/** A new note is written and the GPS position taken; Next opens the customer screen. */
+	/** From the notes list (no notes yet) Add opens a new note, written with the GPS position taken; Next opens the customer screen. */
 	NotePointsActivity writeNote(String title, String text) {
-		ActivityController<NewNoteActivity> newNoteScreen = Robolectric.buildActivity(NewNoteActivity.class).setup();
+		NotesActivityNew list = Robolectric.buildActivity(NotesActivityNew.class).setup().get();
+		assertTrue(list.findViewById(R.id.add).isShown());
+		list.findViewById(R.id.add).performClick();
+		ActivityController<NewNoteActivity> newNoteScreen = Robolectric.buildActivity(NewNoteActivity.class,
+				nextActivity(list, NewNoteActivity.class)).setup();
 		NewNoteActivity newNote = newNoteScreen.get();
 		((TextView) newNote.findViewById(R.id.newNoteTitle_Text)).setText(title);
 		((TextView) newNote.findViewById(R.id.newNote_Text)).setText(text);
@@ -129,15 +140,19 @@ public class FleetNotesScreensJobsTest {
 		return points;
 	}
 
-	/** Jobs 27 and 28: a new note with a fix, a customer picked nearby, sent to the server. */
+	/** Jobs 27 and 28: a new note with a fix, a customer of the server's list picked nearby, sent to the server. */
 	@Test
 	public void newNoteWithNearbyCustomerIsSent() {
 		activate();
 		notesServices();
-		CustomerDatabase customers = new CustomerDatabase(app());
-		customers.addCustomer(new CustomerInfo("Near Shop", "Main 1", "Warsaw", "Main", "1", "", new ArrayList<>(), 7L, false, LAT + 0.0009, LON));
-		customers.addCustomer(new CustomerInfo("Far Farm", "Field 2", "Piaseczno", "Field", "2", "", new ArrayList<>(), 8L, false, LAT - 0.045, LON));
-		fix(LAT, LON);
+		double lat = LAT + 0.1; // away from the customers that other tests add
+		backend().addCustomer(CODE, "Near Shop", "Warsaw", lat + 0.0009, LON, "shop");
+		backend().addCustomer(CODE, "Far Farm", "Piaseczno", lat - 0.045, LON, "farm");
+		// the account's customers, fetched by the status check that the app's start runs
+		AccountStatusManager.startStatusService();
+		Robolectric.buildService(AccountStatusService.class, nextStarted(AccountStatusService.class)).create().startCommand(0, 1);
+		await(() -> !new CustomerDatabase(app()).getCustomersByName("Near Shop").isEmpty());
+		fix(lat, LON);
 
 		NotePointsActivity points = writeNote("Visit", "Talked about prices");
 		ListView list = points.findViewById(R.id.points_listView);
@@ -151,7 +166,8 @@ public class FleetNotesScreensJobsTest {
 		Robolectric.buildService(LocalNotesService.class, started).create().startCommand(0, 1);
 		NotesDatabase db = new NotesDatabase(app());
 		await(() -> db.getSentNotes().size() == 1 && db.getUnsentNotes().isEmpty());
-		assertEquals(7L, db.getSentNotes().get(0).getCustomerId());
+		assertEquals(backend().account(CODE).customers.stream().filter(c -> c.name.equals("Near Shop")).findFirst().get().id,
+				db.getSentNotes().get(0).getCustomerId());
 		assertEquals("Talked about prices", backend().account(CODE).notes.get(backend().account(CODE).notes.size() - 1).text);
 	}
 
@@ -160,13 +176,17 @@ public class FleetNotesScreensJobsTest {
 	public void customerAddedOnThePhoneReachesTheServerWithItsNote() {
 		activate();
 		notesServices();
+		backend().addCustomer(CODE, "Old Client", "Radom", LAT - 0.8, LON, "Regular"); // tagged by the office
 		fix(LAT, LON);
 		NotePointsActivity points = writeNote("First visit", "New client");
+		await(() -> bindable(NotesService.class).getCustomers().getTags() != null); // the account's customers came
 		points.findViewById(R.id.add_new_customer).performClick();
 		NoteAddCustomerActivity add = Robolectric.buildActivity(NoteAddCustomerActivity.class,
 				nextActivity(points, NoteAddCustomerActivity.class)).setup().get();
 		((TextView) add.findViewById(R.id.name)).setText("Barber");
 		((TextView) add.findViewById(R.id.city)).setText("Warsaw");
+		add.findViewById(R.id.spinner).performClick(); // the account's tags to pick from
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		add.findViewById(R.id.add).performClick();
 		points.findViewById(R.id.send).performClick();
 		Robolectric.buildService(LocalNotesService.class, nextStarted(LocalNotesService.class)).create().startCommand(0, 1);
@@ -177,6 +197,7 @@ public class FleetNotesScreensJobsTest {
 		Backend.Customer customer = account.customers.stream().filter(c -> c.id == customerId).findFirst().get();
 		assertEquals("Barber", customer.name);
 		assertEquals("Warsaw", customer.city);
+		assertEquals(List.of("Regular"), customer.tags);
 	}
 
 	/** Tapping a note in the list opens its preview (the list's flat row: group 0 is row 0). */
@@ -206,6 +227,14 @@ public class FleetNotesScreensJobsTest {
 		assertEquals("Sent visit", ((TextView) copy.findViewById(R.id.newNoteTitle_Text)).getText().toString());
 
 		NotePreviewActivity open = preview(list, 1);
+		MinimapView minimap = open.findViewById(R.id.minimap_minimapView);
+		ZoomLevel2 zoom = minimap.getZoomLevels();
+		open.findViewById(R.id.minimap_zoomIn).performClick();
+		assertEquals(zoom.getNextLevel(), minimap.getZoomLevels());
+		withText(open.getWindow().getDecorView(), open.getString(R.string.show)).performClick();
+		Intent map = nextActivity(open, FlotisMapActivity.class); // the map, aimed at the note's place
+		assertEquals(LAT, map.getDoubleExtra("LATITUDE", 0), 1e-9);
+		assertEquals(LON, map.getDoubleExtra("LONGITUDE", 0), 1e-9);
 		assertEquals(View.VISIBLE, open.findViewById(R.id.notePreview_editButton).getVisibility());
 		assertEquals(View.GONE, open.findViewById(R.id.notePreview_sendSimilarButton).getVisibility());
 		open.findViewById(R.id.notePreview_deleteButton).performClick();

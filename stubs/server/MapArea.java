@@ -11,11 +11,12 @@ import pl.lorletix.yanosik.mobi.android.common.services.map.view.TileMath;
 import pl.lorletix.yanosik.mobi.android.common.util.Crc32;
 
 /**
- * The map data the replacement server hands out: a small test area (a few roads and a lake around
+ * The map data the replacement server hands out: a small test area (a few roads, road POIs and a lake around
  * 52.2297, 21.0122), written per asked tile in the format the app's loader reads
  * (loader/io/MapFile + BlockedMapFile: type, file version, CRC of the rest, data header, cell
  * offsets, block table, blocks; loader/model/Segment and PolygonElement: a base point, then 3-byte
- * deltas). Kinds of data the area has none of come as tiles without blocks.
+ * deltas; loader/model/PoiElement: id, category, base point, count). Kinds of data the area has none
+ * of come as tiles without blocks.
  */
 final class MapArea {
 
@@ -29,6 +30,14 @@ final class MapArea {
 	private static final int LAKE_FLAGS = 2 << 2 | 3;
 	private static final double[] LAKE = { 52.2270, 21.0140, 52.2270, 21.0170, 52.2285, 21.0175,
 			52.2290, 21.0150, 52.2270, 21.0140 };
+
+	/**
+	 * Road POIs (a loader/model/PoiElement each: id, category = the app's PoiType code, lat, lon): a
+	 * traffic-light camera at the crossing, a speed camera on the north-east road and a speed
+	 * control on the east road.
+	 */
+	private static final double[][] POIS = { { 301, 21, 52.2297, 21.0122 }, { 302, 1, 52.2330, 21.0110 },
+			{ 303, 2, 52.2298, 21.0170 } };
 
 	private MapArea() {
 	}
@@ -53,6 +62,10 @@ final class MapArea {
 			}
 		} else if (type == BlockType.POLYGONS) {
 			element(blocks, layer, x, y, LAKE, 200, LAKE_FLAGS, true);
+		} else if (type == BlockType.POI) {
+			for (double[] poi : POIS) {
+				poi(blocks, layer, x, y, poi);
+			}
 		}
 
 		ByteArrayOutputStream rest = new ByteArrayOutputStream();
@@ -118,6 +131,23 @@ final class MapArea {
 			out.writeByte((lat & 0xF) << 4 | lon >> 8);
 			out.writeByte(lon & 0xFF);
 		}
+	}
+
+	/** A POI into the block of its point, if in the tile: length, id, category, base point, count (1). */
+	private static void poi(Map<Integer, ByteArrayOutputStream> blocks, int layer, int x, int y, double[] poi)
+			throws IOException {
+		if (TileMath.getLonCellIndex(poi[3], layer) != x || TileMath.getLatCellIndex(poi[2], layer) != y) {
+			return;
+		}
+		int block = layer <= 2 ? 0 : TileMath.getCellKeyAt(poi[2], poi[3]);
+		double eps = TileMath.getEpsilon(layer);
+		DataOutputStream out = new DataOutputStream(blocks.computeIfAbsent(block, b -> new ByteArrayOutputStream()));
+		out.writeByte(10);
+		out.writeShort((int) poi[0]);
+		out.writeByte((int) poi[1]);
+		out.writeShort((int) Math.round((poi[2] - TileMath.getLatFromCell(y, block, layer)) / eps));
+		out.writeShort((int) Math.round((poi[3] - TileMath.getLonFromCell(x, block, layer)) / eps));
+		out.writeShort(1);
 	}
 
 	private static int sign(int delta) {

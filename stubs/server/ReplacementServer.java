@@ -44,6 +44,8 @@ import pl.lorletix.protocol.messages.AutostopSearchUserTracksRequest;
 import pl.lorletix.protocol.messages.AutostopTrackEditRequest;
 import pl.lorletix.protocol.messages.AutostopTrackOfferConfirmRequest;
 import pl.lorletix.protocol.messages.AutostopTrackOfferRequest;
+import pl.lorletix.protocol.messages.DashboardRequest;
+import pl.lorletix.protocol.messages.DashboardWidgetsRequest;
 import pl.lorletix.protocol.messages.ExtendedActivationRequest;
 import pl.lorletix.protocol.messages.ItemsRequest;
 import pl.lorletix.protocol.messages.LocationRequest;
@@ -59,11 +61,13 @@ import pl.lorletix.protocol.messages.ReportEventRequestProto;
 import pl.lorletix.protocol.messages.ReportPoiActionRequestProto;
 import pl.lorletix.protocol.messages.RouteRequestProto;
 import pl.lorletix.protocol.messages.RouteSearchRequestProto;
+import pl.lorletix.protocol.messages.ServiceInfoRequestProto;
 import pl.lorletix.protocol.messages.TextResponse;
 import pl.lorletix.protocol.messages.TicketRequest;
 import pl.lorletix.protocol.messages.TicketResponseErrorProto;
 import pl.lorletix.protocol.messages.UpdateUserRequestProto;
 import pl.lorletix.protocol.messages.UserDataRequestProto;
+import pl.lorletix.protocol.messages.VitayUserStatisticsRequestProto;
 
 public final class ReplacementServer {
 
@@ -86,7 +90,10 @@ public final class ReplacementServer {
 			AUTOSTOP_TRACK_OFFER_RESPONSE = 0x100 - 0x25, AUTOSTOP_TRACK_OFFER_CONFIRM_REQUEST = 0x100 - 0x24,
 			AUTOSTOP_TRACK_OFFER_CONFIRM_RESPONSE = 0x100 - 0x23, AUTOSTOP_GET_MESSAGES_REQUEST = 0x100 - 0x22,
 			AUTOSTOP_GET_MESSAGES_RESPONSE = 0x100 - 0x21, AUTOSTOP_SAVE_PHONE_REQUEST = 0x100 - 0x20,
-			AUTOSTOP_SAVE_PHONE_RESPONSE = 0x100 - 0x1F;
+			AUTOSTOP_SAVE_PHONE_RESPONSE = 0x100 - 0x1F, SAVE_TRACK_REQUEST = 43, SAVE_TRACK_RESPONSE = 44,
+			DASHBOARD_REQUEST = 0x100 - 0x5b, DASHBOARD_RESPONSE = 0x100 - 0x5a, DASHBOARD_WIDGETS_REQUEST = 0x100 - 0x59,
+			DASHBOARD_WIDGETS_RESPONSE = 0x100 - 0x58, VITAY_STATISTICS_REQUEST = 0x100 - 0x53,
+			VITAY_STATISTICS_RESPONSE = 0x100 - 0x52;
 
 	/** Requests the app sends as SOCKET_KAFKA (their request classes set it), answered by status byte. */
 	private static final int[] KAFKA = {RECORD_POSITION_REQUEST, REPORT_EVENT_REQUEST, NAVIGATION_REQUEST,
@@ -100,9 +107,15 @@ public final class ReplacementServer {
 	private ServerSocket tcp;
 	private DatagramSocket udp;
 	private ExecutorService workers;
+	private volatile long clockOffset;
 
 	public Backend backend() {
 		return backend;
+	}
+
+	/** The SNTP answers give this machine's clock moved by millis (a time server that runs off). */
+	public void setClockOffset(long millis) {
+		clockOffset = millis;
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port) for TCP and UDP; returns the bound port. */
@@ -125,6 +138,11 @@ public final class ReplacementServer {
 		DatagramSocket sntp = udp;
 		workers.execute(() -> accept(listening));
 		workers.execute(() -> sntp(sntp));
+		return tcp.getLocalPort();
+	}
+
+	/** The TCP port (protocol and HTTP). */
+	public synchronized int port() {
 		return tcp.getLocalPort();
 	}
 
@@ -303,6 +321,23 @@ public final class ReplacementServer {
 				AutostopSaveYanosikPhoneRequest r = AutostopSaveYanosikPhoneRequest.parseFrom(body);
 				return direct(AUTOSTOP_SAVE_PHONE_RESPONSE, () -> backend.savePhone(r));
 			}
+			case DASHBOARD_REQUEST: {
+				DashboardRequest r = DashboardRequest.parseFrom(body);
+				return queued(r.getClientInfo().getActivationId(), type, DASHBOARD_RESPONSE, () -> backend.dashboard(r));
+			}
+			case DASHBOARD_WIDGETS_REQUEST: {
+				DashboardWidgetsRequest r = DashboardWidgetsRequest.parseFrom(body);
+				return queued(r.getClientInfo().getActivationId(), type, DASHBOARD_WIDGETS_RESPONSE, () -> backend.widgets(r));
+			}
+			case VITAY_STATISTICS_REQUEST: {
+				VitayUserStatisticsRequestProto r = VitayUserStatisticsRequestProto.parseFrom(body);
+				return queued(r.getClientInfo().getActivationId(), type, VITAY_STATISTICS_RESPONSE,
+						() -> backend.vitayStatistics(r));
+			}
+			case SAVE_TRACK_REQUEST: {
+				ServiceInfoRequestProto r = ServiceInfoRequestProto.parseFrom(body);
+				return direct(SAVE_TRACK_RESPONSE, () -> backend.saveTrack(r));
+			}
 			case GET_TICKET_RESPONSES:
 				return tickets(TicketRequest.parseFrom(body).getClientInfo().getActivationId());
 			default:
@@ -467,15 +502,15 @@ public final class ReplacementServer {
 		return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
 	}
 
-	// ---- SNTP (RFC 4330): server mode, stratum 1, this machine's clock ----
+	// ---- SNTP (RFC 4330): server mode, stratum 1, this machine's clock moved by the clock offset ----
 
-	private static void sntp(DatagramSocket socket) {
+	private void sntp(DatagramSocket socket) {
 		byte[] packet = new byte[48];
 		while (!socket.isClosed()) {
 			try {
 				DatagramPacket request = new DatagramPacket(packet, packet.length);
 				socket.receive(request);
-				long received = System.currentTimeMillis();
+				long received = System.currentTimeMillis() + clockOffset;
 				if (request.getLength() < 48 || (packet[0] & 0x7) != 3) {
 					continue;
 				}
@@ -488,7 +523,7 @@ public final class ReplacementServer {
 				System.arraycopy(packet, 40, reply, 24, 8); // originate = the client's transmit time
 				ntpTime(reply, 16, received);
 				ntpTime(reply, 32, received);
-				ntpTime(reply, 40, System.currentTimeMillis());
+				ntpTime(reply, 40, System.currentTimeMillis() + clockOffset);
 				socket.send(new DatagramPacket(reply, 48, request.getSocketAddress()));
 			} catch (IOException e) {
 				// closed by stop(), or one bad packet
@@ -505,7 +540,8 @@ public final class ReplacementServer {
 
 	/**
 	 * Arguments: [--port N] (default 22230; 0 = any free), [--account CODE=Company]...,
-	 * [--place "Name;City;lat;lon"]..., [--stop "Name;type;lat;lon;discount"]... (type 1 petrol, 2 restaurant).
+	 * [--place "Name;City;lat;lon"]..., [--stop "Name;type;lat;lon;discount"]... (type 1 petrol, 2 restaurant),
+	 * [--clock-offset MS] (the SNTP time runs that far off this machine's clock).
 	 * Runs until killed.
 	 */
 	public static void main(String[] args) throws Exception {
@@ -521,6 +557,8 @@ public final class ReplacementServer {
 				String[] p = value.split(";");
 				server.backend.addPlace(new Backend.Place(p[0], p[1], "", Double.parseDouble(p[2]), Double.parseDouble(p[3]),
 						p[0].equals(p[1]) ? Backend.CITY : Backend.POI));
+			} else if (args[i].equals("--clock-offset")) {
+				server.setClockOffset(Long.parseLong(value));
 			} else if (args[i].equals("--stop")) {
 				String[] p = value.split(";");
 				server.backend.addStop(p[0], Integer.parseInt(p[1]), Double.parseDouble(p[2]), Double.parseDouble(p[3]),

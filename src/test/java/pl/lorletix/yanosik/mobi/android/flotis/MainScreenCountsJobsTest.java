@@ -1,6 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.flotis;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import pl.lorletix.protocol.messages.ClientInfo;
@@ -33,6 +35,7 @@ import pl.lorletix.yanosik.mobi.android.common.config.AppRegistrySetter;
 import pl.lorletix.yanosik.mobi.android.common.services.messages.MessagesAlarm;
 import pl.lorletix.yanosik.mobi.android.common.services.messages.MessagesAlarmReceiver;
 import pl.lorletix.yanosik.mobi.android.common.services.messages.TextMessagesService;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig;
 import pl.lorletix.yanosik.mobi.android.common.services.network.MessageType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.GpsPosition;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.ReportPoiActionRequestMessage;
@@ -40,10 +43,11 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.types.AlertRespo
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.statistics.StatisticsService;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.TextMessageView;
+import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.NotesActivityNew;
 import server.Backend;
 import server.ReplacementServer;
 
-/** The main screen's online counts (job 36) and thanks (job 34), from the server after the app's start. */
+/** The main screen's online counts (job 36), thanks (job 34) and function buttons (job 7), after the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenCountsJobsTest {
 
@@ -127,6 +131,21 @@ public class MainScreenCountsJobsTest {
 		AppStartTest.await(() -> "helper".equals(text.getText().toString()));
 	}
 
+	@Test
+	public void theFunctionButtonsStayAfterAVisitToAnotherScreen() {
+		server.backend().addAccount("COUNT3", "Buttons Co");
+		ActivityController<FlotisActivity> launch = AppStartTest.activatedMainScreen("COUNT3");
+		FlotisActivity main = launch.get();
+		devices += 1; // this device is online too, for the counts test
+		View buttons = main.findViewById(R.id.main_leftLayout);
+		NaviTestRig.withText(buttons, main.getString(R.string.main_function_crm)).performClick();
+		assertEquals(NotesActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		launch.pause().stop().restart().resume(); // back from the notes screen
+
+		NaviTestRig.withText(buttons, main.getString(R.string.main_function_crm)).performClick();
+		assertEquals(NotesActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	// ---- helpers ----
 
 	/** The flat index of the menu group with that name. */
@@ -141,8 +160,12 @@ public class MainScreenCountsJobsTest {
 		return ((TextView) row.findViewById(R.id.listMenu_stat)).getText().toString();
 	}
 
-	/** What the app sends for a POI report, sent as that device (another phone, or this one). */
 	static void report(long device, AlertResponse action, PoiType type, long poiId, double lat) throws Exception {
+		report(port, device, action, type, poiId, lat);
+	}
+
+	/** What the app sends for a POI report, sent as that device (another phone, or this one) to the server at port. */
+	public static void report(int port, long device, AlertResponse action, PoiType type, long poiId, double lat) throws Exception {
 		Location at = new Location("gps");
 		at.setLatitude(lat);
 		at.setLongitude(21.0);

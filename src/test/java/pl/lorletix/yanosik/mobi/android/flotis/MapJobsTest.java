@@ -1,6 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.flotis;
 
 import static org.junit.Assert.*;
+import static pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig.withText;
 
 import android.app.AlarmManager;
 import android.app.Service;
@@ -15,6 +16,8 @@ import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
@@ -33,12 +36,19 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import pl.lorletix.yanosik.mobi.android.common.ActivationState;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviService;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.NewPoiActivity;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.MessagesActivity;
+import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.NotesActivityNew;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.CacheType;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeCache;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.SortOrder;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinates;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.ChangeOnMapActivity;
+import pl.lorletix.yanosik.mobi.android.common.services.ServicesRig;
+import pl.lorletix.yanosik.mobi.android.common.services.map.changes.MapChangesService;
+import pl.lorletix.yanosik.mobi.android.common.services.network.HttpNetworkService;
 import pl.lorletix.yanosik.mobi.android.common.services.carparking.CarParkDetectionService;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapService;
@@ -58,8 +68,10 @@ import pl.lorletix.yanosik.mobi.android.common.ui.views.map.scene.Mesh;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.map.scene.RenderQueue;
 import pl.lorletix.yanosik.mobi.android.common.services.map.loader.io.BlockType;
 import pl.lorletix.yanosik.mobi.android.common.services.map.view.objects.ObjectInfo;
+import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
+import server.Backend;
 import server.ReplacementServer;
 
 /** Map screen jobs: opening the map (10), map tap actions (15), automatic day/night (17), the trip recorder (18);
@@ -114,7 +126,7 @@ public class MapJobsTest {
 	private FlotisMapActivity openMap() {
 		FlotisActivity main = Robolectric.buildActivity(FlotisActivity.class).setup().get();
 		bind(Robolectric.buildService(MapService.class).create().get());
-		main.onShowMap(null);
+		withText(main.getWindow().getDecorView(), main.getString(R.string.preferences_map)).performClick();
 		Intent next;
 		do
 			next = Shadows.shadowOf(main).getNextStartedActivity();
@@ -178,7 +190,33 @@ public class MapJobsTest {
 		map.findViewById(ViewIds.map_changesButton).performClick();
 		Intent report = Shadows.shadowOf(map).getNextStartedActivity();
 		assertEquals(ChangeOnMapActivity.class.getName(), report.getComponent().getClassName());
-		assertEquals(tapped.getLongitude(), ((Coordinates) report.getSerializableExtra("ex_coords")).getLongitude(), 1e-6);
+		// the report goes to the server with the tapped place
+		bind(Robolectric.buildService(HttpNetworkService.class).create().get());
+		bind(Robolectric.buildService(MapChangesService.class).create().get());
+		ChangeOnMapActivity change = Robolectric.buildActivity(ChangeOnMapActivity.class, report).setup().get();
+		ShadowLooper.idleMainLooper();
+		((EditText) change.findViewById(ViewIds.changeMap_descriptionText)).setText("New roundabout");
+		change.findViewById(R.id.changeMap_sendButton).performClick();
+		ServicesRig.await(() -> !server.backend().mapReports().isEmpty());
+		Backend.MapReport sent = server.backend().mapReports().get(0);
+		assertEquals("New roundabout", sent.description);
+		assertEquals(tapped.getLatitude(), sent.lat, 1e-6);
+		assertEquals(tapped.getLongitude(), sent.lon, 1e-6);
+	}
+
+	/** Issue 17-5: driving into a paid-parking zone shows the zone's pin over the map. */
+	@Test
+	public void paidParkingZoneShowsItsPin() {
+		FlotisMapActivity map = openMap();
+		// the zone detection the app starts once it is up (the one created before the start stopped itself)
+		bind(Robolectric.buildService(CarParkDetectionService.class).create().get());
+		ServicesRig.await(() -> {
+			ServicesRig.gpsFix(52.2310, 21.0130, 8); // Warsaw, zone A (red)
+			View alerts = map.findViewById(ViewIds.poiAlert_root);
+			ImageView pin = alerts == null ? null : alerts.findViewById(ViewIds.poiAlert_image);
+			return pin != null && pin.getDrawable() != null
+					&& Shadows.shadowOf(pin.getDrawable()).getCreatedFromResId() == DrawableIds.ic_local_parking_red;
+		});
 	}
 
 	@Test
@@ -210,6 +248,35 @@ public class MapJobsTest {
 		return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
+	/** The map's own buttons: menu, CRM, messages, new place, the banner's phone and samples panels, end of navigation. */
+	@Test
+	public void mapButtonsOpenTheirScreensAndPanels() {
+		FlotisMapActivity map = openMap();
+		View screen = (View) map.findViewById(ViewIds.main_root).getParent();
+		map.findViewById(ViewIds.sysInfo_menu).performClick();
+		assertTrue(map.getMapController().getOverlay().getSlidingMenu().b());
+		int[] words = {R.string.main_function_crm, R.string.menu_messages, R.string.menu_add_poi};
+		Class<?>[] screens = {NotesActivityNew.class, MessagesActivity.class, NewPoiActivity.class};
+		for (int i = 0; i < words.length; i++) {
+			withText(screen, map.getString(words[i])).performClick();
+			assertEquals(screens[i].getName(), Shadows.shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+		}
+
+		View extra = map.findViewById(ViewIds.extra_layout);
+		withText(screen, map.getString(R.string.autostop_phone_number_title)).performClick();
+		assertTrue(extra.findViewById(R.id.context_phone).isShown());
+		map.findViewById(R.id.controlPanel_mem).performClick(); // the samples panel takes the phone panel's place
+		ShadowLooper.idleMainLooper();
+		assertNull(extra.findViewById(R.id.context_phone));
+		assertTrue(((TextView) extra.findViewById(R.id.mem_percent_text_info)).getText().toString().endsWith("\uff05"));
+
+		while (Shadows.shadowOf(map.getApplication()).getNextStoppedService() != null)
+			;
+		map.findViewById(ViewIds.map_endNavi).performClick();
+		assertEquals(NaviService.class.getName(),
+				Shadows.shadowOf(map.getApplication()).getNextStoppedService().getComponent().getClassName());
+	}
+
 	@Test
 	public void sunAlarmSwitchesTheMapMode() {
 		FlotisMapActivity map = openMap();
@@ -227,16 +294,31 @@ public class MapJobsTest {
 		assertEquals(night, view.getMapMode() == MapMode.NIGHT_MODE);
 	}
 
+	/** The record button records a trip from the fixes; stop shows its distance and average speed. */
 	@Test
-	public void recordButtonStartsAndStopsTheTrip() {
+	public void recordedTripShowsItsDistanceAndAverageSpeed() {
 		FlotisMapActivity map = openMap();
 		map.findViewById(ViewIds.map_stats).performClick();
-		assertTrue(Shadows.shadowOf(map.getApplication()).getAllStartedServices().stream()
-				.anyMatch(i -> i.getComponent().getClassName().equals(TrackStatisticsService.class.getName())));
+		Intent record = Shadows.shadowOf(map.getApplication()).getAllStartedServices().stream()
+				.filter(i -> i.getComponent().getClassName().equals(TrackStatisticsService.class.getName())).findFirst().get();
+		Robolectric.buildService(TrackStatisticsService.class, record).create().startCommand(0, 1);
+		ShadowLooper.idleMainLooper(); // it binds the location service
+		// four fixes 0.0054 degrees (about 600 m) apart northwards, at 10, 14, 12 and 16 m/s
+		float[] speeds = {10, 14, 12, 16};
+		for (int i = 0; i < speeds.length; i++) {
+			Location fix = new Location(LocationManager.GPS_PROVIDER);
+			fix.setLatitude(52.2297 + i * 0.0054);
+			fix.setLongitude(21.0122);
+			fix.setSpeed(speeds[i]);
+			fix.setTime(System.currentTimeMillis());
+			Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+			ShadowLooper.idleMainLooper();
+		}
 		map.findViewById(ViewIds.map_stats).performClick();
-		assertEquals(TrackStatisticsService.class.getName(),
-				Shadows.shadowOf(map.getApplication()).getNextStoppedService().getComponent().getClassName());
-		assertEquals(TrafficStatisticsActivity2.class.getName(),
-				Shadows.shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+		Intent result = Shadows.shadowOf(map).getNextStartedActivity();
+		assertEquals(TrafficStatisticsActivity2.class.getName(), result.getComponent().getClassName());
+		TrafficStatisticsActivity2 shown = Robolectric.buildActivity(TrafficStatisticsActivity2.class, result).setup().get();
+		assertEquals("1.8 km", ((android.widget.TextView) shown.findViewById(ViewIds.stats_distance)).getText().toString());
+		assertEquals("47 km/h", ((android.widget.TextView) shown.findViewById(ViewIds.stats_avg_speed)).getText().toString());
 	}
 }

@@ -110,6 +110,7 @@ public class MainControlPanel extends ControlPanel {
     }
 
     public void updateSyncState() {
+        super.updateSyncState();
         TextView companyName = (TextView) findViewById(R.id.controlPanel_companyName);
         if (companyName != null) {
             companyName.setText(AccountServiceControl.sessionToken);

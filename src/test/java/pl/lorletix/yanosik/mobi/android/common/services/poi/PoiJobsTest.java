@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig.withText;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -289,7 +290,7 @@ public class PoiJobsTest {
 		drive(450);
 		TextView distance = alert.findViewById(ViewIds.poiAlert_distance);
 		assertEquals("450 m", distance.getText().toString());
-		alert.onConfirmPoi(null);
+		alert.findViewById(R.id.poiAlertActivity_confirm).performClick();
 		deliver();
 		await(() -> camera().confirms == 1);
 		assertTrue(alert.isFinishing());
@@ -415,6 +416,9 @@ public class PoiJobsTest {
 		int views = window.getChildCount();
 		cameraAhead();
 		assertEquals(views + 1, window.getChildCount());
+		// the card names who reported the camera (this device, earlier)
+		assertEquals(backend().device(ActivationState.getInstance().getActivationId()).nick,
+				((TextView) window.getChildAt(views).findViewById(ViewIds.poiItem_nick)).getText().toString());
 		PreferenceStore.putBoolean(PreferenceKey.APP_BACKGROUND, false);
 		app.sendBroadcast(new Intent("WINDOW_MANAGER_DRAW").putExtra("command", "close_all_view"));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -449,7 +453,7 @@ public class PoiJobsTest {
 		FlotisActivity main = mainScreen.get();
 		screens.add(mainScreen);
 		bindable(MapService.class);
-		main.onShowMap(null);
+		withText(main.getWindow().getDecorView(), main.getString(R.string.preferences_map)).performClick();
 		Intent next;
 		do {
 			next = shadowOf(app).getNextStartedActivity();

@@ -40,21 +40,23 @@ public class ServicesSntpJobsTest {
 	}
 
 	@Test
-	public void theClockSyncsWithTheServerAndFixesCarryItsTime() {
-		ServicesRig.initializeApp();
-		ServicesRig.started(SntpService.class);
-		ServicesRig.await(ServicesSntpJobsTest::timeSent);
+	public void theClockTakesTheServersTimeAndFixesCarryIt() {
+		ServicesRig.server.setClockOffset(90000); // the time server runs 90 s ahead of this machine
+		try {
+			ServicesRig.initializeApp();
+			ServicesRig.started(SntpService.class);
+			ServicesRig.await(ServicesSntpJobsTest::timeSent);
+		} finally {
+			ServicesRig.server.setClockOffset(0);
+		}
 		assertTrue(SntpClock.synced);
-		// The server runs on this machine's clock.
-		assertTrue(Math.abs(SntpClock.offsetMillis) < 500);
+		assertEquals(90000, SntpClock.offsetMillis, 500);
 
-		SntpClock.offsetMillis = 250;
 		LocationService location = ServicesRig.started(LocationService.class);
 		Location fix = new Location("gps");
 		fix.setTime(1);
-		long before = System.currentTimeMillis();
 		location.publishLocation(fix);
-		assertTrue(fix.getTime() >= before + 250 && fix.getTime() <= System.currentTimeMillis() + 250);
+		assertEquals(System.currentTimeMillis() + 90000, fix.getTime(), 1000);
 		SntpClock.stopSync();
 		assertEquals(System.currentTimeMillis(), SntpClock.now(), 50);
 	}

@@ -1,7 +1,6 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig.texts;
 import static pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig.withText;
 
@@ -61,9 +60,13 @@ public class GeocodeJobsTest {
 		GeocodeService geocode = NaviTestRig.bind(GeocodeService.class);
 		GeocodeNewActivity search = Robolectric.buildActivity(GeocodeNewActivity.class).setup().get();
 
-		((EditText) search.findViewById(ViewIds.geocode_edit)).setText("rynek krak");
+		EditText typed = search.findViewById(ViewIds.geocode_edit);
+		typed.setText("plac nieznany 7"); // no such place: the list's one row says so
 		NaviTestRig.await(() -> search.suggestionAdapter.getCount() > 0);
-		assertTrue(texts(search.suggestionAdapter.getView(0, null, null)).toString().contains("Rynek Główny"));
+		assertEquals(Arrays.asList(search.getString(StringResources.geocode_no_results)),
+				texts(search.suggestionAdapter.getView(0, null, null)));
+		typed.setText("rynek krak");
+		NaviTestRig.await(() -> texts(search.suggestionAdapter.getView(0, null, null)).toString().contains("Rynek Główny"));
 
 		search.onItemClick(null, null, 0, 0);
 		Intent pick = Shadows.shadowOf(search).getNextStartedActivityForResult().intent;

@@ -22,8 +22,10 @@ import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapService;
 import pl.lorletix.yanosik.mobi.android.common.services.messages.TextMessagesService;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
+import pl.lorletix.yanosik.mobi.android.flotis.FlotisActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.FlotisMapActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.R;
+import pl.lorletix.yanosik.mobi.android.flotis.services.account.AccountStatusService;
 import pl.lorletix.yanosik.mobi.android.flotis.services.notes.NotesService;
 import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.NotesActivityNew;
 
@@ -40,7 +42,7 @@ public class FleetSyncJobsTest {
 		stopServices();
 	}
 
-	/** Job 31: the notes screen's Sync shows "Sync..." in the map's banner until the server answers. */
+	/** Job 31: the notes screen's Sync shows "Sync..." in the main and map banners until the server answers. */
 	@Test
 	public void syncShowsInTheBannerUntilTheServerAnswers() {
 		activate();
@@ -50,6 +52,11 @@ public class FleetSyncJobsTest {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
 				.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		PreferenceStore.putBoolean(PreferenceKey.APP_AUTO_RUN, false); // the autorun question was answered before
+		FlotisActivity main = Robolectric.buildActivity(FlotisActivity.class).setup().get(); // the app's start
+		Robolectric.buildService(AccountStatusService.class, nextStarted(AccountStatusService.class)).create().startCommand(0, 1);
+		TextView company = main.findViewById(R.id.controlPanel_companyName);
+		TextView mainName = main.findViewById(R.id.controlPanel_syncName);
+		await(() -> "Fleet Co".equals(company.getText().toString()));
 		FlotisMapActivity map = Robolectric.buildActivity(FlotisMapActivity.class).setup().get();
 		ViewGroup bannerLayout = map.findViewById(R.id.main_banner) != null ? map.findViewById(R.id.main_banner)
 				: map.findViewById(R.id.sysInfo_banner);
@@ -63,10 +70,13 @@ public class FleetSyncJobsTest {
 		await(() -> true);
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		assertEquals(notes.getString(R.string.sync_message) + "...", name.getText().toString());
+		assertEquals(notes.getString(R.string.sync_message) + "...", mainName.getText().toString());
+		assertEquals("Fleet Co", company.getText().toString());
 
 		Robolectric.buildService(TextMessagesService.class, nextStarted(TextMessagesService.class)).create()
 				.startCommand(0, 1);
 		await(() -> progress.getVisibility() == View.GONE);
 		assertEquals("", name.getText().toString());
+		assertEquals("", mainName.getText().toString());
 	}
 }

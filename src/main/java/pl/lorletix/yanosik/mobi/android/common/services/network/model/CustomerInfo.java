@@ -53,6 +53,7 @@ public class CustomerInfo extends RequestMessage implements Serializable {
 		this.city = c.getCity();
 		this.region = c.getRegion();
 		this.street = c.getStreet();
+		this.phone = c.getPhone();
 		this.found = found;
 		this.coordinates = new Coordinates(c.getCoordinates());
 		Logger.logInfo("Klient" + name + "wyszukany " + this.found);

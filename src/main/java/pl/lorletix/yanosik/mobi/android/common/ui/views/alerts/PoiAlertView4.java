@@ -70,8 +70,8 @@ public class PoiAlertView4 extends AbstractAlertView {
 
     @Override
     protected void onAlertHidden(InformStatus informStatus) {
-        distance.setVisibility(GONE);
-        nextDistance.setVisibility(GONE);
+        // The pins are set as the alert is shown: nothing updates a zone alert afterwards.
+        onInformUpdated(informStatus);
     }
 
     /**

@@ -48,14 +48,10 @@ public class ButtonsView {
     }
 
     /**
-     * Removes the buttons and drops the listener.
+     * Called on each stop of the main screen. The buttons and the listener are built once, with the
+     * screen's PrimaryControl, and serve its next start, so nothing is let go here.
      */
     public void release() {
-        if (container != null) {
-            container.removeAllViews();
-            container = null;
-        }
-        listener = null;
     }
 
     static class FunctionClickListener implements View.OnClickListener {

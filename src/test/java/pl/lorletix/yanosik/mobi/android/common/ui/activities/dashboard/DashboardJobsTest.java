@@ -1,12 +1,20 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,57 +23,194 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
-import com.google.b.dw;
-import com.google.b.f;
-
-import pl.lorletix.protocol.messages.DashboardWidgetDataProto;
-import pl.lorletix.protocol.messages.DashboardWidgetProto;
-import pl.lorletix.yanosik.mobi.android.common.services.network.model.DashboardWidgetData;
 import pl.lorletix.yanosik.mobi.android.common.ActivationState;
-import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
+import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
+import pl.lorletix.yanosik.mobi.android.common.services.dashboard.DashboardListener;
+import pl.lorletix.yanosik.mobi.android.common.services.dashboard.DashboardService;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.WidgetFactory;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.WidgetModel;
+import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
+import pl.lorletix.yanosik.mobi.android.common.services.messages.MessagesJobsTest;
+import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkCommands;
+import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.DayDistance;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.DashboardWidget;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.DashboardWidgetData;
+import pl.lorletix.yanosik.mobi.android.common.services.network.request.PushDistanceStatisticsMessage;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.AlertResponse;
+import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType;
+import pl.lorletix.yanosik.mobi.android.common.services.track.TrackAlarms;
+import pl.lorletix.yanosik.mobi.android.common.services.track.TrackService;
+import pl.lorletix.yanosik.mobi.android.common.services.track.geojson.TrackGeneratorService;
+import pl.lorletix.yanosik.mobi.android.flotis.MainScreenCountsJobsTest;
+import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
+import server.Backend;
+import server.ReplacementServer;
 
-/** SCREENS-AREA: the dashboard's widget cards (DashboardActivity itself is abstract and unreached). */
+/**
+ * SCREENS-AREA, job 35: the dashboard's cards and their data from the server. DashboardActivity is
+ * abstract and has no subclass, so nothing in the app opens the dashboard; its DashboardService
+ * is asked the way the dashboard's service connection and response listener ask it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
 	@Test
-	public void job35_everyWidgetTypeBuildsItsModelAndItsCard() {
-		((YanosikApplication) RuntimeEnvironment.getApplication()).initializeBase(); // as any screen does
-		ActivationState.getInstance(); // as the app's initialize() does
-		List<WidgetModel> models = new ArrayList<>();
-		for (WidgetType type : WidgetType.values()) {
-			if (type == WidgetType.UNKNOWN) {
-				assertEquals(null, WidgetFactory.create(type));
-				continue;
+	public void job35_theThanksCardCountsTheConfirmationsOfThisPhonesReports() throws Exception {
+		ReplacementServer server = MessagesJobsTest.activatedOnServer();
+		MessagesJobsTest.networkBound();
+		// this phone reports two POIs, and another phone confirms both
+		MainScreenCountsJobsTest.report(server.port(), ActivationState.currentActivationId, AlertResponse.NOTIFY,
+				PoiType.SPEED_CONTROL, 0, 52.1);
+		MainScreenCountsJobsTest.report(server.port(), ActivationState.currentActivationId, AlertResponse.NOTIFY,
+				PoiType.ACCIDENT, 0, 52.2);
+		long helper = server.backend().addDevice("helper").id;
+		for (Backend.Poi poi : server.backend().pois()) {
+			MainScreenCountsJobsTest.report(server.port(), helper, AlertResponse.CONFIRM, PoiType.fromCode(poi.type), poi.id, poi.lat);
+		}
+
+		DashboardService dashboard = Robolectric.buildService(DashboardService.class).create().get();
+		List<DashboardWidget> cards = new ArrayList<>();
+		List<DashboardWidgetData> data = new ArrayList<>();
+		dashboard.setListener(new DashboardListener() {
+			public void onWidgetsReceived(List<DashboardWidget> widgets) {
+				cards.addAll(widgets);
+				dashboard.requestWidgets(widgets, true); // then the data of the enabled cards
 			}
-			WidgetModel model = WidgetFactory.create(type);
-			assertNotNull(type.name(), model);
-			try { // the server's data for it, here with every field at its default
-				model.parseResponse(new DashboardWidgetData(DashboardWidgetDataProto.newBuilder().setType(type.getCode())
-						.setId(models.size()).setData(f.a(new byte[0])).build()));
-			} catch (dw e) {
-				throw new AssertionError(e);
+
+			public void onWidgetsUpdated(List<DashboardWidgetData> widgets) {
+				data.addAll(widgets);
 			}
-			model.setInfo(new DashboardWidget(DashboardWidgetProto.newBuilder().setType(type.getCode()).setId(models.size())
-					.setEnabled(true).setClosable(true).setMovable(true).build()));
-			// Each type has its own card, built from a Context as the adapter builds it.
-			assertFalse(type.name(), pl.lorletix.yanosik.mobi.android.common.ui.activities.widget.WidgetFactory
-					.create(type, RuntimeEnvironment.getApplication()).getClass().getSimpleName().equals("EmptyWidgetView"));
-			if (model.isDataReady()) { // as WidgetResponseListener keeps only the ready ones
-				models.add(model);
+
+			public void onStatusReceived(boolean isSend, String reason) {
+			}
+
+			public void onRequestError() {
+				throw new AssertionError("the server refused the dashboard");
+			}
+
+			public void onResponseReceived(NetworkMessage message) {
+			}
+		});
+		dashboard.requestDashboard();
+		MessagesJobsTest.await(() -> !data.isEmpty());
+
+		List<WidgetType> types = new ArrayList<>();
+		for (DashboardWidget card : cards) {
+			types.add(card.getType());
+		}
+		// not logged in to the portal: the registration card comes first
+		assertEquals(List.of(WidgetType.REGISTRATION_WIDGET, WidgetType.STATISTICS_WIDGET, WidgetType.THANKS_WIDGET,
+				WidgetType.ORLEN_VITAY, WidgetType.GAMIFICATION_WIDGET), types);
+		WidgetModel thanks = WidgetFactory.create(WidgetType.THANKS_WIDGET);
+		for (DashboardWidgetData widget : data) {
+			if (widget.getWidgetId() == cards.get(2).getWidgetId()) {
+				thanks.parseResponse(widget);
 			}
 		}
-		assertFalse(models.isEmpty());
-		DashboardWidgetAdapter adapter = new DashboardWidgetAdapter(RuntimeEnvironment.getApplication(), models);
-		FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-		for (int i = 0; i < models.size(); i++) {
-			View card = adapter.getView(i, null, parent);
-			assertEquals(models.get(i).getWidgetType().name(), card.getTag());
+		thanks.setInfo(cards.get(2));
+		View card = new DashboardWidgetAdapter(RuntimeEnvironment.getApplication(), List.of(thanks)).getView(0, null, null);
+		assertEquals("2", ((TextView) card.findViewById(ViewIds.thanks_in_month)).getText().toString());
+		assertEquals("2", ((TextView) card.findViewById(ViewIds.thanks_total)).getText().toString());
+	}
+
+	/**
+	 * The card points card's "more" action (VitayWidgetView) opens OrlenVitayActivity, started here
+	 * from the intent that action starts, as nothing shows the card: the screen leaves its spinner for
+	 * the points of the kilometres this phone's statistics push sent, a point a kilometre.
+	 */
+	@Test
+	public void job35_theCardScreenShowsThePointsOfTheKilometresPushed() throws Exception {
+		Backend.Device device = MessagesJobsTest.activatedOnServer().backend().device(ActivationState.currentActivationId);
+		NetworkService network = MessagesJobsTest.networkBound();
+		// what the distance statistics push sends: 12 km today, the last day driven 30 km last month
+		PushDistanceStatisticsMessage push = new PushDistanceStatisticsMessage();
+		push.setCurrentDay(day(LocalDate.now(ZoneOffset.UTC), 12));
+		push.setLastDay(day(LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).minusMonths(1), 30));
+		push.setTotal(42);
+		NetworkCommands.send(push);
+		deliver(network);
+		MessagesJobsTest.await(() -> device.days.size() == 2);
+
+		OrlenVitayActivity screen = Robolectric.buildActivity(OrlenVitayActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), OrlenVitayActivity.class)).setup().get();
+		assertEquals(View.VISIBLE, screen.findViewById(ViewIds.progressbar).getVisibility());
+		deliver(network); // the screen's request
+		MessagesJobsTest.await(() -> screen.findViewById(ViewIds.scroll).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, screen.findViewById(ViewIds.progressbar).getVisibility());
+		assertEquals("12", ((TextView) screen.findViewById(ViewIds.vitay_this_month)).getText().toString());
+		assertEquals("30", ((TextView) screen.findViewById(ViewIds.vitay_last_month)).getText().toString());
+		assertEquals("42", ((TextView) screen.findViewById(ViewIds.vitay_from_start)).getText().toString());
+	}
+
+	/**
+	 * The statistics card's button opens SaveTracksActivity (started here from the intent that
+	 * button starts) on the portal's tracks page; a track slot's save link there asks for a name, and
+	 * TrackGeneratorService sends today's drive, which the server keeps as that slot's track and the
+	 * page reloads.
+	 */
+	@Test
+	public void job35_aSavedTrackReachesTheServerWithTodaysDrive() throws Exception {
+		Backend.Device device = MessagesJobsTest.activatedOnServer().backend().device(ActivationState.currentActivationId);
+		NetworkService network = MessagesJobsTest.networkBound();
+		MessagesJobsTest.bound(LocationService.class);
+		// a drive: TrackService (the track alarm starts it) keeps each fix as a sample of the day
+		TrackAlarms.startShortAlarm();
+		Robolectric.buildService(TrackService.class).create().startCommand(0, 1);
+		long start = System.currentTimeMillis() - 60000;
+		for (int i = 0; i < 3; i++) {
+			Location fix = new Location(LocationManager.GPS_PROVIDER);
+			fix.setLatitude(52.2000 + i * 0.0054);
+			fix.setLongitude(21.0000);
+			fix.setTime(start + i * 30000);
+			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+		}
+
+		Intent page = new Intent(RuntimeEnvironment.getApplication(), SaveTracksActivity.class)
+				.putExtra("yanosik24_url", AppRegistry.getServerUrls().getLoginByTokenUrl(4));
+		SaveTracksActivity tracks = Robolectric.buildActivity(SaveTracksActivity.class, page).setup().get();
+		WebView web = tracks.findViewById(ViewIds.message_webView);
+		// the page's save link of slot 3
+		assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://tracks.example/track/3"));
+		AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) name.findViewById(ViewIds.dialog_trackName)).setText("Morning drive");
+		name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent generate = Shadows.shadowOf(tracks).getAllStartedServices().stream()
+				.filter(i -> i.getComponent().getClassName().equals(TrackGeneratorService.class.getName())).findFirst().get();
+		Robolectric.buildService(TrackGeneratorService.class, generate).create().startCommand(0, 1);
+		MessagesJobsTest.await(() -> {
+			deliver(network);
+			return device.savedTracks.containsKey(3) && Shadows.shadowOf(web).getReloadInvocations() == 1;
+		});
+		Backend.SavedTrack saved = device.savedTracks.get(3);
+		assertEquals("Morning drive", saved.name);
+		assertEquals(3, saved.points.size());
+		assertEquals(52.2108, saved.points.get(2)[0], 1e-6);
+		assertEquals(21.0, saved.points.get(2)[1], 1e-6);
+	}
+
+	private static DayDistance day(LocalDate date, int km) {
+		DayDistance day = new DayDistance();
+		day.setTimeSeconds(date.toEpochDay() * 86400);
+		day.setDistance(km);
+		return day;
+	}
+
+	/** The requests the app started the network service with, delivered to the running one. */
+	private static void deliver(NetworkService network) {
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		for (Intent sent = app.getNextStartedService(); sent != null; sent = app.getNextStartedService()) {
+			if (sent.hasExtra("request")) {
+				network.onStartCommand(sent, 0, 1);
+			}
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class SummaryMapJobsTest {
 	@Test
 	public void theSummaryShowsTheServedRouteAndItsGuidesAndClosesOnceDriving() throws Exception {
 		List<Integer> states = NaviTestRig.states();
-		NaviTestRig.bind(NaviTestRig.navigateTo(50.030, 19.900));
+		NaviTestRig.bind(NaviTestRig.navigateTo(50.025, 19.900));
 		NaviTestRig.await(() -> states.contains(NaviState.NAVIGATING.getCode()));
 		NaviTestRig.bind(GeocodeService.class);
 		NaviTestRig.bind(MinimapService.class);
@@ -58,16 +58,17 @@ public class SummaryMapJobsTest {
 		SummaryMapActivity summary = opened.setup().get();
 		NaviTestRig.idle();
 		List<String> shown = NaviTestRig.texts(summary.getWindow().getDecorView());
+		// the whole route: 2.78 km, 167 s
 		assertTrue(shown.toString(), shown.contains("3 Km") && shown.contains("3 min"));
-		assertEquals(5, summary.checkpoints.size());
+		assertEquals(29, summary.checkpoints.size());
 
 		summary.onGuidesClick(null);
 		Intent guides = Shadows.shadowOf(summary).getNextStartedActivity();
 		assertEquals(GuidesListActivity.class.getName(), guides.getComponent().getClassName());
 		GuidesListActivity list = Robolectric.buildActivity(GuidesListActivity.class, guides).setup().get();
 		ListView rows = list.findViewById(ViewIds.guides_list);
-		assertEquals(4, rows.getAdapter().getCount());
-		assertEquals(Arrays.asList("850 m", "Guide straight Guide on Straight on"),
+		assertEquals(3, rows.getAdapter().getCount());
+		assertEquals(Arrays.asList("1.0 km", "Guide straight Guide on Straight on"),
 				NaviTestRig.texts(rows.getAdapter().getView(1, null, rows)));
 
 		NaviTestRig.fix(50.001, 19.900, 5, 0);

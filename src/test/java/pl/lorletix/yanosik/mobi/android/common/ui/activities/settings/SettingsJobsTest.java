@@ -1,5 +1,6 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
@@ -87,6 +90,13 @@ public class SettingsJobsTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("file:///android_asset/changelog_android.html", shadowOf(page.webView).getLastLoadedUrl());
 		page.getAssets().open("changelog_android.html").close();
+		click(about, R.id.about_webSite);
+		WebInfoActivity site = Robolectric.buildActivity(WebInfoActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals("http://www.portal.example", shadowOf(site.webView).getLastLoadedUrl());
+		click(about, R.id.about_email);
+		assertArrayEquals(new String[] {"android@portal.example"},
+				shadowOf(about).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL));
 	}
 
 	@Test
@@ -159,11 +169,15 @@ public class SettingsJobsTest {
 		}
 		MapPreferenceActivity map = open(MapPreferenceActivity.class);
 		Button delete = map.findViewById(R.id.preferences_memory_delete_check);
+		assertEquals(map.getString(R.string.preferences_memory_delete), delete.getText().toString());
 		click(map, R.id.preferences_memory_delete_check);
 		assertFalse(delete.isEnabled());
 		Intent started = shadowOf((Application) YanosikApplication.getAppContext()).getNextStartedService();
 		assertEquals(CleanService.class.getName(), started.getComponent().getClassName());
 		CleanService service = Robolectric.buildService(CleanService.class, started).create().startCommand(0, 1).get();
+		Intent tap = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
+				.stream().filter(n -> n.contentIntent != null).map(n -> shadowOf(n.contentIntent).getSavedIntent())
+				.filter(i -> ConfirmActivity.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
 		for (int i = 0; i < 100 && !delete.isEnabled(); i++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
@@ -173,11 +187,10 @@ public class SettingsJobsTest {
 		assertEquals(Arrays.toString(root.list()), 0, root.list().length);
 		assertTrue(shadowOf(service).isStoppedBySelf());
 
-		// Tapping the progress notification opens ConfirmActivity; OK cancels the cleaning.
+		// Tapping the progress notification opens ConfirmActivity; its OK button cancels the cleaning.
 		CleanService second = Robolectric.buildService(CleanService.class).create().get();
-		ConfirmActivity confirm = open(ConfirmActivity.class);
-		confirm.onPositiveClick(null);
-		ShadowLooper.idleMainLooper();
+		ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, tap).setup().get();
+		click(confirm, R.id.confirm_positiveButton);
 		assertTrue(confirm.isFinishing());
 		assertTrue(shadowOf(second).isStoppedBySelf());
 	}

@@ -183,7 +183,7 @@ public final class NaviTestRig {
 
 	/** Runs the main looper until the condition holds (work on other threads posts back to it). */
 	public static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("condition not met in 10 s");

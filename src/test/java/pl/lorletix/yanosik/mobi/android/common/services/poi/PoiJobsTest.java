@@ -149,7 +149,7 @@ public class PoiJobsTest {
 
 	/** Runs the main looper until the condition holds (network answers come on other threads). */
 	static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();

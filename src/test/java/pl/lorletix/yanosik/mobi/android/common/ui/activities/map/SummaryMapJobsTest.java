@@ -25,6 +25,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.geocode.GeocodeService;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.GuidesListActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.MinimapService;
+import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,7 @@ public class SummaryMapJobsTest {
 		assertTrue(shown.toString(), shown.contains("3 Km") && shown.contains("3 min"));
 		assertEquals(29, summary.checkpoints.size());
 
-		summary.onGuidesClick(null);
+		NaviTestRig.withText(summary.getWindow().getDecorView(), summary.getString(StringResources.guides_list)).performClick();
 		Intent guides = Shadows.shadowOf(summary).getNextStartedActivity();
 		assertEquals(GuidesListActivity.class.getName(), guides.getComponent().getClassName());
 		GuidesListActivity list = Robolectric.buildActivity(GuidesListActivity.class, guides).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviTestRig.withText;
+import static pl.lorletix.yanosik.mobi.android.flotis.FleetJobsSupport.await;
 
 import android.app.AlarmManager;
 import android.app.Application;
@@ -32,7 +33,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,21 +145,6 @@ public class PoiJobsTest {
 		shadow.setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type),
 				service.onBind(new Intent(app, type)));
 		return service;
-	}
-
-	/** Runs the main looper until the condition holds (network answers come on other threads). */
-	static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 30000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Activates this device through the app's own activation request. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,7 +53,10 @@ public class ServicesSimulatorJobsTest {
 		while (!"Marszałkowska".equals(((SimulatorTrack) tracks.getAdapter().getItem(row)).getName())) {
 			row++;
 		}
-		tracks.performItemClick(null, row, row);
+		View drawn = tracks.getAdapter().getView(row, null, tracks);
+		assertEquals("Marszałkowska", ((TextView) drawn.findViewById(ViewIds.simulator_trackName)).getText().toString());
+		assertEquals("0.2 km", ((TextView) drawn.findViewById(ViewIds.simulator_trackDistance)).getText().toString());
+		tracks.performItemClick(drawn, row, row);
 		assertEquals("0.2 km", ((TextView) screen.findViewById(ViewIds.simulator_distance)).getText().toString());
 		ServicesRig.await(() -> screen.trackJson != null);
 		screen.findViewById(ViewIds.simulator_launchBtn).performClick();

@@ -144,8 +144,7 @@ public class YanosikApplication extends Application
 		// DelayedInitTask calls this method.
 		telephonyManager = (TelephonyManager) YanosikApplication.appContext.getSystemService( Context.TELEPHONY_SERVICE );
 		CellTowerInfo.initialize();
-		telephonyManager.listen( phoneStateListener, PhoneStateListener.LISTEN_CELL_LOCATION );
-		telephonyManager.listen( phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS );
+		telephonyManager.listen( phoneStateListener, PhoneStateListener.LISTEN_CELL_LOCATION | PhoneStateListener.LISTEN_SIGNAL_STRENGTHS );
 	}
 
 	public void initialize()

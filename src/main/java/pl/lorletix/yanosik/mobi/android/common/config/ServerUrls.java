@@ -1,5 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.config;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Random;
 
@@ -83,12 +85,21 @@ public abstract class ServerUrls
         urlLoginData = String.format(urlLoginData,
                 ActivationState.currentActivationId,
                 ClientInfoRequest.startTimeSeconds,
-                ActivationState.currentLogin,
-                ActivationState.currentNick,
+                encode(ActivationState.currentLogin),
+                encode(ActivationState.currentNick),
                 LanguageManager.getLanguage2(),
                 PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN));
 
 		return poiUrlFormat + urlLoginData;
+	}
+
+	private static String encode(Object value)
+	{
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 
     public String getDynamicPoiUrl(int poiId, int type)
@@ -101,8 +112,8 @@ public abstract class ServerUrls
         urlLoginData = String.format(urlLoginData,
                 ActivationState.currentActivationId,
                 ClientInfoRequest.startTimeSeconds,
-                ActivationState.currentLogin,
-                ActivationState.currentNick.toLowerCase(Locale.getDefault()),
+                encode(ActivationState.currentLogin),
+                encode(ActivationState.currentNick.toLowerCase(Locale.getDefault())),
                 type,
                 LanguageManager.getLanguage2(),
                 PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN));

@@ -152,15 +152,14 @@ public class ActivityStatsAlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Besides counting the click, this makes the click counter the current activity, so time up to
-     * the next switch is added to it.
+     * Counts the click only. The current activity stays as it is, so time up to the next switch is
+     * still added to it.
      */
     private void registerClickActivity(ClickActivityType type) {
         try {
             if (activityCounters != null) {
                 Logger.logInfo("ActivityStatsAlarmReceiver - registerClickActivity: " + type);
-                lastActivity = clickCounters.get(type);
-                lastActivity.incrementCount();
+                clickCounters.get(type).incrementCount();
             }
         } catch (Exception e) {
             Logger.logException(e);

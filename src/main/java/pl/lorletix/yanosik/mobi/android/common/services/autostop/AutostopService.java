@@ -64,6 +64,8 @@ public class AutostopService extends Service {
      */
     List<TrackDeleteListener> messageListeners;
 
+    private NewMessagesBroadcastListener newMessagesListener;
+
     /**
      * Receives edit acks and offer-confirm request callbacks.
      */
@@ -128,10 +130,12 @@ public class AutostopService extends Service {
         if (intent != null) {
             boolean getMessages = intent.getBooleanExtra("get_messages", false);
             if (getMessages) {
-                // Each start that carries the flag adds its own new listener instance. It is added
-                // directly, so addMessageListener's duplicate check is not applied.
-                NewMessagesBroadcastListener listener = new NewMessagesBroadcastListener(this);
-                messageListeners.add(listener);
+                // One listener instance is kept for the service. It is added through
+                // addMessageListener, so repeated starts do not add it again.
+                if (newMessagesListener == null) {
+                    newMessagesListener = new NewMessagesBroadcastListener(this);
+                }
+                addMessageListener(newMessagesListener);
 
                 sendGetMyMessages2();
             }

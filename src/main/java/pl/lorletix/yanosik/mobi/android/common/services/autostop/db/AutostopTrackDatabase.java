@@ -278,7 +278,7 @@ public class AutostopTrackDatabase extends SQLiteOpenHelper {
      * caller leaves that reference column NULL.
      */
     private long findOrInsertUser(AutostopPlanningUser user, boolean yanosik) {
-        long id = findUserId(user, yanosik);
+        long id = user.getId() <= 0 || TextUtils.isEmpty(user.getNick()) ? -1 : findUserId(user, yanosik);
         if (id > -1 || user.getId() <= 0 || TextUtils.isEmpty(user.getNick())) {
             return id;
         }

@@ -41,7 +41,7 @@ import retrofit.RestAdapter;
 public class CarParkDetectionService extends Service {
 	public static final Map<String, Integer> colorIcons = new CarParkColorIcons();
 	
-	private List<CarParkZone> zones = new LinkedList<CarParkZone>();
+	private volatile List<CarParkZone> zones = new LinkedList<CarParkZone>();
 	Country country = null;
 	private boolean inZone = false;
 	private CarPark currentPark = null;
@@ -80,10 +80,11 @@ public class CarParkDetectionService extends Service {
 	
 	final void init() {
 		Logger.logInfo("CarParkDetectionService - init: " + System.currentTimeMillis());
-		zones.clear();
+		List<CarParkZone> newZones = new LinkedList<CarParkZone>();
 		for (CarParkCity city : CarParkCity.values()) {
-			zones.add(city.createZone());
+			newZones.add(city.createZone());
 		}
+		zones = newZones;
 		Logger.logInfo("CarParkDetectionService - park zones(" + zones.size() + ")");
 		RestAdapter adapter = new RestAdapter.Builder()
 				.setEndpoint("http://" + System.getProperty("flotis.server", "api.example"))

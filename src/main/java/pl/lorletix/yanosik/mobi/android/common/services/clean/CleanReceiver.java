@@ -50,6 +50,8 @@ class CleanReceiver extends BroadcastReceiver {
 				
 				service.fileCleaner.useDeletingStrategy();
 				service.executor.execute(service.fileCleaner);
+			} else {
+				onReceive(context, new Intent(FileCleaner.ACTION_CLEAN_FINISHED));
 			}
 		}
 		else

@@ -2,8 +2,10 @@ package pl.lorletix.yanosik.mobi.android.common.services.geocode;
 
 import android.widget.Filter;
 
+import java.util.List;
 import java.util.Timer;
 
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodeDescription;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 
 class AutocompleteFilter extends Filter {
@@ -35,16 +37,16 @@ class AutocompleteFilter extends Filter {
                 // and this pass returns the current list. Example: keys at 1000 and 1200 ms defer
                 // the second search to about 1600 ms.
                 if (now - lastQueryTime > 400) {
-                    adapter.results = adapter.fetchResults(constraint.toString());
+                    oReturn.values = adapter.fetchResults(constraint.toString());
                 } else {
                     debounceTimer = new Timer();
                     debounceTimer.schedule(new DebounceTask(this, constraint), 400);
+                    oReturn.values = adapter.results;
                 }
 
                 lastQueryTime = now;
 
-                oReturn.values = adapter.results;
-                oReturn.count = adapter.results.size();
+                oReturn.count = ((List<?>) oReturn.values).size();
             }
         } catch (Exception e) {
             Logger.logException(e);
@@ -55,6 +57,9 @@ class AutocompleteFilter extends Filter {
     @Override
     protected void publishResults(final CharSequence contraint, final FilterResults results) {
         try {
+            if (results != null && results.values != null) {
+                adapter.results = (List<GeocodeDescription>) results.values;
+            }
             if (results != null && results.count > 0) {
                 adapter.notifyDataSetChanged();
             } else {

@@ -87,7 +87,7 @@ public class DataService implements RequestListener, LoadListener, SplitListener
             // pobierz listę plików
             while ((request = queue.next()) != null) {
                 if(request.getIds().size() > 0) {
-                    loadingCount++;
+                    synchronized (this) { loadingCount++; }
                     executeRequest(request);
                 }
             }
@@ -143,7 +143,7 @@ public class DataService implements RequestListener, LoadListener, SplitListener
         // An error ends the request here. Otherwise the result is classified again from disk and
         // sent to its next stage.
         if(request.getSource() == DataSource.ERROR_LOADING) {
-            loadingCount--;
+            synchronized (this) { loadingCount--; }
             storage.notifyDownloadError(request);
         }
         else {
@@ -177,7 +177,7 @@ public class DataService implements RequestListener, LoadListener, SplitListener
         else {
             // An error stops the request, so it leaves both the loading and the split counts.
             if(request.getSource() == DataSource.ERROR_LOADING) {
-                loadingCount--;
+                synchronized (this) { loadingCount--; }
                 splitCount--;
                 storage.notifyCrcError(request);
             }
@@ -204,8 +204,12 @@ public class DataService implements RequestListener, LoadListener, SplitListener
         Logger.logInfo(String.format("DataService - onLoadCompleted (%s): %s", loadingCount, request.toString()));
         // When the last counted request completes, listeners are told once and the pending splits
         // start.
-        loadingCount--;
-        if(loadingCount <= 0) {
+        boolean done;
+        synchronized (this) {
+            loadingCount--;
+            done = loadingCount <= 0;
+        }
+        if(done) {
             Logger.logWarning("DataService: zakończono wczytywanie danych");
             for (LoadListener listener : listeners) {
                 listener.onLoadComplete(request);

@@ -43,9 +43,9 @@ public class SegmentFlags {
 
     public SegmentFlags(final int params) {
         bits = params;
-        oneWay = ((params & 0xF) >> 0) == 0x01;
-        noEntry = ((params & 0xF) >> 1) == 0x01;
-        paid = ((params & 0xF) >> 2) == 0x01;
+        oneWay = ((params >> 0) & 0x01) == 0x01;
+        noEntry = ((params >> 1) & 0x01) == 0x01;
+        paid = ((params >> 2) & 0x01) == 0x01;
         underConstruction = ((params & 0xF) >> 3) == 0x01;
         // The road type comes from bits 4-7, so a raw value of 0x35 gives code 3. The raw value is
         // kept only for toString.

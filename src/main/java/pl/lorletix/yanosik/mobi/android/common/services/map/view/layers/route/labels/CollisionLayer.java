@@ -40,6 +40,8 @@ public class CollisionLayer extends ThemedOverlay {
     public void draw(GL10 gl) {
         // One overlay instance draws every marker. Label, scale, viewport, theme and location are
         // loaded per marker before the view test.
+        if (markers == null)
+            return;
         synchronized (markers) {
             pruneStale();
             for (Marker m : markers) {

@@ -65,9 +65,9 @@ public class RoadNameLabel {
     private void splitName(String name) {
         originalName = name;
         // A name is split over two lines (kind += 2) only while kind is still 0, it is longer than
-        // 12 chars and it has a space. Otherwise it is one line (kind + 1), and an empty name adds
-        // nothing.
-        if (kind == 0 && name.length() > 12 && name.contains(" ")) {
+        // 12 chars and it has a space that is not trailing. Otherwise it is one line (kind + 1), and
+        // an empty name adds nothing.
+        if (kind == 0 && name.length() > 12 && name.split(" ").length > 1) {
             String[] parts = name.split(" ");
             if (parts.length == 2) {
                 nameParts.add(parts[0]);

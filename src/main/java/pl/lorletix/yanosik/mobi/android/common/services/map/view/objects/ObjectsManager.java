@@ -86,10 +86,12 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
         try {
             // Replaces the set of wanted tiles. removeStale drops active objects that are missing
             // from it.
-            cachedObjects.clear();
-            for (VisibleBlock block : blocks) {
-                for (int i : block.getLayers()) {
-                    cachedObjects.add(new ObjectInfo(block, i));
+            synchronized (cachedObjects) {
+                cachedObjects.clear();
+                for (VisibleBlock block : blocks) {
+                    for (int i : block.getLayers()) {
+                        cachedObjects.add(new ObjectInfo(block, i));
+                    }
                 }
             }
         } catch (Exception ex) {
@@ -194,12 +196,14 @@ public class ObjectsManager implements ObjectInfoSource, MapObjectsListener {
     }
 
     private boolean containsSimilar(ObjectInfo object) {
-        for (ObjectInfo info : cachedObjects) {
-            if (object.getPosX() == info.getPosX() &&
-                    object.getPosY() == info.getPosY() &&
-                    object.getLayer() == info.getLayer() &&
-                    object.getBlockNumber() == info.getBlockNumber()) {
-                return true;
+        synchronized (cachedObjects) {
+            for (ObjectInfo info : cachedObjects) {
+                if (object.getPosX() == info.getPosX() &&
+                        object.getPosY() == info.getPosY() &&
+                        object.getLayer() == info.getLayer() &&
+                        object.getBlockNumber() == info.getBlockNumber()) {
+                    return true;
+                }
             }
         }
         return false;

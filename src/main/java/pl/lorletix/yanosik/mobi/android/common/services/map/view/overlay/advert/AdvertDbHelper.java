@@ -100,9 +100,12 @@ public class AdvertDbHelper extends SQLiteOpenHelper {
 				advertInfo.setInsertTime(cursor.getInt(1));
 				advertInfo.setExpireTime(cursor.getInt(2));
 				advertInfo.setInfo(cursor.getString(3));
+				cursor.close();
+				database.close();
 
 				return advertInfo;
 			}
+			cursor.close();
 			database.close();
 		} catch (SQLException e) {
 			Logger.logException(e);

@@ -29,7 +29,7 @@ public class TriangleLayer extends Mesh implements Renderer {
 		for (PolylineStyle mapSegment : segments) {
 			// A style with null polylines is skipped here and in the fill loop below.
 			if (mapSegment.getPolylines() != null)
-				size += mapSegment.getPolylines().size() * 3 * 3;
+				size += mapSegment.getPolylines().size() * 3 * 2;
 		}
 		float vertices[] = new float[size];
 		int index = 0;

@@ -30,6 +30,9 @@ public class RouteGeometry {
         if (slope == 0 && intercept == 0) {
             crossCoords.setLongitude(routePoint1.getLongitude());
             crossCoords.setLatitude(userLocation.getLatitude());
+        } else if (slope == 0) {
+            crossCoords.setLongitude(userLocation.getLongitude());
+            crossCoords.setLatitude(intercept);
         } else {
             crossCoords = perpendicularFoot(slope, intercept, userLocation);
         }
@@ -66,6 +69,9 @@ public class RouteGeometry {
         if (slope == 0 && intercept == 0) {
             crossCoords.setLongitude(routePoint1.getLongitude());
             crossCoords.setLatitude(userLocation.getLatitude());
+        } else if (slope == 0) {
+            crossCoords.setLongitude(userLocation.getLongitude());
+            crossCoords.setLatitude(intercept);
         } else {
             crossCoords = perpendicularFoot(slope, intercept, userLocation);
         }

@@ -31,7 +31,7 @@ public class GeocodeDatabase extends SQLiteOpenHelper {
     }
 
     private String tableName(CacheType type) {
-        return tablePrefix + type.toString().toLowerCase(Locale.getDefault());
+        return tablePrefix + type.toString().toLowerCase(Locale.US);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class GeocodeDatabase extends SQLiteOpenHelper {
         try {
             for (CacheType type : CacheType.values()) {
                 db.execSQL("DROP TABLE IF EXISTS " + tableName(type));
-
-                onCreate(db);
             }
+
+            onCreate(db);
         } catch (SQLException e) {
             Logger.logException(e);
         }

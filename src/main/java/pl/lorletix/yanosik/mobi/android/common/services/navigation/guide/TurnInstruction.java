@@ -72,10 +72,10 @@ public class TurnInstruction {
         }
 
         // -------- Distance-to-maneuver sign sound --------
-        double distance = (int) distanceMetres / 100 * 100;
-        // The cast binds before the division, so metres are truncated and then floored to
-        // hundreds: 273.9 gives 273, then 200. Values from 1100 up match no branch and leave
-        // distanceValue unchanged, e.g. 1450 floors to 1400.
+        double distance = distanceMetres >= 50 && distanceMetres < 100 ? 50 : (int) distanceMetres / 100 * 100;
+        // From 50 up to 100 the distance is 50. Otherwise the cast binds before the division, so
+        // metres are truncated and then floored to hundreds: 273.9 gives 273, then 200. Values
+        // from 1100 up match no branch and leave distanceValue unchanged, e.g. 1450 floors to 1400.
         if (distance == 50.0) {
             sign.distanceValue = Sounds.d50;
         } else if (distance == 100.0) {

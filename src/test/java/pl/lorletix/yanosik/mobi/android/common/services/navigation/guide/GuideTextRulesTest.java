@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.lorletix.protocol.messages.NaviInfoProto;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.NaviInfo;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
+import pl.lorletix.yanosik.mobi.android.resources.Sounds;
 
 /** The guide text and icon each kind of turn gets (job 13's guidance, job 12's guide list). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +44,11 @@ public class GuideTextRulesTest {
 		assertTrue(TurnInstruction.isValid(turn(9, 0, "").voice.currentPoint));
 		assertFalse(TurnInstruction.isValid(turn(31, 0, "").voice.currentPoint));
 		assertEquals(JunctionType.UNKNOWN, TurnInstruction.typeOf(0));
+	}
+
+	@Test
+	public void aTurnUnderAHundredMetresAheadIsAnnouncedInFiftyMetres() {
+		TurnInstruction near = new TurnInstruction(turn(3, 0, "Długa").voice.currentPoint, 70);
+		assertEquals(Integer.valueOf(Sounds.d50), near.sign.distanceValue);
 	}
 }

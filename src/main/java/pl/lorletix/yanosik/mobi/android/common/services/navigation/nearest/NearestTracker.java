@@ -65,6 +65,9 @@ public class NearestTracker extends NaviComponent {
     public void updateLocation(Location location) {
         if (route != null) {
             this.nearest = findNearest(location, route);
+            if (nearest.getPoint() == null) {
+                return;
+            }
             int nearestId = nearest.getPoint().getId();
             if (lastIndex != nearestId) {
                 lastIndex = nearestId;

@@ -203,6 +203,10 @@ public class CheckpointUtils {
             }
         }
 
+        if (clip >= mainSize) {
+            return;
+        }
+
         // To jest punkt lacznika w starej trasie
         Checkpoint last = (Checkpoint) main.getCheckpoints().get(clip);
         // To sa wspolrzedne absolutne

@@ -183,6 +183,7 @@ public class NetworkService extends Service implements CommunicationListener {
         Logger.logInfo("NetworkService - onDestroy");
         try {
             executor.shutdownNow();
+            scheduler.shutdownNow();
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -206,7 +207,9 @@ public class NetworkService extends Service implements CommunicationListener {
                 RequestRetryInfo ri = new RequestRetryInfo();
                 ri.type = type;
                 ri.retryDelay = System.currentTimeMillis();
-                tickets.add(ri);
+                synchronized (this) {
+                    tickets.add(ri);
+                }
                 if (!ticketing) {
                     Logger.logInfo("NetworkService - isTicketing set true");
                     ticketing = true;
@@ -311,7 +314,7 @@ public class NetworkService extends Service implements CommunicationListener {
      * Removes a ticket when the message class equals the ticket's response class. It also removes
      * it when the message is a ticket error whose type code matches the ticket's type.
      */
-    private void matchTickets(NetworkMessage receivedMessage) {
+    private synchronized void matchTickets(NetworkMessage receivedMessage) {
         Iterator<RequestRetryInfo> iterator = tickets.iterator();
         int ticketSizeBefore = tickets.size();
         while (iterator.hasNext()) {
@@ -359,7 +362,7 @@ public class NetworkService extends Service implements CommunicationListener {
      * passes 15000. Each dropped ticket produces a synthetic ticket error carrying only the type
      * code.
      */
-    final void removeExpiredTickets() {
+    final synchronized void removeExpiredTickets() {
         Iterator<RequestRetryInfo> iterator = tickets.iterator();
         int ticketSizeBefore = tickets.size();
         while (iterator.hasNext()) {

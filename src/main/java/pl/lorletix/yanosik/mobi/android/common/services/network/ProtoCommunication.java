@@ -140,7 +140,11 @@ public class ProtoCommunication extends NetworkTask {
 
     protected byte[] readResponse(DataInputStream input) throws IOException {
         byte[] header = new byte[5]; // nagłówek 5B
-        int bytesNum = input.read(header, 0, header.length);
+        int bytesNum = 0;
+        int n;
+        while (bytesNum < header.length && (n = input.read(header, bytesNum, header.length - bytesNum)) != -1) {
+            bytesNum += n;
+        }
         Logger.logInfo(" <- ProtoCommunication - readBuffer - data: " + toHex(header));
         if (bytesNum == header.length) {
             // An unsigned big-endian length is kept in a long so a high first byte cannot turn

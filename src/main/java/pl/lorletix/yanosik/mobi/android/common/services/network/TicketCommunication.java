@@ -33,6 +33,10 @@ public class TicketCommunication extends ProtoCommunication {
         Logger.logInfo("TicketCommunication - readStream");
         byte[] header = new byte[4]; // nagłówek 4B
         int bytesNum = input.read(header, 0, header.length);
+        if (bytesNum > 0 && bytesNum < header.length) {
+            input.readFully(header, bytesNum, header.length - bytesNum);
+            bytesNum = header.length;
+        }
         int messagesSize = 0;
         if (bytesNum == header.length) {
             messagesSize = bytesToInt(header);
@@ -47,6 +51,10 @@ public class TicketCommunication extends ProtoCommunication {
         for (int readedBytes = 4; readedBytes < messagesSize; ) {
             byte[] messageSize = new byte[5]; // nagłówek 5B
             bytesNum = input.read(messageSize, 0, messageSize.length);
+            if (bytesNum > 0 && bytesNum < messageSize.length) {
+                input.readFully(messageSize, bytesNum, messageSize.length - bytesNum);
+                bytesNum = messageSize.length;
+            }
             byte[] byteData = new byte[0];
             if (bytesNum < 0) {
                 // end of stream

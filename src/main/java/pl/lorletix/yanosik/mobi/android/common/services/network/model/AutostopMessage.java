@@ -85,6 +85,7 @@ public class AutostopMessage extends RequestMessage {
         // trackDate and amountOfMoney are written even when 0.
         b.setTrackDate(trackDate);
         b.setAmountOfMoney(amountOfMoney);
+        b.setPeopleCount(peopleCount);
         // Null users are skipped. Each user's own builder also drops an empty nick or phone.
         if (autostopUser != null) {
             b.setAutostopUser((ProtoAutostopPlanningUser) autostopUser.createProtobufObject());
@@ -94,7 +95,7 @@ public class AutostopMessage extends RequestMessage {
         }
         b.setMessageDate(messageDate);
 
-        return null;
+        return b.build();
     }
 
     public long getTrackOfferId() {

@@ -35,7 +35,7 @@ public class ClientInfoRequest extends RequestMessage {
             userType = 2;
         }
         if (clientLocale.equals("")) {
-            clientLocale = ActivationState.currentNick.toLowerCase(Locale.getDefault());
+            clientLocale = Locale.getDefault().toString().toLowerCase(Locale.getDefault());
         }
         return ClientInfoProto.newBuilder().setVersionCode(AppInfo.versionCode).setActivationId(ActivationState.currentActivationId)
                 .setLanguage(LanguageManager.getLanguage2()).setClientLocale(clientLocale).setUserType(userType)

@@ -56,6 +56,7 @@ public class CustomerInfo extends RequestMessage implements Serializable {
 		this.phone = c.getPhone();
 		this.found = found;
 		this.coordinates = new Coordinates(c.getCoordinates());
+		this.tags = new ArrayList<>(c.getTagsList());
 		Logger.logInfo("Klient" + name + "wyszukany " + this.found);
 		setDetails(address + ", " + street + " " + city + "Wyszukany " + found);
 	}
@@ -197,7 +198,8 @@ public class CustomerInfo extends RequestMessage implements Serializable {
 		builder.setCity(city);
 		builder.setName(name);
 		builder.setCoordinates((CoordinatesProto) new Coordinates(coordinates).createProtobufObject());
-		builder.setName(name);
+		builder.setCustomerId(customerId);
+		builder.setAddress(address);
 		builder.setPhone(phone);
 		builder.setStreet(street);
 		builder.setRegion(region);

@@ -27,7 +27,7 @@ public class SegmentDetails {
 	}
 
 	public int getStartSegmentId() {
-		return endSegmentId;
+		return startSegmentId;
 	}
 
 	public List<Coordinates> getCoordinates() {

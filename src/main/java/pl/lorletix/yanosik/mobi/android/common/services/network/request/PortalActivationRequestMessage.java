@@ -1,5 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.services.network.request;
 
+import android.os.Build;
+
 import com.google.b.dz;
 
 import pl.lorletix.protocol.messages.PortalActivationRequestProto;
@@ -39,7 +41,7 @@ public class PortalActivationRequestMessage extends RequestMessage {
     	// are captured at construction time.
     	appVersionId = AppInfo.versionCode;
     	userAgent = PhoneInfo.getDeviceInfo();
-    	osVersion = PhoneInfo.getManufacturer();
+    	osVersion = Build.VERSION.RELEASE;
     	languageCode = LanguageManager.getLanguage2();
     	// login, password and nickname start as empty strings rather than null, so the builder
     	// always gets a non-null value for them.

@@ -93,6 +93,9 @@ class TrafficStatsTask implements Runnable {
                         // Add dist to total
                         service.addToCounter("tss-total-rx-bytes", distRx);
                         service.addToCounter("tss-total-tx-bytes", distTx);
+
+                        service.saveLong("tss-rx-bytes-last-temp", currentRxBytes);
+                        service.saveLong("tss-tx-bytes-last-temp", currentTxBytes);
                     }
 
                 }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -43,7 +44,12 @@ class PoiSender implements Runnable {
 			nameValuePairs.add(new BasicNameValuePair("uid", String.valueOf(ActivationState.currentActivationId)));
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 
-			httpclient.execute(httppost);
+			HttpResponse response = httpclient.execute(httppost);
+			int status = response.getStatusLine().getStatusCode();
+			if (status < 200 || status >= 300) {
+				poiService.showError(poiService.getString(StringResources.new_poi_sending_error));
+				return;
+			}
 			if (poiService.listener != null)
 				poiService.listener.onPoiSent();
 		} catch (ClientProtocolException e) {

@@ -82,6 +82,9 @@ public class AdsPoiAnalyzer extends PoiAnalyzer2 {
 				// za daleko od punktu
 				reset();
 			}
+			if (currentPoi == null) {
+				return;
+			}
 
 			// aktualizacja statusów dla wyswietlenia informatki
 			adPoi.setDistance(distance);
@@ -119,6 +122,7 @@ public class AdsPoiAnalyzer extends PoiAnalyzer2 {
 			countdown = null;
 		}
 		tracker = null;
+		reachedCenter = false;
 
 		// Publishing an empty list with changed=true removes the ad from display.
 		adPois.clear();

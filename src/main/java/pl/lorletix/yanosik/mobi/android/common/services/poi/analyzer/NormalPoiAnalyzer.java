@@ -58,6 +58,7 @@ public class NormalPoiAnalyzer extends PoiAnalyzer2 implements PoiCloseListener 
 				} else {
 					entries.remove(entry);
 					pois2.remove(entry.getInfo());
+					break;
 				}
 			}
 		}
@@ -237,7 +238,11 @@ public class NormalPoiAnalyzer extends PoiAnalyzer2 implements PoiCloseListener 
 			for (NormalPoiInfo entry : entries) {
 				entry.finish();
 			}
+			if (entries.size() > 0) {
+				onEndInforming();
+			}
 			entries.clear();
+			pois2.clear();
 		}
 	}
 

@@ -172,6 +172,11 @@ public class PoiImageCache {
 
 			// Convert and Store File
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
+			if (bitmap == null) {
+				input.close();
+				conn.disconnect();
+				throw new IOException("Cannot decode image");
+			}
 
 			OutputStream fos = new FileOutputStream(imageFile);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

@@ -99,6 +99,7 @@ public class SimulatorService extends Service {
 	}
 
 	private void startSimulation() {
+		stopSimulation();
 		// A freshly parsed track replaces the active one. Otherwise the previous static track is
 		// reused.
 		if (pendingTrack != null) {

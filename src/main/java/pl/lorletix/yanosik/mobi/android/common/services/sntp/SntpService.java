@@ -65,7 +65,7 @@ public class SntpService extends Service {
 				}
 				return new a_2(servers.get(i - 1), timeoutMs);
 			} catch (UnknownHostException e) {
-				// Only an unresolved host moves on to the next server; after the first server
+				// Each failure moves on to the next server; after the first server
 				// fails, the next pass returns null.
 				i--;
 				if (i > 0) {
@@ -76,6 +76,7 @@ public class SntpService extends Service {
 					Logger.logException(e);
 				}
 			} catch (Exception e) {
+				i--;
 				Logger.logException(e);
 			}
 		}
@@ -90,7 +91,7 @@ public class SntpService extends Service {
 			return;
 		}
 
-		// Up to three attempts; only IOException uses one up.
+		// Up to three attempts; each failure uses one up.
 		int i = 3;
 		while (i > 0) {
 			try {
@@ -111,6 +112,7 @@ public class SntpService extends Service {
 					Logger.logException(e);
 				}
 			} catch (Exception e) {
+				i--;
 				Logger.logException(e);
 			}
 		}

@@ -23,7 +23,7 @@ class ScoStartTask extends TimerTask {
 		}
 
 		service.audioManager.setMode(AudioManager.MODE_IN_CALL);
-		service.audioManager.setBluetoothScoOn(false);
+		service.audioManager.setBluetoothScoOn(true);
 		service.audioManager.startBluetoothSco();
 		BluetoothUtils.setScoActive(true);
 	}

@@ -245,11 +245,15 @@ public class SoundManager {
 
             if (currentPlayer != null) {
                 currentPlayer.release();
+                currentPlayer = null;
             }
 
             if (nextPlayer != null) {
                 nextPlayer.release();
+                nextPlayer = null;
             }
+
+            statistics.abandonFocus(); // abandon focus
         } catch (Exception ex) {
             Logger.logException(ex);
         }

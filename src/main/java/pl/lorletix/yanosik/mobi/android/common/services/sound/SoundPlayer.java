@@ -58,6 +58,9 @@ class SoundPlayer implements Runnable {
 				// Scheduled before start so the release timer runs from roughly the start of
 				// playback.
 				scheduleRelease(item);
+				if (item.player == null) {
+					continue;
+				}
 				item.player.start();
 				// Released by SoundReleaseTask once the adjusted duration has passed.
 				playbackDone.await();

@@ -126,7 +126,7 @@ public class StatisticsDatabase extends SQLiteOpenHelper {
     public void deleteOldSamples() {
         SQLiteDatabase database = getWritableDatabase();
         // Both sides are yyyy-MM-dd strings, so string comparison orders them by date.
-        database.execSQL("DELETE FROM samples WHERE date(timestamp, 'unixepoch') < '" + todayDate() + "'");
+        database.execSQL("DELETE FROM samples WHERE date(timestamp, 'unixepoch') < date('now')");
         database.close();
     }
 

@@ -165,6 +165,9 @@ public class TrackDatabase extends SQLiteOpenHelper {
                     results.add(sample);
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
             return results;
         } catch (SQLException e) {

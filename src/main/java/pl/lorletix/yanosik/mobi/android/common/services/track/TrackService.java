@@ -146,7 +146,8 @@ public class TrackService extends Service implements TrackListener {
 
     //Sprawdza czy od poprzedniej lokalizacji upłynął wymagany czas
     private boolean isTimeElapsed(Location location) {
-        return location.getTime() - lastLocationTime >= AppRegistry.getServerUrls().getLocationInterval();
+        return AppRegistry.getServerUrls() != null
+                && location.getTime() - lastLocationTime >= AppRegistry.getServerUrls().getLocationInterval();
     }
 
     //Sprawdza czy od poprzedniej lokalizacji pokonano odpowiednią odległość
@@ -217,10 +218,10 @@ public class TrackService extends Service implements TrackListener {
 
     @Override
     public void onSendFail(List<GpsPosition> samples) {
-        // With storage disabled, the failed batch is dropped. With storage enabled, it is written
+        // With storage disabled or no configuration loaded, the failed batch is dropped. With storage enabled, it is written
         // only when the database is empty, because a non-empty database means the batch was loaded
         // from it.
-        if (!AppRegistry.getServerUrls().isSampleStorageEnabled()) {
+        if (AppRegistry.getServerUrls() == null || !AppRegistry.getServerUrls().isSampleStorageEnabled()) {
             memory.removeSamples(samples);
         } else {
             if (memory.getSampleCount() == 0) {

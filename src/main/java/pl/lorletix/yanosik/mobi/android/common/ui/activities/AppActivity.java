@@ -93,10 +93,10 @@ public abstract class AppActivity extends Activity {
         Logger.logInfo("AppActivity - onDestroy: " + lockInitialization + " | " + getClass().getSimpleName());
         // Tear-down happens only when APP_ACTIVITY_STARTED is false. onCloseResult sets it to true
         // before opening the default screen, so the app keeps running after this root is replaced.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(blReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeAppReceiver);
         if (!PreferenceStore.getBoolean(PreferenceKey.APP_ACTIVITY_STARTED)) {
             Logger.logInfo("AppActivity - onDestroy: app_activity_started = false");
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(blReceiver);
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(closeAppReceiver);
             PreferenceStore.putBoolean(PreferenceKey.APP_CAN_INITIALIZE, false);
             closeApplication();
         }
@@ -137,6 +137,7 @@ public abstract class AppActivity extends Activity {
                 showLocationServicesError();
                 YanosikApplication app = (YanosikApplication) getApplication();
                 app.uninitialize();
+                initialized = false;
             } else if (!initialized && !applicationClosed) {
                 YanosikApplication app = (YanosikApplication) getApplication();
                 app.initializeIfAllowed();

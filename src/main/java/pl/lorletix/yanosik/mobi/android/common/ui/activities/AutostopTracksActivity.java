@@ -169,11 +169,15 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
 	super.onSaveInstanceState(outState);
 
 	if (fromPoint != null) {
-	    fromPoint.saveToBundle(outState);
+	    Bundle fromBundle = new Bundle();
+	    fromPoint.saveToBundle(fromBundle);
+	    outState.putBundle("fromPoint", fromBundle);
 	}
 
 	if (toPoint != null) {
-	    toPoint.saveToBundle(outState);
+	    Bundle toBundle = new Bundle();
+	    toPoint.saveToBundle(toBundle);
+	    outState.putBundle("toPoint", toBundle);
 	}
 
 	// Dialog state is copied into the activity bundle and the dialog is dismissed. A dialog still
@@ -194,11 +198,17 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
 	super.onRestoreInstanceState(savedInstanceState);
 
-	fromPoint = new GeocodeDescription();
-	fromPoint.restoreFromBundle(savedInstanceState);
+	Bundle fromBundle = savedInstanceState.getBundle("fromPoint");
+	if (fromBundle != null) {
+	    fromPoint = new GeocodeDescription();
+	    fromPoint.restoreFromBundle(fromBundle);
+	}
 
-	toPoint = new GeocodeDescription();
-	toPoint.restoreFromBundle(savedInstanceState);
+	Bundle toBundle = savedInstanceState.getBundle("toPoint");
+	if (toBundle != null) {
+	    toPoint = new GeocodeDescription();
+	    toPoint.restoreFromBundle(toBundle);
+	}
 
 	// onCreate runs before this, so phoneDialog already exists whenever no phone number is stored.
 	// tripPlanDialog is only created by showDetailsDialog, so on a fresh instance it is still null
@@ -229,9 +239,10 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
 	super.logResume();
 
 	// Every resume moves the trip moment to now plus one hour, replacing any date or time picked
-	// before. The time field is reset to match.
+	// before. The date and time fields are reset to match.
 	tripCalendar.setTimeInMillis(Calendar.getInstance().getTimeInMillis());
 	tripCalendar.add(Calendar.HOUR_OF_DAY, 1);
+	tripDateEdit.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(tripCalendar.getTime()));
 
 	Intent geocodeIntent = new Intent(YanosikApplication.getAppContext(), GeocodeService2.class);
 	// Both services are bound on resume and unbound in logPause, so the binding only lives while

@@ -127,7 +127,7 @@ public abstract class PoiAlertActivity extends Activity implements PoiListener {
         }
 
         // if list is empty, then close activity
-        if (status.size() == 0) {
+        if (pt == PoiAnalyzerType.NORMAL_POI && status.size() == 0) {
             finish();
         }
     }

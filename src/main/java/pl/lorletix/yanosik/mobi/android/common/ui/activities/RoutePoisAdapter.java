@@ -74,6 +74,7 @@ class RoutePoisAdapter extends ArrayAdapter<RoutePoiItem> {
 		holder.ratingView.setVisibility(View.GONE);
 		holder.rootLayout.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
 		holder.discountView.setVisibility(View.GONE);
+		holder.typeIcon.setImageDrawable(null);
 		
 		if (item.type == RoutePoiType.START) {
 			holder.icon.setImageResource(DrawableIds.route_start);
@@ -110,7 +111,7 @@ class RoutePoisAdapter extends ArrayAdapter<RoutePoiItem> {
 			}
 			
 			// Only restaurants and petrol stations set typeIcon; other stop types leave it
-			// unchanged.
+			// cleared.
 			if (poi.getPoiType().equals(ServiceStopType.RESTAURANT)) {
 				holder.typeIcon.setImageResource(DrawableIds.ic_restaurant);
 				

@@ -33,12 +33,20 @@ implements DialogInterface.OnClickListener {
 		route.setEndTrack(owner.toPoint);
 		route.setTrackDate(owner.tripCalendar.getTimeInMillis());
 		// An empty amount leaves the money unset; text that is not a whole number within int range
-		// makes parseInt throw.
+		// is treated as empty.
 		if (!TextUtils.isEmpty(amountField.getText())) {
-			route.setAmountOfMoney(Integer.parseInt(amountField.getText().toString()));
+			try {
+				route.setAmountOfMoney(Integer.parseInt(amountField.getText().toString()));
+			} catch (NumberFormatException e) {
+				// leave the money unset
+			}
 		}
 		if (!TextUtils.isEmpty(countField.getText())) {
-			route.setPeopleCount(Integer.parseInt(countField.getText().toString()));
+			try {
+				route.setPeopleCount(Integer.parseInt(countField.getText().toString()));
+			} catch (NumberFormatException e) {
+				route.setPeopleCount(1);
+			}
 		} else {
 			route.setPeopleCount(1);
 		}

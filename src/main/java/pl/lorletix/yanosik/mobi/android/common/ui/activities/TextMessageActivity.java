@@ -71,9 +71,15 @@ public class TextMessageActivity extends AppActivity
 			if(txt == null && url == null) 
 			{
 				this.closeActivity();
+				return;
 			}
 			this.message = new TextMessage(txt, url);
 		} 
+		else
+		{
+			this.closeActivity();
+			return;
+		}
 		// A page-only message (non-empty url, blank text) skips the service bind entirely and goes
 		// straight to the link.
 		if(!this.isPageOnly())
@@ -217,7 +223,7 @@ public class TextMessageActivity extends AppActivity
     final boolean isPageOnly()
     {
         // True only for a non-empty url with blank text, for example text "  " with url set.
-        return !"".equals(this.message.getUrl()) && "".equals(this.message.getText().trim());
+        return !"".equals(this.message.getUrl()) && (this.message.getText() == null || "".equals(this.message.getText().trim()));
     }
 
     final void openPage()

@@ -219,7 +219,9 @@ public abstract class BaseMapActivity {
       poiAnalyzer = null;
     }
 
-    poiButtonsView.release();
+    if (poiButtonsView != null) {
+      poiButtonsView.release();
+    }
     MessageInfoView.hide();
 
     // statsTracker is static, so releasing any instance stops the tracker shared by all of them.
@@ -299,12 +301,13 @@ public abstract class BaseMapActivity {
   }
 
   /**
-   * An open menu gets showMenu and false. Otherwise the result is whether a HUD alert is visible.
+   * An open menu is closed and false returned. Otherwise the result is whether a HUD alert is
+   * visible.
    */
   public boolean handleBackPressed() {
     boolean consume;
     if (overlay != null && !overlay.isMenuHidden()) {
-      overlay.showMenu();
+      overlay.getSlidingMenu().close(true);
       consume = false;
     } else {
       consume = hud.isAlertVisible();

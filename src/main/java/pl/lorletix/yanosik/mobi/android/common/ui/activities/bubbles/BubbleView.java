@@ -146,12 +146,12 @@ public class BubbleView {
             Logger.logInfo("BubbleView - bubble: " + bubble.getType().name() + " priority: " + bubble.getType().getPriority() + " visible: " + bubble.isVisible() + " screenType: " + Arrays.asList(bubble.getScreenTypes()));
         }
 
-        // If another bubble for this screen is still visible, only its image is swapped in and the
-        // container stays open. Text, background and discount keep their last values.
+        // If another bubble for this screen is still visible, it is rendered in full through
+        // showBubble and the container stays open.
         for (Bubble bubble : bubbles) {
             if (Arrays.asList(bubble.getScreenTypes()).contains(currentScreen)) {
                 if (bubble.isVisible()) {
-                    bubbleImage.setImageResource(bubble.getPriority());
+                    showBubble(bubble.getType());
                     return;
                 }
             }

@@ -61,8 +61,9 @@ class ThanksAdapter extends ArrayAdapter<TextMessage> {
         if (m.find()) {
             int type = Integer.parseInt(m.group(2));
             // The user name shown is the second space-separated word of group 1, e.g. "user" from
-            // "Thanks user".
-            String name = m.group(1).split(" ")[1];
+            // "Thanks user", or the whole of group 1 when it holds no second word.
+            String[] words = m.group(1).split(" ");
+            String name = words.length > 1 ? words[1] : m.group(1);
             // Group 2 is taken as the POI type code that selects the row icon.
             holder.icon.setImageResource(PoiType.fromCode(type).getIconResource());
             holder.user.setText(name);

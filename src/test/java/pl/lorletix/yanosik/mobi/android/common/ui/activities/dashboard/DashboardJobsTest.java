@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.LocalDate;
@@ -36,12 +37,15 @@ import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.Widget
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.WidgetModel;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
 import pl.lorletix.yanosik.mobi.android.common.services.messages.MessagesJobsTest;
+import pl.lorletix.yanosik.mobi.android.common.services.messages.TextMessageDb;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkCommands;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.DayDistance;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.DashboardWidget;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.DashboardWidgetData;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.MessageType;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.TextMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.PushDistanceStatisticsMessage;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.AlertResponse;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PoiType;
@@ -119,6 +123,17 @@ public class DashboardJobsTest {
 		View card = new DashboardWidgetAdapter(RuntimeEnvironment.getApplication(), List.of(thanks)).getView(0, null, null);
 		assertEquals("2", ((TextView) card.findViewById(ViewIds.thanks_in_month)).getText().toString());
 		assertEquals("2", ((TextView) card.findViewById(ViewIds.thanks_total)).getText().toString());
+	}
+
+	/** A stored thanks, in the server's sender#poiType#image#imageId form, is listed under the thanker's nick. */
+	@Test
+	public void job35_theThanksListNamesWhoThanked() {
+		new TextMessageDb(RuntimeEnvironment.getApplication()).saveMessages(List.of(new TextMessage("",
+				"helper#" + PoiType.ACCIDENT.getCode() + "#thanks.png#0", "", false, MessageType.THANKS)));
+		ThanksActivity thanks = Robolectric.buildActivity(ThanksActivity.class).setup().get();
+		ListView list = thanks.findViewById(ViewIds.thanks_list);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("helper", ((TextView) row.findViewById(ViewIds.thanks_user)).getText().toString());
 	}
 
 	/**

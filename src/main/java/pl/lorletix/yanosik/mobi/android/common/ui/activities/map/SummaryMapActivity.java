@@ -277,6 +277,8 @@ public class SummaryMapActivity extends BasePreferenceActivity implements RouteL
 
     public void onRouteEditClick(View v)
     {
+        if(geocodeService == null || geocodeService.getHistoryCache().getAll().size() == 0)
+            return;
         final GeocodeDescription cu = (GeocodeDescription)geocodeService.getHistoryCache().getAll().get(0);
         if(cu != null && cu.getCoordinates() != null)
         {

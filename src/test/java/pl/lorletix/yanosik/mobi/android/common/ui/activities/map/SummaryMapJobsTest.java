@@ -1,6 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,5 +76,19 @@ public class SummaryMapJobsTest {
 		NaviTestRig.fix(50.001, 19.900, 5, 0);
 		assertTrue(summary.isFinishing());
 		assertEquals(-7, Shadows.shadowOf(summary).getResultCode());
+	}
+
+	/** With no address searched yet (a route to a tapped point), Edit opens nothing. */
+	@Test
+	public void editWithNoSearchedAddressOpensNothing() {
+		NaviTestRig.bind(NaviTestRig.navigateTo(50.025, 19.900));
+		NaviTestRig.bind(GeocodeService.class);
+		NaviTestRig.bind(MinimapService.class);
+		ActivityController<SummaryMapActivity> opened = Robolectric.buildActivity(SummaryMapActivity.class);
+		Shadows.shadowOf(opened.get()).setIsTaskRoot(false);
+		SummaryMapActivity summary = opened.setup().get();
+		NaviTestRig.idle();
+		NaviTestRig.withText(summary.getWindow().getDecorView(), "Edit").performClick();
+		assertNull(Shadows.shadowOf(summary).getNextStartedActivity());
 	}
 }

@@ -61,7 +61,7 @@ public class ExWebView extends WebView {
                 }
             }
             String phone = (index + 1 < tokens.length) ? tokens[++index] : null;
-            String message = (index + 1 < tokens.length) ? URLDecoder.decode(tokens[++index]) : null;
+            String message = (index + 1 < tokens.length) ? decodeToken(tokens[++index]) : null;
 
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setData(Uri.parse("sms:" + phone));
@@ -101,9 +101,9 @@ public class ExWebView extends WebView {
                     break;
                 }
             }
-            String to = (index + 1 < tokens.length) ? URLDecoder.decode(tokens[++index]) : null;
-            String subject = (index + 1 < tokens.length) ? URLDecoder.decode(tokens[++index]) : null;
-            String text = (index + 1 < tokens.length) ? URLDecoder.decode(tokens[++index]) : null;
+            String to = (index + 1 < tokens.length) ? decodeToken(tokens[++index]) : null;
+            String subject = (index + 1 < tokens.length) ? decodeToken(tokens[++index]) : null;
+            String text = (index + 1 < tokens.length) ? decodeToken(tokens[++index]) : null;
 
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("plain/text");
@@ -174,6 +174,14 @@ public class ExWebView extends WebView {
         }
 
         return handled;
+    }
+
+    private static String decodeToken(final String token) {
+        try {
+            return URLDecoder.decode(token);
+        } catch (IllegalArgumentException e) {
+            return token;
+        }
     }
 
     public boolean isNewWindow() {

@@ -201,6 +201,7 @@ public class LightChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         grid.draw(canvas);
+        touchIndicator.draw(canvas);
         tooltip.draw(canvas);
     }
 

@@ -142,9 +142,9 @@ class MenuGridAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // One page per full six items, plus one more. 7 items give 2 pages, and an empty list
+        // One page per six items, rounded up. 7 items give 2 pages, and an empty list
         // gives 1 page with no buttons.
-        return items.size() / 6 + 1;
+        return Math.max(1, (items.size() + 5) / 6);
     }
 
     @Override

@@ -39,6 +39,13 @@ public class MessageInfoView extends RelativeLayout {
             // static activity field.
             MessageInfoView.activity = activity;
 
+            if (timer != null) {
+                timer.stop();
+            }
+            if (instance != null && rootLayout != null) {
+                rootLayout.removeView(instance);
+            }
+
             rootLayout = (RelativeLayout) activity.findViewById(ViewIds.main_root);
             instance = new MessageInfoView(activity, messageType);
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -15,8 +15,8 @@ public class MinMaxInputFilter implements InputFilter {
 
 
     /**
-     * The candidate is the existing text with the inserted text appended, whatever the cursor
-     * position. Returning null accepts the edit, "" rejects it. Non-numeric or int-overflowing
+     * The candidate is the existing text with the edited range replaced by the inserted text.
+     * Returning null accepts the edit, "" rejects it. Non-numeric or int-overflowing
      * input is rejected.
      */
     @Override
@@ -24,7 +24,10 @@ public class MinMaxInputFilter implements InputFilter {
                                int dstart, int dend) {
         int input;
         try {
-            input = Integer.parseInt(dest.toString() + source.toString());
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            input = Integer.parseInt(result);
             if (isInRange(minValue, maxValue, input))
                 return null;
         } catch (NumberFormatException nfe) {

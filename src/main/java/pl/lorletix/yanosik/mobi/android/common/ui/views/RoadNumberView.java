@@ -69,8 +69,7 @@ public class RoadNumberView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        bounds.right = this.getWidth();
-        bounds.bottom = this.getHeight();
+        bounds.set(0, 0, this.getWidth(), this.getHeight());
         if (useDefaultColors) {
             fillPaint.setColor(defaultColor);
             strokePaint.setColor(Color.WHITE);

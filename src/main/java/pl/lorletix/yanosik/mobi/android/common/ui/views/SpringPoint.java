@@ -45,7 +45,7 @@ class SpringPoint {
     }
 
     public boolean isSettled() {
-        return Math.abs(this.velocity) < 0.01f && this.target - this.position < 0.01f;
+        return Math.abs(this.velocity) < 0.01f && Math.abs(this.target - this.position) < 0.01f;
     }
 
     public float getPosition() {

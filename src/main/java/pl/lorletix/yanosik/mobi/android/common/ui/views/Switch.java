@@ -377,6 +377,7 @@ public class Switch extends CompoundButton {
      */
     public void setTextOn(CharSequence textOn) {
         this.textOn = textOn;
+        textOnLayout = null;
         requestLayout();
     }
 
@@ -396,6 +397,7 @@ public class Switch extends CompoundButton {
      */
     public void setTextOff(CharSequence textOff) {
         this.textOff = textOff;
+        textOffLayout = null;
         requestLayout();
     }
 
@@ -467,9 +469,9 @@ public class Switch extends CompoundButton {
         final int measuredHeight = getMeasuredHeight();
         // The measured height never goes below the track's intrinsic height.
         if (measuredHeight < switchHeight) {
-            setMeasuredDimension(widthSize, switchHeight_);
+            setMeasuredDimension(getMeasuredWidth(), switchHeight_);
         } else {
-            setMeasuredDimension(switchWidth_, measuredHeight);
+            setMeasuredDimension(getMeasuredWidth(), measuredHeight);
         }
     }
 
@@ -778,7 +780,7 @@ public class Switch extends CompoundButton {
 
     @Override
     public int getCompoundPaddingRight() {
-        int padding = super.getCompoundPaddingRight() - switchWidth;
+        int padding = super.getCompoundPaddingRight() + switchWidth;
         // The gap between text and switch is added only when there is text.
         if (!TextUtils.isEmpty(getText())) {
             padding += switchPadding;

@@ -192,7 +192,9 @@ public class SysInfoView {
 				setSpeedVisible(true);
 			}
 			gpsLost = false;
-			noConnectionView.setVisibility(View.GONE);
+			if (!networkDisconnected) {
+				noConnectionView.setVisibility(View.GONE);
+			}
 		}
 
 		poiImage.setAlpha(alpha);
@@ -205,7 +207,9 @@ public class SysInfoView {
 		// Receiving a speed is treated as GPS being back, so the GPS message is cleared here as
 		// well.
 		if (gpsLost) {
-			noConnectionView.setVisibility(View.GONE);
+			if (!networkDisconnected) {
+				noConnectionView.setVisibility(View.GONE);
+			}
 			gpsLost = false;
 		}
 		if (speedText != null) {

@@ -127,7 +127,7 @@ public class GeocodeViewBuilder {
             String oNormalized = GeocodeViewBuilder.normalize(output);
             String tNormalized = GeocodeViewBuilder.normalize(temp);
 
-            if (oNormalized.contains(tNormalized)) {
+            if (tNormalized.length() > 0 && oNormalized.contains(tNormalized)) {
                 // Indices from the normalized text apply to output because each diacritic swap and
                 // tag mask keeps lengths the same.
                 int startMatch = oNormalized.indexOf(tNormalized);

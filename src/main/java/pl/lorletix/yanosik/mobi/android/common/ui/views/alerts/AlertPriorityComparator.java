@@ -68,7 +68,7 @@ class AlertPriorityComparator implements Comparator {
                 }
             } else {
                 Logger.logInfo("Car ---->");
-                return 0;
+                return 1;
             }
         } else {
             return 0;

@@ -261,7 +261,7 @@ public class PoiAlertBackground {
         // Alerts past the limit are neither added to the overlay nor collapsed.
         for (PoiAlertBackgroundView alertItem : alertItems) {
             if (counter > limit)
-                return;
+                break;
 
             counter++;
             service.addAlertView(alertItem);

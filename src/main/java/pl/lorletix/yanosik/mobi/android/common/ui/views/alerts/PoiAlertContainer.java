@@ -72,11 +72,13 @@ public class PoiAlertContainer extends AlertViewManager {
     }
 
     private void hideAlert() {
-        synchronized (container) {
-            if (container != null && adsView != null)
-                container.removeView(adsView);
-            adsView = null;
+        if (container != null) {
+            synchronized (container) {
+                if (container != null && adsView != null)
+                    container.removeView(adsView);
+            }
         }
+        adsView = null;
         setViewsVisibility(View.VISIBLE);
     }
 

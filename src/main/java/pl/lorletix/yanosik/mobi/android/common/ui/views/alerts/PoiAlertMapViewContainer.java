@@ -172,8 +172,7 @@ public class PoiAlertMapViewContainer extends LinearLayout {
 
                 relayoutAlerts();
             }
-            // relayoutAlerts returns before expanding the head when more views exist than fit, so
-            // after a removal the head is expanded here.
+            // After a removal the head is expanded here as well.
             if (afterRemoveFromList.size() > 0 && !alertViews.isEmpty()) {
                 alertViews.get(0).expand();
             }
@@ -340,10 +339,10 @@ public class PoiAlertMapViewContainer extends LinearLayout {
         int addedAlerts = 0;
         for (Iterator<AbstractAlertView> iterator2 = alertViews.iterator(); iterator2.hasNext(); ) {
             AbstractAlertView alertView2 = iterator2.next();
-            // Leaving here skips the final expand, so when views remain past the limit the head
-            // stays collapsed.
+            // Leaving here still runs the final expand, so the head is expanded even when views
+            // remain past the limit.
             if (addedAlerts > maxAlerts) {
-                return;
+                break;
             }
             addedAlerts++;
             rootLayout.addView(alertView2);

@@ -40,11 +40,11 @@ class SpeedClickListener implements View.OnClickListener {
             // text replaces it.
             if (owner.selectedType == PoiType.DANGER) {
                 for (PoiType alertType : owner.alertTypes) {
-                    if (textView.getText() != alertType.getLabel(context)) {
+                    if (!owner.selectedPoiName.contentEquals(alertType.getLabel(context))) {
                         continue;
                     }
                     owner.selectedType = alertType;
-                    if (textView.getText() == PoiType.DANGER.getLabel(context)) {
+                    if (owner.selectedPoiName.contentEquals(PoiType.DANGER.getLabel(context))) {
                         owner.notifyText.setText(owner.notifyText.getText());
                     } else {
                         owner.notifyText.setText((new StringBuilder()).append(owner.notifyText.getText()).append(": ").append(owner.selectedPoiName).toString());

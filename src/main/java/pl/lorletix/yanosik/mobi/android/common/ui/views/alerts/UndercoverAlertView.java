@@ -86,6 +86,9 @@ public class UndercoverAlertView extends AbstractAlertView {
 
     @Override
     protected void refreshView() {
+        if (timer != null) {
+            timer.stop();
+        }
         if (onStateChangedListener != null) {
             onStateChangedListener.onClose(this);
         }

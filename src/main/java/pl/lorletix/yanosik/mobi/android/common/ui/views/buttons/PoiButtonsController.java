@@ -214,7 +214,7 @@ public class PoiButtonsController {
 	}
 
 	public boolean isVisible() {
-		return panelView.getVisibility() == View.VISIBLE;
+		return panelView != null && panelView.getVisibility() == View.VISIBLE;
 	}
 
 	public void setPanelClickable(boolean clickable) {

@@ -27,7 +27,7 @@ public class TouchGestureController<T> {
 				handler.getTransform(current, transform);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				current = handler.onSensorEvent(point);
+				handler.onSensorEvent(point);
 				transform.x = point.getX();
 				transform.y = point.getY();
 				transform.angle = point.getAngle();

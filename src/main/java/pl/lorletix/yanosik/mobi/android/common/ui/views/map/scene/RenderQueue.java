@@ -78,11 +78,15 @@ public class RenderQueue {
     }
 
     public void moveAllTo(RenderQueue queue) {
+        List<Mesh> moved;
         synchronized (nodes) {
-            // Nodes are appended to the target without re-sorting and without taking the target's
-            // lock.
-            queue.nodes.addAll(nodes);
+            moved = new ArrayList<Mesh>(nodes);
             nodes.clear();
+        }
+        // Nodes are appended to the target under the target's lock and the target is re-sorted.
+        synchronized (queue.nodes) {
+            queue.nodes.addAll(moved);
+            Collections.sort(queue.nodes, new DrawOrderComparator());
         }
     }
 

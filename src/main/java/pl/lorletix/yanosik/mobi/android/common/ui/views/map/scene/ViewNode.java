@@ -52,9 +52,8 @@ public abstract class ViewNode extends Mesh {
             drawContent(gl);
 
             gl.glPopMatrix();
-
-            transformDirty = false;
         }
+        transformDirty = false;
     }
 
     // Rotates the node position into screen space and derives the distance-based scale
@@ -163,8 +162,8 @@ public abstract class ViewNode extends Mesh {
     }
 
     protected void applyLandscapeScale(GL10 gl) {
-        // Requires a non-null view.
-        if (view.getOrientation() == ScreenOrientation.LANDSCAPE) {
+        // Does nothing without a view.
+        if (view != null && view.getOrientation() == ScreenOrientation.LANDSCAPE) {
             updateTransform();
             gl.glScalef(landscapeScale, landscapeScale, landscapeScale);
         }

@@ -251,18 +251,18 @@ public class MinimapView extends View implements MinimapControl,
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Sizes are passed on only once both are nonzero, since layers would get a 0 size before
-		// the first layout.
-		if ((getWidth() != 0) && (getHeight() != 0)) {
-			mapModel.setSize(getWidth(), getHeight());
+		// Sizes are passed on only once both are nonzero, since layers would otherwise get a 0
+		// size.
+		if ((getMeasuredWidth() != 0) && (getMeasuredHeight() != 0)) {
+			mapModel.setSize(getMeasuredWidth(), getMeasuredHeight());
 			synchronized (overlays) {
 				for (MapLayer overlay : overlays) {
-					overlay.setSize(getWidth(), getHeight());
+					overlay.setSize(getMeasuredWidth(), getMeasuredHeight());
 				}
 			}
 		}
 		if (bounds != null) {
-			bounds.setScale(getWidth(), getHeight());
+			bounds.setScale(getMeasuredWidth(), getMeasuredHeight());
 			// Reloads only when the computed zoom differs from the current one, so repeated
 			// measures don't refetch tiles.
 			if (bounds.calculateZoom() != zoomLevel) {

@@ -79,10 +79,10 @@ public class FineTileStrategy extends TileStrategy {
                 // column 0 of block tileX+1, key 40.
                 int xc = zoomLevel % 10 - rightOfCenter + n;
 
-                // Truncating division would send -1..-9 to 0. Shifting by 10 makes them block
+                // Truncating division would send -1..-9 to 0. Shifting by 9 makes -1..-10 block
                 // offset -1.
                 if(xc < 0) {
-                    xc -= 10;
+                    xc -= 9;
                 }
 
                 int xx = xc / 10;
@@ -90,7 +90,7 @@ public class FineTileStrategy extends TileStrategy {
                 int xz = yz - (xx) * 10;
 
                 // Same rounding for rows: yc in -1..-99 gives block offset -1.
-                int yx = (yc < 0) ? (yc - 100) / 100 : yc / 100;
+                int yx = (yc < 0) ? (yc - 99) / 100 : yc / 100;
                 int yy = yx * 100;
 
                 int zv = xz - yy;
@@ -101,8 +101,10 @@ public class FineTileStrategy extends TileStrategy {
     }
 
     protected void addOrUpdateTile(int x, int y, int zoom) {
+        boolean found = false;
         for(VisibleBlock tile : tiles) {
             if(tile.getBlockX() == x && tile.getBlockY() == y) {
+                found = true;
                 if(zoom != zoomLevel) {
                     tile.addLayer(zoom);
                 }
@@ -110,7 +112,7 @@ public class FineTileStrategy extends TileStrategy {
         }
 
         // The center's own key is never added as a new block pair.
-        if(zoom == zoomLevel) {
+        if(found || zoom == zoomLevel) {
             return;
         }
 

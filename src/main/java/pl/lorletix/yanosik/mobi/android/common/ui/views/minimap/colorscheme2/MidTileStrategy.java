@@ -73,10 +73,10 @@ public class MidTileStrategy extends TileStrategy {
                 // gives 10, which is column 0 of block tileX+1, key 40.
                 int xc = zoomLevel % 10 - rightOfCenter + c;
 
-                // Truncating division would send -1..-9 to 0. Shifting by 10 turns them into block
-                // offset -1, e.g. -1 becomes -11/10 = -1.
+                // Truncating division would send -1..-9 to 0. Shifting by 9 turns them into block
+                // offset -1, e.g. -1 becomes -10/10 = -1.
                 if(xc < 0) {
-                    xc -= 10;
+                    xc -= 9;
                 }
 
                 int xx = xc / 10;
@@ -84,7 +84,7 @@ public class MidTileStrategy extends TileStrategy {
                 int xz = yz - (xx) * 10;
 
                 // Same rounding for rows: yc in -1..-99 gives block offset -1.
-                int yx = (yc < 0) ? (yc - 100) / 100 : yc / 100;
+                int yx = (yc < 0) ? (yc - 99) / 100 : yc / 100;
                 int yy = yx * 100;
 
                 int zv = xz - yy;

@@ -60,6 +60,7 @@ public class WakeLocks {
         if (PreferenceStore.getBoolean(PreferenceKey.SCREEN_PART_DIM_SHINE_POI)) {
             PowerManager powerManager = (PowerManager) YanosikApplication.getAppContext().getSystemService(Context.POWER_SERVICE);
             powerManager.userActivity(SystemClock.uptimeMillis(), false);
+            releaseScreenOnPoi();
             screenOnPoiWakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP |
                 PowerManager.ON_AFTER_RELEASE | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "yanosik_screen_on");
             screenOnPoiWakeLock.acquire();
@@ -85,6 +86,7 @@ public class WakeLocks {
             if (screenOnNaviWakeLock == null) {
                 screenOnNaviWakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP |
                     PowerManager.ON_AFTER_RELEASE | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "yanosik_screen_on");
+                screenOnNaviWakeLock.setReferenceCounted(false);
             }
             screenOnNaviWakeLock.acquire();
         }

@@ -1,7 +1,10 @@
 package pl.lorletix.yanosik.mobi.android.common.services.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.PowerManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -13,11 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.info.NaviEventType;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.info.NaviInfoType;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.info.NaviNotifier;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
+import pl.lorletix.yanosik.mobi.android.common.util.WakeLocks;
+import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
+import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +77,16 @@ public class NaviJobsTest {
 		NaviTestRig.await(() -> states.contains(NaviState.NAVIGATING.getCode()));
 		assertEquals(NaviState.WAITING.getCode(), (int) states.get(0));
 		assertEquals(50.005, RouteService.checkpoints.get(0).getCoordinates().getLatitude(), 1e-3);
+	}
+
+	/** Each announcement lights the screen; once the speech has finished the screen may dim again. */
+	@Test
+	public void theScreenMayDimAfterTwoAnnouncements() {
+		PreferenceStore.putBoolean(PreferenceKey.SCREEN_PART_DIM_SHINE_NAVI, true);
+		WakeLocks.acquireScreenOnNavi();
+		WakeLocks.acquireScreenOnNavi();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		WakeLocks.releaseScreenOnNavi(); // as the end of the speech does
+		assertFalse(lock.isHeld());
 	}
 }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -75,6 +77,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.DangerActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.PoiCancelActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.UndercoverNotifyActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.alerts.overlay.AlertOverlayService;
+import pl.lorletix.yanosik.mobi.android.common.util.WakeLocks;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 import pl.lorletix.yanosik.mobi.android.flotis.FlotisActivity;
@@ -409,6 +412,17 @@ public class PoiJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(windows().isEmpty());
 		overlay.destroy();
+	}
+
+	/** An alert lights the screen; a second alert before the first has closed leaves no lock held once both close. */
+	@Test
+	public void theScreenMayDimAfterTwoAlerts() {
+		PreferenceStore.putBoolean(PreferenceKey.SCREEN_PART_DIM_SHINE_POI, true);
+		WakeLocks.acquireScreenOnPoi();
+		PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+		WakeLocks.acquireScreenOnPoi();
+		WakeLocks.releaseScreenOnPoi();
+		assertFalse(first.isHeld());
 	}
 
 	/** The cancel screen a report opens, closed at once: the report goes out. */

@@ -19,7 +19,8 @@ public class ActivityRecognitionService extends Service {
 
     /**
      * Both helpers are shared statics, so the remover receives the same PendingIntent the
-     * requester created. They are built with the application context when the class loads.
+     * requester created. They are built with the application context when the class loads;
+     * the requester is built again after its intent is cancelled.
      */
     public static ActivityUpdatesRequester detectionRequester = new ActivityUpdatesRequester(YanosikApplication.appContext);
     public static ActivityUpdatesRemover activityRemover = new ActivityUpdatesRemover(YanosikApplication.appContext);
@@ -87,6 +88,8 @@ public class ActivityRecognitionService extends Service {
                 activityRemover.startRemoval(detectionRequester.getPendingIntent());
                 // Disable the request.
                 detectionRequester.getPendingIntent().cancel();
+                // Start with a fresh requester so the next start does not reuse the cancelled intent.
+                detectionRequester = new ActivityUpdatesRequester(YanosikApplication.appContext);
             }
 
         } catch (Exception e) {

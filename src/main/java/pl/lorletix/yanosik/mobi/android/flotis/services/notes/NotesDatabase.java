@@ -152,6 +152,8 @@ public class NotesDatabase extends SQLiteOpenHelper
 		values.put("place_or_cust_latitude", note.getPlaceCoordinates().getLatitude());
 		values.put("customer_id", note.getCustomerId());
 		values.put("customer", toBytes(note.getCustomer()));
+		values.put("address", note.getTag());
+		values.put("extra", note.getLabel());
 		db.replace("notes", null, values);
 		db.close();
 		int noteId = note.getId();

@@ -77,7 +77,9 @@ public class NotesService extends Service implements LocationListener2 {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         /* START SEARCHING CUSTOMERS */
-        getCustomers().search("");
+        if (getCustomers() != null) {
+            getCustomers().search("");
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }

@@ -309,13 +309,13 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 				o.inJustDecodeBounds = true;
 				BitmapFactory.decodeFile ( iFile, o );
 				Logger.logInfo ( "NewNoteActivity - image resolution: " + o.outWidth + " x " + o.outHeight );
-				// Largest sample size that still leaves the longer side above 480 px; 1 when even 8 is not enough.
+				// Largest sample size that still leaves the longer side above 480 px; 8 when even 8 is not enough.
 				int width_tmp = o.outWidth, height_tmp = o.outHeight;
 				int scale = 1;
 				int max = width_tmp > height_tmp?width_tmp:height_tmp;
 				while ( true ) {
 					if ( scale > 8 ) {
-						scale = 1;
+						scale = 9;
 						break;
 					}
 					if ( max / scale <= 480 ) {
@@ -325,8 +325,8 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 				}
 
 				// Example: a 2048 px longer side stops the loop at 5 (409 px), so the sample size
-				// becomes 4 (512 px). A side of 480 px or less keeps 1, and so does one of 3848 px
-				// or more, which is decoded at full size.
+				// becomes 4 (512 px). A side of 480 px or less keeps 1, and one of 3848 px or more
+				// is decoded with sample size 8.
 				if ( scale != 1 ) scale--;
 				Logger.logInfo ( "NewNoteActivity - sample size: " + scale );
 				Bitmap bitmap = null;
@@ -471,8 +471,10 @@ public class NewNoteActivity extends BasePreferenceActivity implements NotesList
 	}
 
 	public void onPictureBtnClick ( View view ) {
-		notesService.getStore().getNoteBitmaps().setSelectedIndex ( 0 );
-		onMakePhotoClick ( view );
+		if ( notesService != null ) {
+			notesService.getStore().getNoteBitmaps().setSelectedIndex ( 0 );
+			onMakePhotoClick ( view );
+		}
 	}
 
 	public void onZoomInClick ( View view ) {

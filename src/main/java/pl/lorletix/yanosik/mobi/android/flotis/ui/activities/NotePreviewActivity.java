@@ -41,8 +41,7 @@ public class NotePreviewActivity extends BasePreferenceActivity {
     NotesService notesService;
     
     /**
-     * Set only by open(). Edit, send and send-similar start the next screen from it, and the image
-     * gallery builds its views with it.
+     * Set only by open(). The image gallery builds its views with it.
      */
     private static Context context;
     
@@ -89,7 +88,7 @@ public class NotePreviewActivity extends BasePreferenceActivity {
     }
 
     /**
-     * Start this screen through open() so the static context is set before the click handlers use
+     * Start this screen through open() so the static context is set before the image gallery uses
      * it.
      */
     public static void open(Activity context){
@@ -118,8 +117,8 @@ public class NotePreviewActivity extends BasePreferenceActivity {
     public void onEditClick(View v) {
         if (notesService != null) {
             notesService.getStore().markSaved();
-            Intent intent = new Intent(context, NewNoteActivity.class);
-            context.startActivity(intent);
+            Intent intent = new Intent(this, NewNoteActivity.class);
+            startActivity(intent);
             ActivityUtils.transitionSlideInRight(this);
             finish();
         }
@@ -128,8 +127,8 @@ public class NotePreviewActivity extends BasePreferenceActivity {
     public void onSendClick(View v) {
         if (notesService != null) {
             notesService.getStore().markSaved();
-            Intent intent = new Intent(context, NotePointsActivity.class);
-            context.startActivity(intent);
+            Intent intent = new Intent(this, NotePointsActivity.class);
+            startActivity(intent);
             ActivityUtils.transitionSlideInRight(this);
             finish();
         }
@@ -157,8 +156,8 @@ public class NotePreviewActivity extends BasePreferenceActivity {
             notesService.getStore().startSimilarNote();
             finish();
             ActivityUtils.transitionSlideInRight(this);
-            Intent intent = new Intent(context, NewNoteActivity.class);
-            context.startActivity(intent);
+            Intent intent = new Intent(this, NewNoteActivity.class);
+            startActivity(intent);
         }
     }
 
@@ -166,7 +165,7 @@ public class NotePreviewActivity extends BasePreferenceActivity {
      * Opens the map with the note's position as its launch target, as a geo launch does.
      */
     public void onShowOnMapClick(View view) {
-        if (notesService != null) {
+        if (notesService != null && notesService.getStore().getDraftNote() != null) {
             Coordinates position = notesService.getStore().getDraftNote().getGpsCoordinates();
             Intent intent = new Intent(this, AppRegistry.getMapActivityClass());
             intent.putExtra("LATITUDE", position.getLatitude());
@@ -177,10 +176,14 @@ public class NotePreviewActivity extends BasePreferenceActivity {
     }
     
     public void onZoomInClick(View view) {
-    	minimap.zoomIn();
+    	if (minimap != null) {
+    		minimap.zoomIn();
+    	}
     }
     
     public void onZoomOutClick(View view) {
-    	minimap.zoomOut();
+    	if (minimap != null) {
+    		minimap.zoomOut();
+    	}
     }
 }

@@ -114,6 +114,7 @@ public class NotesActivityNew extends BasePreferenceActivity {
             }
             notesService = null;
         }        
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notesReceiver);
         repository.close();
         ActivityUtils.transitionSlideInLeft(this);
     }

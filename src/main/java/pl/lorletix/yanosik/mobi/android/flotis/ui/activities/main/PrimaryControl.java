@@ -262,6 +262,7 @@ public abstract class PrimaryControl {
         unregisterReceiver(networkStatusReceiver);
         unregisterReceiver(thanksMessageReceiver);
         unregisterReceiver(undercoverReceiver);
+        unregisterReceiver(highwayReceiver);
         unregisterReceiver(playFinishedReceiver);
         unregisterReceiver(routePoisReceiver);
         unregisterReceiver(zoneReceiver);

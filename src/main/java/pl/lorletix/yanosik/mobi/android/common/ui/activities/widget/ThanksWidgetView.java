@@ -81,8 +81,9 @@ public class ThanksWidgetView extends CardWidgetView {
             if (matcher.find()) {
                 int code = Integer.parseInt(matcher.group(2));
                 // Takes the second space-separated word: "abc def#12#x#5" gives user "def" and
-                // code 12; group 1 with no space throws.
-                String user = matcher.group(1).split(" ")[1];
+                // code 12, or the whole of group 1 when it holds no second word.
+                String[] words = matcher.group(1).split(" ");
+                String user = words.length > 1 ? words[1] : matcher.group(1);
 
                 LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout thanksLayout = (LinearLayout) inflater.inflate(Layouts.list_widget_thanks, null);

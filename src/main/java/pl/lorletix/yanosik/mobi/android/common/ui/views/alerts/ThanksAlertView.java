@@ -118,6 +118,9 @@ public class ThanksAlertView extends AbstractAlertView {
 
     @Override
     protected void refreshView() {
+        if (timer != null) {
+            timer.stop();
+        }
         if (onStateChangedListener != null) {
             onStateChangedListener.onClose(this);
         }

@@ -166,6 +166,8 @@ public class CarAlertsController extends AlertViewManager {
      * Clears carAlertView after removal, so the next non-empty list builds a fresh view.
      */
     private void removeCarAlertView(AlertView alertView) {
+        if (container == null)
+            return;
         synchronized (container) {
             if (container != null && alertView != null) {
                 container.removeView(alertView);

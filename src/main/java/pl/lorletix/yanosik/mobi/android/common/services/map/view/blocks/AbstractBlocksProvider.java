@@ -86,9 +86,9 @@ public abstract class AbstractBlocksProvider implements BlocksProvider {
                 // Should accommodate for numbers lower than 0
                 int tempCm = (centerBlockNumber % 10) - halfX + i;
                 if (tempCm < 0) {
-                    // Shifting down by 10 makes the division round downward. For example, -1
-                    // becomes -11, and -11 / 10 = -1.
-                    tempCm -= 10;
+                    // Shifting down by 9 makes the division round downward. For example, -1
+                    // becomes -10, and -10 / 10 = -1.
+                    tempCm -= 9;
                 }
                 // This is the column carry times ten. For example, with centre 59, halfX 1 and i
                 // 2: tempCm is 10, diff is 10, so x + 1 gets layer 60.
@@ -97,7 +97,7 @@ public abstract class AbstractBlocksProvider implements BlocksProvider {
 
                 // This floors for negative cm. For example, cm -3 gives line -1, so y - 1 gets
                 // layer 97.
-                int line = cm >= 0 ? cm / 100 : (cm - 100) / 100;
+                int line = cm >= 0 ? cm / 100 : (cm - 99) / 100;
                 addBlockLayer(centerX + diff / 10, centerY + line, cellNumber - line * 100);
             }
         }

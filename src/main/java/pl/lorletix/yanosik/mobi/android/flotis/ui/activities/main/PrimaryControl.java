@@ -391,7 +391,7 @@ public abstract class PrimaryControl {
     private BroadcastReceiver playFinishedReceiver = new PlayFinishedReceiver(this);
 
     /**
-     * Returns false after using the press to hide the POI buttons or show the menu; otherwise
+     * Returns false after using the press to hide the POI buttons or close the menu; otherwise
      * returns whether the main panel's alert is visible.
      */
     public boolean handleBack() {
@@ -401,7 +401,7 @@ public abstract class PrimaryControl {
         }
 
         if (mapFragment != null && !mapFragment.isMenuHidden()) {
-            mapFragment.showMenu();
+            mapFragment.getSlidingMenu().close(true);
             return false;
         }
 

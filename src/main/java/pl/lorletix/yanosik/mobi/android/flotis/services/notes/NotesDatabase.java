@@ -329,7 +329,9 @@ public class NotesDatabase extends SQLiteOpenHelper
 					}
 					while (cursor2.moveToNext());
 				}
+				cursor2.close();
 			}
+			cursor1.close();
 			db.close();
 		}
 		catch (SQLException e)

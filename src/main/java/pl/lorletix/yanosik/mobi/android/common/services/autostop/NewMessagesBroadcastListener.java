@@ -20,7 +20,7 @@ class NewMessagesBroadcastListener implements TrackDeleteListener {
             LocalBroadcastManager.getInstance(this.service).sendBroadcast(new Intent("pl.lorletix.yanosik.mobi.android.action.autostopTrack.newMessages"));
         }
         // Removal happens whether or not anything was new.
-        this.service.messageListeners.remove(this);
+        this.service.removeMessageListener(this);
     }
 
     /**

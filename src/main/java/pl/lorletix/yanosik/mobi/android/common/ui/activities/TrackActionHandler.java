@@ -18,7 +18,7 @@ class TrackActionHandler implements pl.lorletix.yanosik.mobi.android.common.ui.v
     public void onProfileClick(String trackCreator) {
 	Intent intent = new Intent(activity.context, WebViewActivity.class);
 	intent.putExtra("url", String.format("https://rideshare.example/users/view/%s?nick=%s&token=%s%s",
-		Uri.encode(trackCreator), ActivationState.currentNick, ActivationState.currentActivationId, ClientInfoRequest.startTimeSeconds));
+		Uri.encode(trackCreator), Uri.encode(ActivationState.currentNick), ActivationState.currentActivationId, ClientInfoRequest.startTimeSeconds));
 	intent.putExtra("gobackVisible", false);
 	activity.context.startActivity(intent);
     }

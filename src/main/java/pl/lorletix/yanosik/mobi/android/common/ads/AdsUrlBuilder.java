@@ -1,5 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.ads;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -26,8 +28,8 @@ public class AdsUrlBuilder {
     private void addPlaceholders() {
         placeholders.add(new UrlPlaceholder("{platform}", "1"));
         placeholders.add(new UrlPlaceholder("{token}", "" + ActivationState.currentActivationId + ClientInfoRequest.startTimeSeconds));
-        placeholders.add(new UrlPlaceholder("{login}", ActivationState.currentLogin));
-        placeholders.add(new UrlPlaceholder("{nick}", ActivationState.currentNick.toLowerCase(Locale.getDefault())));
+        placeholders.add(new UrlPlaceholder("{login}", Uri.encode(ActivationState.currentLogin)));
+        placeholders.add(new UrlPlaceholder("{nick}", Uri.encode(ActivationState.currentNick.toLowerCase(Locale.getDefault()))));
         placeholders.add(new UrlPlaceholder("{lang}", LanguageManager.getLanguage2()));
         placeholders.add(new UrlPlaceholder("{orlen}", String.valueOf(PreferenceStore.getBoolean(PreferenceKey.USER_ORLEN))));
         placeholders.add(new UrlPlaceholder("{id_creandi}", "" + ActivationState.currentCreandiId));

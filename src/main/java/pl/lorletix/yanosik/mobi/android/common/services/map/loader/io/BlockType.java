@@ -2,6 +2,8 @@ package pl.lorletix.yanosik.mobi.android.common.services.map.loader.io;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import pl.lorletix.yanosik.mobi.android.R;
 
 /**
@@ -41,7 +43,7 @@ public enum BlockType {
 		}else if(this==POI_ADVERT_ORLEN){
 			return "poi_other_orlen";
 		}else{
-		return this.toString().toLowerCase();
+		return this.toString().toLowerCase(Locale.US);
 		}
 	}
 	

@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.services.dashboard.DashboardServi
 class AddCardClickListener implements View.OnClickListener {
     final VitayWidgetView owner;
 
-    AddCardClickListener(VitayWidgetView _outer_) {
-        owner = _outer_;
+    AddCardClickListener(VitayWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

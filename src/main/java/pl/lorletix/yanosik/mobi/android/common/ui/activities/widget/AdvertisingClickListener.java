@@ -11,8 +11,8 @@ class AdvertisingClickListener implements View.OnClickListener {
     final AdvertisingWidgetView owner;
     private final String url;
 
-    AdvertisingClickListener(AdvertisingWidgetView _outer_, String url) {
-        owner = _outer_;
+    AdvertisingClickListener(AdvertisingWidgetView owner, String url) {
+        this.owner = owner;
         this.url = url;
     }
 

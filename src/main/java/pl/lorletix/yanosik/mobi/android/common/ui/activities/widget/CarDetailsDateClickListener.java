@@ -11,8 +11,8 @@ import java.util.Calendar;
 class CarDetailsDateClickListener implements View.OnClickListener {
     final CarDetailsWidgetView owner;
 
-    CarDetailsDateClickListener(CarDetailsWidgetView _outer_) {
-        owner = _outer_;
+    CarDetailsDateClickListener(CarDetailsWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

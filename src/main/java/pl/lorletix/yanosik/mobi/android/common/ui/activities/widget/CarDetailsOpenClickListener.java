@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard.FvInfoAct
 class CarDetailsOpenClickListener implements View.OnClickListener {
     final CarDetailsWidgetView owner;
 
-    CarDetailsOpenClickListener(CarDetailsWidgetView _outer_) {
-        owner = _outer_;
+    CarDetailsOpenClickListener(CarDetailsWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

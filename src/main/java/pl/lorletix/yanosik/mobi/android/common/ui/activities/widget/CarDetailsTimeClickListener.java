@@ -12,8 +12,8 @@ import java.util.Calendar;
 class CarDetailsTimeClickListener implements View.OnClickListener {
     final CarDetailsWidgetView owner;
 
-    CarDetailsTimeClickListener(CarDetailsWidgetView _outer_) {
-        owner = _outer_;
+    CarDetailsTimeClickListener(CarDetailsWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
 class CardToggleClickListener implements View.OnClickListener {
     final CardWidgetView owner;
 
-    CardToggleClickListener(CardWidgetView _outer_) {
-        owner = _outer_;
+    CardToggleClickListener(CardWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class GamificationClickListener implements View.OnClickListener {
     final GamificationWidgetView owner;
 
-    GamificationClickListener(GamificationWidgetView _outer_) {
-        owner = _outer_;
+    GamificationClickListener(GamificationWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

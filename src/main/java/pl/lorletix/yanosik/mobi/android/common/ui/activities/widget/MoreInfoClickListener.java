@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard.OrlenVita
 class MoreInfoClickListener implements View.OnClickListener {
     final VitayWidgetView owner;
 
-    MoreInfoClickListener(VitayWidgetView _outer_) {
-        owner = _outer_;
+    MoreInfoClickListener(VitayWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.ui.activities.WebViewActivity;
 class TermsClickListener implements View.OnClickListener {
     final VitayWidgetView owner;
 
-    TermsClickListener(VitayWidgetView _outer_) {
-        owner = _outer_;
+    TermsClickListener(VitayWidgetView owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class AppStartTest {
 		ReflectionHelpers.setStaticField(PreferencesProvider.class, "instance", null);
 		ActivationState.clearInstance();
 		ReflectionHelpers.setStaticField(AppActivity.class, "initialized", false);
-		AccountServiceControl.sessionToken = "";
+		AccountServiceControl.companyName = "";
 	}
 
 	@Test

@@ -10,7 +10,7 @@ public class AccountServiceControl {
      * Holds the company name from the latest status response. It stays empty until the first
      * response arrives.
      */
-    public static String sessionToken = "";
+    public static String companyName = "";
 
     public static void stopAccountService() {
         Intent intent = new Intent(YanosikApplication.getAppContext(), AccountService.class);

@@ -32,7 +32,7 @@ class AccountStatusListener implements CommunicationListener {
         if (message instanceof FlotisServiceStatusResponseMessage) {
             Logger.logInfo("AccountStatusService - networkReceiver");
             FlotisServiceStatusResponseMessage response = (FlotisServiceStatusResponseMessage) message;
-            AccountServiceControl.sessionToken = response.getCompanyName();
+            AccountServiceControl.companyName = response.getCompanyName();
             if (response.isServiceStatus()) {
                 service.setStatus(AccountStatus.ACTIVE);
             } else {

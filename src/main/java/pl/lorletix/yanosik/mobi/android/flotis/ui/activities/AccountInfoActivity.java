@@ -17,12 +17,12 @@ public class AccountInfoActivity extends BasePreferenceActivity {
         setContentView(R.layout.activity_account_info);
         setTitle(R.string.menu_login_info);
 
-        // userId holds the session token and is shown in controlPanel_mainWindow. The login is
+        // companyName holds the company name and is shown in controlPanel_mainWindow. The login is
         // shown in accountInfo_idValue. Either may be null, which shows as empty text.
-        final String userId = AccountServiceControl.sessionToken;
+        final String companyName = AccountServiceControl.companyName;
         final String login = ActivationState.currentLogin;
 
-        ((TextView) findViewById(R.id.controlPanel_mainWindow)).setText(userId);
+        ((TextView) findViewById(R.id.controlPanel_mainWindow)).setText(companyName);
         ((TextView) findViewById(R.id.accountInfo_idValue)).setText(login);
     }
 }

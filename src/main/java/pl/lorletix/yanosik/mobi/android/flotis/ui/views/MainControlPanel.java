@@ -31,7 +31,7 @@ public class MainControlPanel extends ControlPanel {
         // This step is skipped when the layout has no company name view.
         TextView companyName = (TextView) findViewById(R.id.controlPanel_companyName);
         if (companyName != null) {
-            companyName.setText(AccountServiceControl.sessionToken);
+            companyName.setText(AccountServiceControl.companyName);
         }
     }
 
@@ -113,7 +113,7 @@ public class MainControlPanel extends ControlPanel {
         super.updateSyncState();
         TextView companyName = (TextView) findViewById(R.id.controlPanel_companyName);
         if (companyName != null) {
-            companyName.setText(AccountServiceControl.sessionToken);
+            companyName.setText(AccountServiceControl.companyName);
         }
     }
 

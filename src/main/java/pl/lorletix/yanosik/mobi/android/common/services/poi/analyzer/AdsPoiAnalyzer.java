@@ -37,7 +37,7 @@ public class AdsPoiAnalyzer extends PoiAnalyzer2 {
 	protected void configure(PoiFilter filter) {
 		filter.setType(PoiAnalyzerType.ADVERTISEMENT_POI);
 		filter.addCodes(AppRegistry.getNetworkLists().getSecondaryList());
-		filter.setPriority(2000);
+		filter.setMaxDistance(2000);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class NormalPoiAnalyzer extends PoiAnalyzer2 implements PoiCloseListener 
 	protected void configure(PoiFilter filter) {
 		filter.setType(PoiAnalyzerType.NORMAL_POI);
 		filter.addCodes(AppRegistry.getNetworkLists().getPrimaryList());
-		filter.setPriority(7000);
+		filter.setMaxDistance(7000);
 	}
 
 	@Override

@@ -194,7 +194,7 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer implements FilterablePoiA
             Poi candidate = null;
 
             // Picks the nearest miniature POI that is not ignored and lies within the filter's
-            // priority, taken as meters. A section start behind the driver is skipped.
+            // maximum distance, in meters. A section start behind the driver is skipped.
             for (AbstractPoi tpoi : pois) {
                 Poi poi = (Poi) tpoi;
 
@@ -204,7 +204,7 @@ public abstract class PoiAnalyzer2 extends PoiAnalyzer implements FilterablePoiA
                     }
                 }
 
-                int maxDistance = getFilter().getPriority();
+                int maxDistance = getFilter().getMaxDistance();
 
                 if (poi.getDistance2() <= maxDistance && !ignoredIds.contains(poi.getPoiId2()) && poi.isMiniature2()) {
                     if (poi.getDistance2() < minDistance) {

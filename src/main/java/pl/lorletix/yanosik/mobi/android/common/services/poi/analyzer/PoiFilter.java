@@ -12,7 +12,7 @@ public class PoiFilter {
 	/**
 	 * Stays Integer.MAX_VALUE until configure sets it.
 	 */
-	private int priority = Integer.MAX_VALUE;
+	private int maxDistance = Integer.MAX_VALUE;
 
 	public void setType(PoiAnalyzerType type) {
 		this.type = type;
@@ -32,11 +32,11 @@ public class PoiFilter {
 		return code != null && codes.contains(code);
 	}
 
-	public int getPriority() {
-		return priority;
+	public int getMaxDistance() {
+		return maxDistance;
 	}
 
-	public void setPriority(int priority) {
-		this.priority = priority;
+	public void setMaxDistance(int maxDistance) {
+		this.maxDistance = maxDistance;
 	}
 }

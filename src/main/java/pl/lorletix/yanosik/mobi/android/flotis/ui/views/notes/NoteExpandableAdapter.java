@@ -62,7 +62,7 @@ public class NoteExpandableAdapter extends BaseExpandableListAdapter {
         convertView = infalInflater.inflate(R.layout.list_note_item_new, null);
 
         TextView titleText = (TextView) convertView.findViewById(R.id.message_title);
-        TextView cakeText = (TextView) convertView.findViewById(R.id.message_cake);
+        TextView noteTextView = (TextView) convertView.findViewById(R.id.message_cake);
         TextView dateText = (TextView) convertView.findViewById(R.id.message_date);
         TextView timeText = (TextView) convertView.findViewById(R.id.message_time);
         ImageView img = (ImageView) convertView.findViewById(R.id.message_image);
@@ -71,14 +71,14 @@ public class NoteExpandableAdapter extends BaseExpandableListAdapter {
 
         // Same preview rule as the flat list: newlines become spaces, and text over 30 characters
         // is cut to 30 with "..." appended.
-        String cake = detailInfo.getNoteText();
-        if (cake != null) {
-            cake = cake.replaceAll("\n", " ");
+        String noteText = detailInfo.getNoteText();
+        if (noteText != null) {
+            noteText = noteText.replaceAll("\n", " ");
         }
-        if (cake != null && cake.length() > 30) {
-            cakeText.setText(cake.subSequence(0, 30) + "...");
+        if (noteText != null && noteText.length() > 30) {
+            noteTextView.setText(noteText.subSequence(0, 30) + "...");
         } else {
-            cakeText.setText(cake);
+            noteTextView.setText(noteText);
         }
         // createTime is a long, so multiplying by 1000 stays in long arithmetic while converting
         // seconds to milliseconds.

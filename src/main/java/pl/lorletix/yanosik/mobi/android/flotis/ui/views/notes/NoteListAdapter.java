@@ -55,7 +55,7 @@ public class NoteListAdapter extends ArrayAdapter<Note> {
             Note item = getItem(position);
             if (item != null) {
                 TextView titleText = (TextView) listItem.findViewById(R.id.message_title);
-                TextView cakeText = (TextView) listItem.findViewById(R.id.message_cake);
+                TextView noteTextView = (TextView) listItem.findViewById(R.id.message_cake);
                 TextView dateText = (TextView) listItem.findViewById(R.id.message_date);
                 TextView timeText = (TextView) listItem.findViewById(R.id.message_time);
                 ImageView img = (ImageView) listItem.findViewById(R.id.message_image);
@@ -64,14 +64,14 @@ public class NoteListAdapter extends ArrayAdapter<Note> {
 
                 // Newlines become spaces so the preview stays on one line. Text longer than 30
                 // characters is cut to 30 and "..." is appended, so 45 characters display as 33.
-                String cake = item.getNoteText();
-                if (cake != null) {
-                    cake = cake.replaceAll("\n", " ");
+                String noteText = item.getNoteText();
+                if (noteText != null) {
+                    noteText = noteText.replaceAll("\n", " ");
                 }
-                if (cake != null && cake.length() > 30) {
-                    cakeText.setText(cake.subSequence(0, 30) + "...");
+                if (noteText != null && noteText.length() > 30) {
+                    noteTextView.setText(noteText.subSequence(0, 30) + "...");
                 } else {
-                    cakeText.setText(cake);
+                    noteTextView.setText(noteText);
                 }
                 // createTime is in seconds, and multiplying by 1000L gives milliseconds, so 1500
                 // becomes 1500000. DateFormat.format accepts this Number directly.

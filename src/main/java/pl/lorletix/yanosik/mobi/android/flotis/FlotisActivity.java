@@ -157,7 +157,7 @@ public class FlotisActivity extends MainActivityBase {
 
 	final void updateMessageBadge() {
 		// If no menu has been set yet, the badge update is skipped.
-		final FlotisMenu menu = ((FlotisMenu) getMenuController().getMapFragment());
+		final FlotisMenu menu = ((FlotisMenu) getMenuController().getSideMenu());
 		if (menu != null) {
 			final TextMessageDb messageDb = new TextMessageDb(this);
 			final int countUnread = messageDb.countUnreadNormal();

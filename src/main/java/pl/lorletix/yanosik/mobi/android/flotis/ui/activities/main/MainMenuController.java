@@ -60,23 +60,23 @@ public class MainMenuController extends PrimaryControl {
         // bindServices runs on every resume, and this guard keeps the group and its items from
         // being added more than once. The order of the five items fixes the indexes 0 to 4 used in
         // onStatisticsUpdated.
-        if (!mapFragment.hasGroup(menuGroupId)) {
-            menuGroupId = mapFragment.addGroup(R.drawable.ic_menu_online, R.string.menu_online);
-            mapFragment.addChild(menuGroupId, R.string.statistics_mobile_speed_camera_count, 0, menuItemListener, true);
-            mapFragment.addChild(menuGroupId, R.string.statistics_inspection_count, 0, menuItemListener, true);
-            mapFragment.addChild(menuGroupId, R.string.statistics_danger_count, 0, menuItemListener, true);
-            mapFragment.addChild(menuGroupId, R.string.statistics_stationary_speed_camera_count, 0, menuItemListener, true);
-            mapFragment.addChild(menuGroupId, R.string.statistics_frequently_notified_police_count, 0, menuItemListener, true);
-            mapFragment.refresh();
+        if (!sideMenu.hasGroup(menuGroupId)) {
+            menuGroupId = sideMenu.addGroup(R.drawable.ic_menu_online, R.string.menu_online);
+            sideMenu.addChild(menuGroupId, R.string.statistics_mobile_speed_camera_count, 0, menuItemListener, true);
+            sideMenu.addChild(menuGroupId, R.string.statistics_inspection_count, 0, menuItemListener, true);
+            sideMenu.addChild(menuGroupId, R.string.statistics_danger_count, 0, menuItemListener, true);
+            sideMenu.addChild(menuGroupId, R.string.statistics_stationary_speed_camera_count, 0, menuItemListener, true);
+            sideMenu.addChild(menuGroupId, R.string.statistics_frequently_notified_police_count, 0, menuItemListener, true);
+            sideMenu.refresh();
 
-            mapFragment.getListView().setOnGroupCollapseListener(groupCollapseListener);
-            mapFragment.getListView().setOnGroupExpandListener(groupExpandListener);
+            sideMenu.getListView().setOnGroupCollapseListener(groupCollapseListener);
+            sideMenu.getListView().setOnGroupExpandListener(groupExpandListener);
         }
 
         // Restores whether group 0 is expanded. The expand and collapse listeners write this
         // preference.
         if (PreferenceStore.getBoolean(PreferenceKey.MENU_GROUP_1)) {
-            mapFragment.getListView().expandGroup(0);
+            sideMenu.getListView().expandGroup(0);
         }
 
         updateTitleImage();
@@ -92,21 +92,21 @@ public class MainMenuController extends PrimaryControl {
 
     @Override
     protected void onStatisticsUpdated(DriveStatistics statistics) {
-        mapFragment.getGroup(menuGroupId).setStat(statistics.getYanosikCount());
+        sideMenu.getGroup(menuGroupId).setStat(statistics.getYanosikCount());
         // Indexes 0 to 4 follow the order the items were added in bindServices. If the group has
         // fewer items, the exception is logged and the remaining counts are skipped. refresh
         // still runs.
         try {
-            ((MenuItem) mapFragment.getChildren(menuGroupId).get(0)).setStat(statistics.getMobileCount());
-            ((MenuItem) mapFragment.getChildren(menuGroupId).get(1)).setStat(statistics.getInspectionCount());
-            ((MenuItem) mapFragment.getChildren(menuGroupId).get(2)).setStat(statistics.getAccidentCount());
-            ((MenuItem) mapFragment.getChildren(menuGroupId).get(3)).setStat(statistics.getStationaryCount());
-            ((MenuItem) mapFragment.getChildren(menuGroupId).get(4)).setStat(statistics.getFrequentlyCount());
+            ((MenuItem) sideMenu.getChildren(menuGroupId).get(0)).setStat(statistics.getMobileCount());
+            ((MenuItem) sideMenu.getChildren(menuGroupId).get(1)).setStat(statistics.getInspectionCount());
+            ((MenuItem) sideMenu.getChildren(menuGroupId).get(2)).setStat(statistics.getAccidentCount());
+            ((MenuItem) sideMenu.getChildren(menuGroupId).get(3)).setStat(statistics.getStationaryCount());
+            ((MenuItem) sideMenu.getChildren(menuGroupId).get(4)).setStat(statistics.getFrequentlyCount());
 
         } catch (IndexOutOfBoundsException e) {
             Logger.logException(e);
         }
-        mapFragment.refresh();
+        sideMenu.refresh();
     }
 
     private MenuAction menuItemListener = new MenuActionListener(this);
@@ -121,14 +121,14 @@ public class MainMenuController extends PrimaryControl {
 
     @Override
     protected void onInit() {
-        mapFragment.start();
+        sideMenu.start();
 
         ActivityStatsAlarms.sendActivity(ActivityType.MAIN_ACTIVITY);
     }
 
     @Override
     protected void onCleanup() {
-        mapFragment.stop();
+        sideMenu.stop();
     }
 
     @Override

@@ -16,6 +16,6 @@ class MenuActionListener implements MenuAction {
     public void perform(Activity activity, View item) {
         // Every menu item action only closes the menu panel. The activity and item arguments are
         // not used.
-        this.owner.mapFragment.getSlidingMenu().closeMenu(false);
+        this.owner.sideMenu.getSlidingMenu().closeMenu(false);
     }
 }

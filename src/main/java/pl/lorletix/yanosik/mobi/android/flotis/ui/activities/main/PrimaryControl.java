@@ -66,7 +66,7 @@ public abstract class PrimaryControl {
 
     protected SpeedTextView speedView;
 
-    protected BaseSideMenu mapFragment;
+    protected BaseSideMenu sideMenu;
 
     /**
      * Flips on each on-route call to showRoutePoi that carries a promo, so the bubble alternates
@@ -143,19 +143,19 @@ public abstract class PrimaryControl {
     }
 
     public void setSideMenu(BaseSideMenu fragment) {
-        this.mapFragment = fragment;
+        this.sideMenu = fragment;
     }
 
-    public BaseSideMenu getMapFragment() {
-        return this.mapFragment;
+    public BaseSideMenu getSideMenu() {
+        return this.sideMenu;
     }
 
     /**
      * Does nothing until a side menu is set.
      */
     public void disableMapFollow() {
-        if (mapFragment != null) {
-            mapFragment.getSlidingMenu().c(false);
+        if (sideMenu != null) {
+            sideMenu.getSlidingMenu().c(false);
         }
     }
 
@@ -400,8 +400,8 @@ public abstract class PrimaryControl {
             return false;
         }
 
-        if (mapFragment != null && !mapFragment.isMenuHidden()) {
-            mapFragment.getSlidingMenu().close(true);
+        if (sideMenu != null && !sideMenu.isMenuHidden()) {
+            sideMenu.getSlidingMenu().close(true);
             return false;
         }
 

@@ -30,7 +30,7 @@ public class GuideService extends NaviComponent {
     public int imageId;
     public int nextImageId;
     public String addText;
-    public int currentDistance;
+    public int exitNumber;
     private Checkpoint currentStep = null;
     private Checkpoint nextStep = null;
     private Checkpoint previousStep = null;
@@ -58,7 +58,7 @@ public class GuideService extends NaviComponent {
         currentStep = null;
         imageId = 0;
         nextImageId = 0;
-        currentDistance = 0;
+        exitNumber = 0;
     }
 
     @Override
@@ -158,44 +158,44 @@ public class GuideService extends NaviComponent {
         Logger.logInfo("GuideService - runAction");
         WakeLocks.acquireScreenOnNavi();
 
-        final TurnInstruction classy = createRoutePoint(distances.secondPoint, distances.distanceToSecond);
-        final TurnInstruction cunt = createRoutePoint(distances.thirdPoint, distances.distanceFirstToSecond);
+        final TurnInstruction nextTurn = createRoutePoint(distances.secondPoint, distances.distanceToSecond);
+        final TurnInstruction turnAfterNext = createRoutePoint(distances.thirdPoint, distances.distanceFirstToSecond);
 
         if (ann == AnnouncementInfoType.ACTUAL_SIMPLE_AUDIO_INFO) {
-            classy.sign.announceTurn();
+            nextTurn.sign.announceTurn();
             isNextStepAudioOnly = false;
         } else if (ann == AnnouncementInfoType.ACTUAL_FULL_AUDIO_INFO) {
             // After the following step was announced with its distance, the next full announcement
             // of the current step is skipped once.
             if (!isNextStepAudioOnly) {
-                classy.sign.announceInDistance();
+                nextTurn.sign.announceInDistance();
             }
             isNextStepAudioOnly = false;
-        } else if (ann == AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO && cunt != null) {
-            cunt.sign.announceNext();
-        } else if (ann == AnnouncementInfoType.NEXT_FULL_AUDIO_INFO && cunt != null) {
+        } else if (ann == AnnouncementInfoType.NEXT_SIMPLE_AUDIO_INFO && turnAfterNext != null) {
+            turnAfterNext.sign.announceNext();
+        } else if (ann == AnnouncementInfoType.NEXT_FULL_AUDIO_INFO && turnAfterNext != null) {
             isNextStepAudioOnly = true;
-            cunt.sign.announceNextInDistance();
+            turnAfterNext.sign.announceNextInDistance();
         } else if (ann == AnnouncementInfoType.STRAIGHTR_AUDIO_INFO) {
-            classy.sign.announceStraight();
+            nextTurn.sign.announceStraight();
         } else if (ann == AnnouncementInfoType.ACTUAL_IMAGE_INFO) {
-            imageId = classy.iconResolver.resolveIcon();
-            currentDistance = classy.exitNumber;
-            getNaviData().showGuideImageWithExit(imageId, currentDistance);
-        } else if (ann == AnnouncementInfoType.NEXT_ACTUAL_IMAGE_INFO && cunt != null) {
-            nextImageId = classy.iconResolver.resolveIcon();
+            imageId = nextTurn.iconResolver.resolveIcon();
+            exitNumber = nextTurn.exitNumber;
+            getNaviData().showGuideImageWithExit(imageId, exitNumber);
+        } else if (ann == AnnouncementInfoType.NEXT_ACTUAL_IMAGE_INFO && turnAfterNext != null) {
+            nextImageId = nextTurn.iconResolver.resolveIcon();
             getNaviData().showNextGuideImage(nextImageId);
-        } else if (ann == AnnouncementInfoType.NEXT_IMAGE_INFO && cunt != null) {
-            nextImageId = cunt.iconResolver.resolveIcon();
+        } else if (ann == AnnouncementInfoType.NEXT_IMAGE_INFO && turnAfterNext != null) {
+            nextImageId = turnAfterNext.iconResolver.resolveIcon();
             getNaviData().showNextGuideImage(nextImageId);
         } else if (ann == AnnouncementInfoType.STRAIGHTR_IMAGE_INFO) {
             final int id = TurnIconMapper.iconFor(TurnCode.CROSS_STRAIGHTR);
             getNaviData().showGuideImage(id);
 
             // With no following step, the current turn's icon fills the next-image slot.
-            if (cunt == null && distances != null && distances.secondPoint != null
+            if (turnAfterNext == null && distances != null && distances.secondPoint != null
                     && TurnInstruction.isValid(distances.secondPoint)) {
-                nextImageId = classy.iconResolver.resolveIcon();
+                nextImageId = nextTurn.iconResolver.resolveIcon();
                 getNaviData().showNextGuideImage(nextImageId);
             }
         } else if (ann == AnnouncementInfoType.NEXT_STRAIGHTR_IMAGE_INFO) {

@@ -70,10 +70,10 @@ public class NotesActivityNew extends BasePreferenceActivity {
         subscribeBroadcast(notesReceiver, NoteSender.noteSentAction);
     }
 
-    protected void subscribeBroadcast(BroadcastReceiver reciver, String action){
+    protected void subscribeBroadcast(BroadcastReceiver receiver, String action){
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(this);
         IntentFilter ifilter = new IntentFilter(action);
-        lbm.registerReceiver(reciver, ifilter);        
+        lbm.registerReceiver(receiver, ifilter);        
 	}
     
     /**
@@ -83,16 +83,16 @@ public class NotesActivityNew extends BasePreferenceActivity {
     final void loadGroups(){
         List<NoteGroup> groups = new ArrayList<NoteGroup>();
 
-        NoteGroup notsent = new NoteGroup();
-        notsent.setTitle(getString(R.string.note_not_sended));
-        fillNotSentNotes(notsent);
+        NoteGroup unsentGroup = new NoteGroup();
+        unsentGroup.setTitle(getString(R.string.note_not_sended));
+        fillNotSentNotes(unsentGroup);
 
-        NoteGroup sended = new NoteGroup();
-        sended.setTitle(getString(R.string.note_sended));
-        fillSentNotes(sended);
+        NoteGroup sentGroup = new NoteGroup();
+        sentGroup.setTitle(getString(R.string.note_sended));
+        fillSentNotes(sentGroup);
 
-        groups.add(notsent);
-        groups.add(sended);
+        groups.add(unsentGroup);
+        groups.add(sentGroup);
 
         adapter = new NoteExpandableAdapter(this, groups);
         listView.setAdapter(adapter);
@@ -195,17 +195,17 @@ public class NotesActivityNew extends BasePreferenceActivity {
     public void fillSentNotes(NoteGroup item){
 
         NotesDatabase repo = repository;
-        List sented = repo.getSentNotes();
-        Logger.logInfo("Sended count " + sented.size());
-        item.setNotes(sented);
+        List sentNotes = repo.getSentNotes();
+        Logger.logInfo("Sended count " + sentNotes.size());
+        item.setNotes(sentNotes);
 
     }
 
     public void fillNotSentNotes(NoteGroup item){
         NotesDatabase repo = repository;
-        List notsented = repo.getUnsentNotes();
-        Logger.logInfo("NotSended count " + notsented.size());
-        item.setNotes(notsented);
+        List unsentNotes = repo.getUnsentNotes();
+        Logger.logInfo("NotSended count " + unsentNotes.size());
+        item.setNotes(unsentNotes);
     }
 
 }

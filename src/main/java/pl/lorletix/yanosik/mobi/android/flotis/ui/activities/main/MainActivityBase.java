@@ -124,10 +124,10 @@ public abstract class MainActivityBase extends AppActivity implements MainView {
     }
 
     public void onMenuClick(View v) {
-        // When the app is enabled, the menu button only stops the map from following. Otherwise it
+        // When the app is enabled, the menu button only toggles the side menu. Otherwise it
         // opens the main screen.
         if (AppRegistry.isEnabled()) {
-            menuController.disableMapFollow();
+            menuController.toggleSideMenu();
         } else {
             openMainScreen();
         }
@@ -138,7 +138,7 @@ public abstract class MainActivityBase extends AppActivity implements MainView {
         boolean result;
         // The hardware menu key is consumed here and never reaches the superclass.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            menuController.disableMapFollow();
+            menuController.toggleSideMenu();
             result = true;
         } else {
             result = super.onKeyUp(keyCode, event);

@@ -153,7 +153,7 @@ public abstract class PrimaryControl {
     /**
      * Does nothing until a side menu is set.
      */
-    public void disableMapFollow() {
+    public void toggleSideMenu() {
         if (sideMenu != null) {
             sideMenu.getSlidingMenu().c(false);
         }

@@ -503,7 +503,7 @@ public class MapService extends Service implements MapBlockListener, NaviUpdateL
         }
     }
 
-    public TouchService getMapView() {
+    public TouchService getTouchService() {
         return touchService;
     }
 

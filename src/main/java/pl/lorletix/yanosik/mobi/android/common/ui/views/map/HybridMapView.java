@@ -89,7 +89,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 			try {
 				// Unbinding a connection that is not registered throws IllegalArgumentException,
 				// which is logged and ignored.
-				mapService.getMapView().removeListener(mapEventCallback);
+				mapService.getTouchService().removeListener(mapEventCallback);
 				getContext().unbindService(serviceConnection);
 			} catch (IllegalArgumentException e) {
 				Logger.logException(e);

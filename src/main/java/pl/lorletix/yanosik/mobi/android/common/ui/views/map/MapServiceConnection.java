@@ -26,7 +26,7 @@ class MapServiceConnection implements ServiceConnection {
 		owner.mapService = ((MapServiceBinder) arg1).getMapService();
 		Logger.logInfo("HybridMapView - MapService - onServiceConnected");
 		owner.mapService.addListener(owner.mapEventListener);
-		owner.mapService.getMapView().addListener(owner.mapEventCallback);
+		owner.mapService.getTouchService().addListener(owner.mapEventCallback);
 		owner.mapService.setLayer(owner.mapController);
 		// Without a stored location the best known one is used; otherwise the location kept while
 		// unbound is restored.

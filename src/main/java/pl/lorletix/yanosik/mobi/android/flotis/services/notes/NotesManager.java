@@ -470,7 +470,7 @@ public class NotesManager {
         gpsLocation = null;
     }
 
-    public int getSavedCount() {
+    public int getImageCount() {
 
         return imageCount;
     }

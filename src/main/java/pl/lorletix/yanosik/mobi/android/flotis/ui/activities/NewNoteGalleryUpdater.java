@@ -19,7 +19,7 @@ class NewNoteGalleryUpdater implements Runnable {
 		
 		// With no bound service the else branch runs, so the gallery is shown rather than the
 		// camera button.
-		if (activity.notesService != null && activity.notesService.getStore().getSavedCount() == 0) {
+		if (activity.notesService != null && activity.notesService.getStore().getImageCount() == 0) {
 			activity.findViewById(R.id.camera_btn).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.imagesview).setVisibility(View.GONE);
 		} else {

@@ -260,13 +260,13 @@ public abstract class BaseMapActivity {
       } else {
         Bubble bubble = hud.getBubbleView().findBubble(BubbleType.ROUTE_POI);
         if (bubble != null) {
-          // The stop type picks the drawable id passed to setPriority; any other type keeps the
+          // The stop type picks the drawable id passed to setIconResId; any other type keeps the
           // earlier one.
           if (type == ServiceStopType.RESTAURANT) {
-            bubble.setPriority(R.drawable.ic_restaurant);
+            bubble.setIconResId(R.drawable.ic_restaurant);
           }
           if (type == ServiceStopType.PETROL_STATION) {
-            bubble.setPriority(R.drawable.ic_petrol_station);
+            bubble.setIconResId(R.drawable.ic_petrol_station);
           }
           if (text != null && text.length() > 0) {
             bubble.setText(text);

@@ -14,16 +14,16 @@ public class Bubble {
 	 * BubbleView passes this to setImageResource as a drawable id, and BubbleManager fills it from
 	 * DrawableIds. Ordering uses BubbleType's priority, not this value.
 	 */
-	private int priority;
+	private int iconResId;
 	private String text;
 	private BubbleAction listener;
 	private Drawable icon;
 	private int discountPercent;
 	
-	public Bubble(BubbleType type, ScreenType[] screenTypes, int priority) {
+	public Bubble(BubbleType type, ScreenType[] screenTypes, int iconResId) {
 		this.type = type;
 		this.screenTypes = screenTypes;
-		this.priority = priority;
+		this.iconResId = iconResId;
 	}
 	
 	public int getDiscountPercent() {
@@ -50,12 +50,12 @@ public class Bubble {
 		return text;
 	}
 	
-	public int getPriority() {
-		return priority;
+	public int getIconResId() {
+		return iconResId;
 	}
 	
-	public void setPriority(int priority) {
-		this.priority = priority;
+	public void setIconResId(int iconResId) {
+		this.iconResId = iconResId;
 	}
 	
 	public void setVisible(boolean visible) {

@@ -94,8 +94,7 @@ public class BubbleView {
             }
 
             if (bubble.isVisible()) {
-                // Holds the drawable id stored as the bubble's "priority".
-                bubbleImage.setImageResource(bubble.getPriority());
+                bubbleImage.setImageResource(bubble.getIconResId());
 
                 if ((bubble.getText() != null) && (bubble.getText().length() > 0)) {
                     bubbleText.setVisibility(View.VISIBLE);

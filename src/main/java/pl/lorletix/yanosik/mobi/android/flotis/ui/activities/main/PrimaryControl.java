@@ -345,10 +345,10 @@ public abstract class PrimaryControl {
                 Bubble bubble = mainPanel.getBubbleView().findBubble(BubbleType.ROUTE_POI);
                 if (bubble != null) {
                     if (type == ServiceStopType.RESTAURANT) {
-                        bubble.setPriority(R.drawable.ic_restaurant);
+                        bubble.setIconResId(R.drawable.ic_restaurant);
                     }
                     if (type == ServiceStopType.PETROL_STATION) {
-                        bubble.setPriority(R.drawable.ic_petrol_station);
+                        bubble.setIconResId(R.drawable.ic_petrol_station);
                     }
                     if ((text != null) && (text.length() > 0)) {
                         bubble.setText(text);

@@ -29,11 +29,11 @@ public class ActivityRecognitionIntentService extends IntentService {
             ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
 
 
-            DetectedActivity text = result.getMostProbableActivity();
-            int confidence = text.getConfidence();
+            DetectedActivity mostProbable = result.getMostProbableActivity();
+            int confidence = mostProbable.getConfidence();
             // Only the most probable activity counts. It must be a driving type with a confidence
             // of at least 40 on the 0-100 scale.
-            if (isDrivingActivity(text.getType()) && confidence >= 40) {
+            if (isDrivingActivity(mostProbable.getType()) && confidence >= 40) {
                 launchFlotis();
             }
         }

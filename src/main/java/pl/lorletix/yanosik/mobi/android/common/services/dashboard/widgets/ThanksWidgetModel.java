@@ -26,12 +26,12 @@ public class ThanksWidgetModel extends WidgetModel {
         super.setWidgetType(WidgetType.THANKS_WIDGET);
         TextMessageDb dbHelper = new TextMessageDb(YanosikApplication.getAppContext());
         Cursor cursor = dbHelper.getThanksMessages();
-        // x counts rows read; once it reaches 2, continue jumps straight to moveToNext, so only
-        // the first two rows are read, and rows of other types still count toward the two.
+        // Once rowsRead reaches 2, continue jumps straight to moveToNext, so only the first two
+        // rows are read, and rows of other types still count toward the two.
         if (cursor != null && cursor.moveToFirst()) {
-            int x = 0;
+            int rowsRead = 0;
             do {
-                if (x == 2) {
+                if (rowsRead == 2) {
                     continue;
                 } else {
                     TextMessage m = new TextMessage("");
@@ -44,7 +44,7 @@ public class ThanksWidgetModel extends WidgetModel {
                     // empty.
                     if (m.getType() == MessageType.THANKS) thanks.add(m);
                     Logger.logInfo("ThanksWidgetModel - " + m.toString() + " cursor: " + cursor.toString());
-                    x++;
+                    rowsRead++;
                 }
             } while (cursor.moveToNext());
         }
@@ -62,9 +62,9 @@ public class ThanksWidgetModel extends WidgetModel {
      */
     @Override
     public void parseResponse(DashboardWidgetData response) throws dw {
-        ThanksResponse test = ThanksResponse.parse(response.getData());
-        this.count = test.getCount();
-        this.limit = test.getLimit();
+        ThanksResponse thanksResponse = ThanksResponse.parse(response.getData());
+        this.count = thanksResponse.getCount();
+        this.limit = thanksResponse.getLimit();
     }
 
     @Override

@@ -125,43 +125,43 @@ public class UndercoverAlerts {
 		int sound = 0;
 		
 		// dodatkowy komunikat to nazwa samochodu
-		int iconResource = ad.getType().getLabel();
+		int carNameRes = ad.getType().getLabel();
 		
-		// Chosen by the type's icon resource. An icon not listed here gets only the general
+		// Chosen by the type's car name resource. A name not listed here gets only the general
 		// message.
-		if (iconResource == StringResources.bravo)
+		if (carNameRes == StringResources.bravo)
 			sound = Sounds.undercover_bravo;
-		else if (iconResource == StringResources.kia)
+		else if (carNameRes == StringResources.kia)
 			sound = Sounds.undercover_kia;
-		else if (iconResource == StringResources.mondeo)
+		else if (carNameRes == StringResources.mondeo)
 			sound = Sounds.undercover_mondeo;
-		else if (iconResource == StringResources.passat)
+		else if (carNameRes == StringResources.passat)
 			sound = Sounds.undercover_passat;
-		else if (iconResource == StringResources.renault)
+		else if (carNameRes == StringResources.renault)
 			sound = Sounds.undercover_renault;
-		else if (iconResource == StringResources.skoda)
+		else if (carNameRes == StringResources.skoda)
 			sound = Sounds.undercover_skoda;
-		else if (iconResource == StringResources.vectra)
+		else if (carNameRes == StringResources.vectra)
 			sound = Sounds.undercover_vectra;
-		else if (iconResource == StringResources.opel)
+		else if (carNameRes == StringResources.opel)
 			sound = Sounds.undercover_opel;
-		else if (iconResource == StringResources.peugeot)
+		else if (carNameRes == StringResources.peugeot)
 			sound = Sounds.undercover_peugeot;
-		else if (iconResource == StringResources.fiat)
+		else if (carNameRes == StringResources.fiat)
 			sound = Sounds.undercover_fiat;
-		else if (iconResource == StringResources.ford)
+		else if (carNameRes == StringResources.ford)
 			sound = Sounds.undercover_ford;
-		else if (iconResource == StringResources.vw)
+		else if (carNameRes == StringResources.vw)
 			sound = Sounds.undercover_volkswagen;
-		else if (iconResource == StringResources.alfa)
+		else if (carNameRes == StringResources.alfa)
 			sound = Sounds.undercover_alfa;
-		else if (iconResource == StringResources.audi)
+		else if (carNameRes == StringResources.audi)
 			sound = Sounds.undercover_audi;
-		else if (iconResource == StringResources.kita)
+		else if (carNameRes == StringResources.kita)
 			sound = Sounds.undercover_kita;
-		else if (iconResource == StringResources.bmw)
+		else if (carNameRes == StringResources.bmw)
 			sound = Sounds.undercover_bmw;
-		else if (iconResource == StringResources.bike)
+		else if (carNameRes == StringResources.bike)
 			sound = Sounds.undercover_motocykl;
 		
 		// jesli jest jakis dodatkowy/poboczny komunikat to graj go

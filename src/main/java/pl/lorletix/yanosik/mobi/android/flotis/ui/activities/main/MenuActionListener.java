@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.ui.menu.MenuAction;
 class MenuActionListener implements MenuAction {
     final MainMenuController owner;
 
-    MenuActionListener(MainMenuController loveManager) {
-        this.owner = loveManager;
+    MenuActionListener(MainMenuController owner) {
+        this.owner = owner;
     }
 
     @Override

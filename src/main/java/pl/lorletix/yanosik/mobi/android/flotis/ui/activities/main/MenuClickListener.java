@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.model.GpsPositio
 class MenuClickListener implements View.OnClickListener {
     final MainMenuController owner;
 
-    MenuClickListener(MainMenuController loveManager) {
-        this.owner = loveManager;
+    MenuClickListener(MainMenuController owner) {
+        this.owner = owner;
     }
 
     @Override

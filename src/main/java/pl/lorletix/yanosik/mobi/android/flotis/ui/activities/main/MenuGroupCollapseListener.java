@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 class MenuGroupCollapseListener implements ExpandableListView.OnGroupCollapseListener {
     final MainMenuController owner;
 
-    MenuGroupCollapseListener(MainMenuController loveManager) {
-        this.owner = loveManager;
+    MenuGroupCollapseListener(MainMenuController owner) {
+        this.owner = owner;
     }
 
     @Override

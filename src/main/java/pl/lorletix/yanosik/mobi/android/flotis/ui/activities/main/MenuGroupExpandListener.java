@@ -8,8 +8,8 @@ import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 class MenuGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
     final MainMenuController owner;
 
-    MenuGroupExpandListener(MainMenuController loveManager) {
-        this.owner = loveManager;
+    MenuGroupExpandListener(MainMenuController owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.status.NetworkSt
 class NetworkStatusReceiver extends BroadcastReceiver {
     final PrimaryControl owner;
 
-    NetworkStatusReceiver(PrimaryControl loveManager) {
-        this.owner = loveManager;
+    NetworkStatusReceiver(PrimaryControl owner) {
+        this.owner = owner;
     }
 
     @Override

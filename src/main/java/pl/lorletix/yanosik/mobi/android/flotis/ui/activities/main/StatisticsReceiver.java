@@ -10,8 +10,8 @@ import pl.lorletix.yanosik.mobi.android.common.services.statistics.StatisticsMan
 class StatisticsReceiver extends BroadcastReceiver {
     final PrimaryControl owner;
 
-    StatisticsReceiver(PrimaryControl loveManager) {
-        this.owner = loveManager;
+    StatisticsReceiver(PrimaryControl owner) {
+        this.owner = owner;
     }
 
     @Override

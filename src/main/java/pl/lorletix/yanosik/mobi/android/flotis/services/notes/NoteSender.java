@@ -27,17 +27,17 @@ public class NoteSender {
     private Context context;
     private ServiceConnection connection = new NoteServiceConnection(this);
     private NotesManager notesManager;
-    private CustomerListManager localNotes;
+    private CustomerListManager customerListManager;
     private ArrayList<NoteSendListener> listeners;
 
     /**
      * Konstruktor.
      */
-    public NoteSender(Context context, NotesManager notesManager, CustomerListManager localNotes) {
+    public NoteSender(Context context, NotesManager notesManager, CustomerListManager customerListManager) {
         this.context = context;
         this.notesManager = notesManager;
         this.networkListener = new NoteSenderListener(this);
-        this.localNotes = localNotes;
+        this.customerListManager = customerListManager;
         this.listeners = new ArrayList<NoteSendListener>();
     }
 
@@ -109,7 +109,7 @@ public class NoteSender {
         // listeners and the broadcast are told. On failure the sending note is dropped.
         if (sendingCompleted) {
             notesManager.saveAfterSend();
-            localNotes.clearCustomers();
+            customerListManager.clearCustomers();
             for (NoteSendListener listener : listeners) {
                 listener.setPending(false, "", false);
                 listener.onCompleted();

@@ -26,7 +26,7 @@ public class MessagesAlarm {
 
     public static void scheduleChecks() {
         AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm");
-        PendingIntent pendingIntentBroadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 0, new Intent(YanosikApplication.getAppContext(), (Class<?>) MessagesAlarmReceiver.class), 0);
+        PendingIntent pendingIntentBroadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 0, new Intent(YanosikApplication.getAppContext(), MessagesAlarmReceiver.class), 0);
         // Type 0 is RTC_WAKEUP, and the first alarm fires immediately. The interval is fixed at
         // scheduling time and is not recomputed later.
         alarmManager.setRepeating(0, System.currentTimeMillis(), computeCheckInterval(SystemClock.elapsedRealtime()), pendingIntentBroadcast);
@@ -34,8 +34,8 @@ public class MessagesAlarm {
 
     public static void cancelChecks() {
         running = false;
-        ((AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm")).cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 0, new Intent(YanosikApplication.getAppContext(), (Class<?>) MessagesAlarmReceiver.class), 0));
-        YanosikApplication.getAppContext().stopService(new Intent(YanosikApplication.getAppContext(), (Class<?>) TextMessagesService.class));
+        ((AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm")).cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 0, new Intent(YanosikApplication.getAppContext(), MessagesAlarmReceiver.class), 0));
+        YanosikApplication.getAppContext().stopService(new Intent(YanosikApplication.getAppContext(), TextMessagesService.class));
     }
 
     public static void broadcastTextMessages(int messagesNumber) {

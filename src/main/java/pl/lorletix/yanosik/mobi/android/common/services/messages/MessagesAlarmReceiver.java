@@ -33,6 +33,6 @@ public class MessagesAlarmReceiver extends BroadcastReceiver {
 
     private void startMessagesService(Context context) {
         lastStartTime = SystemClock.elapsedRealtime();
-        context.startService(new Intent(context, (Class<?>) TextMessagesService.class));
+        context.startService(new Intent(context, TextMessagesService.class));
     }
 }

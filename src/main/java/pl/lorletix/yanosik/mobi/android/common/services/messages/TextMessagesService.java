@@ -39,7 +39,7 @@ public class TextMessagesService extends Service {
         } else {
             // Flag 1 is BIND_AUTO_CREATE, so NetworkService is created if it is not already
             // running.
-            bindService(new Intent(YanosikApplication.getAppContext(), (Class<?>) NetworkService.class), this.connection, 1);
+            bindService(new Intent(YanosikApplication.getAppContext(), NetworkService.class), this.connection, 1);
         }
     }
 

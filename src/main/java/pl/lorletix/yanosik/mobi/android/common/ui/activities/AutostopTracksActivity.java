@@ -109,7 +109,7 @@ public class AutostopTracksActivity extends BasePreferenceActivity implements Da
 	tripFromView = (GeocodeAutoCompleteTextView) findViewById(ViewIds.autostop_tripFrom);
 
 	tripToView = (GeocodeAutoCompleteTextView) findViewById(ViewIds.autostop_tripTo);
-	buttonsLayout = (View) findViewById(ViewIds.autostop_buttonsLayout);
+	buttonsLayout = findViewById(ViewIds.autostop_buttonsLayout);
 	// Stays hidden until a search returns at least one route.
 	buttonsLayout.setVisibility(View.GONE);
 

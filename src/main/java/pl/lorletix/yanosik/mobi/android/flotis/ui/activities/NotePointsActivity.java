@@ -190,7 +190,7 @@ public class NotePointsActivity extends BasePreferenceActivity implements NotesL
 			if ( notesService != null ) {
 				if ( notesService.getStore().getDraftNote().getCustomer() != null ) {
 					if ( notesService.getStore().getDraftNote().getCustomer().getCoordinates().equals ( clickedCustomer.getCoordinates() ) ) {
-						notesService.getStore().getDraftNote().setCustomer ( ( CustomerInfo ) null );
+						notesService.getStore().getDraftNote().setCustomer ( null );
 					}
 				}
 			}

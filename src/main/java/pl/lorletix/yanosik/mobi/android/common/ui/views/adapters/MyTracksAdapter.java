@@ -97,7 +97,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
             return view;
         } else if (item instanceof ModelItem) {
             ModelItem modelItem = (ModelItem) item;
-            view = (View) inflater.inflate(R.layout.list_autostop_my_tracks_item, parent, false);
+            view = inflater.inflate(R.layout.list_autostop_my_tracks_item, parent, false);
             final AutostopRoute route = modelItem.model;
             final long trackId = route.getTrackId();
 
@@ -189,7 +189,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
             // Other types fail the cast.
             DetailItem detailItem = (DetailItem) item;
             if (detailItem.flag == true) {
-                view = (View) inflater.inflate(R.layout.list_autostop_my_tracks_item, parent, false);
+                view = inflater.inflate(R.layout.list_autostop_my_tracks_item, parent, false);
                 final AutostopMessage message = detailItem.model;
                 Logger.logWarning("MyTracksAdapter: " + detailItem.flag + " / " + message);
                 // The message id serves as the id handed to the accept and reject listeners.
@@ -266,7 +266,7 @@ public class MyTracksAdapter extends ArrayAdapter<DashboardItem> {
 
                 return view;
             } else {
-                view = (View) inflater.inflate(R.layout.list_autostop_message_item, parent, false);
+                view = inflater.inflate(R.layout.list_autostop_message_item, parent, false);
                 AutostopMessage notification = detailItem.model;
                 Logger.logWarning("MyTracksAdapter: " + detailItem.flag + " / " + notification);
                 FeedbackType status = notification.getMessageType();

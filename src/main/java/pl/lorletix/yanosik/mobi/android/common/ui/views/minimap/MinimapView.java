@@ -99,7 +99,7 @@ public class MinimapView extends View implements MinimapControl,
 		if (service != null) {
 			// The listener is cleared before unbinding, so load callbacks that arrive late no
 			// longer reach this view.
-			service.setListener((MinimapListener) null);
+			service.setListener(null);
 		}
 		clearOverlays();
 		unbindMapService();

@@ -93,7 +93,7 @@ public abstract class BasePreferenceActivity extends AppActivity {
 		}
 	}
 	
-	public void setExtraButtonIcon( Drawable iconResId, View.OnClickListener listener ) {
+	public void setExtraButtonIcon( Drawable icon, View.OnClickListener listener ) {
 		ImageButton btn = (ImageButton) findViewById(ViewIds.actionbar_extraButton);
 
 		if( btn != null ) {
@@ -104,7 +104,7 @@ public abstract class BasePreferenceActivity extends AppActivity {
 			btn.setPadding(padding, padding, padding, padding);
 			btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			
-			btn.setImageDrawable(iconResId);
+			btn.setImageDrawable(icon);
 			btn.setOnClickListener(listener);
 			btn.setVisibility(View.VISIBLE);
 		}

@@ -21,7 +21,7 @@ public abstract class GlMapView implements MapLayer {
 	private MapLayers layersA, layersB;
 
 	private MapState state;
-	private Material touchHandler;
+	private Material animator;
 
 	private boolean visible;
 
@@ -32,7 +32,7 @@ public abstract class GlMapView implements MapLayer {
 		center.x = ScreenMetrics.getWidth();
 		center.y = ScreenMetrics.getHeight();
 		this.state = new DefaultMapState(orientation, center);
-		this.touchHandler = new Material(this);
+		this.animator = new Material(this);
 		this.layersA = new MapLayers(state);
 		this.layersB = new MapLayers(state);
 		this.surface = view;
@@ -102,7 +102,7 @@ public abstract class GlMapView implements MapLayer {
 
 	@Override
 	public Material getStyle() {
-		return touchHandler;
+		return animator;
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class EtaCalculator extends NaviComponent {
 
     private Location lastLocation;
 
-    public EtaCalculator(NaviNotifier berloga) {
-        super(berloga);
+    public EtaCalculator(NaviNotifier notifier) {
+        super(notifier);
     }
 
     @Override

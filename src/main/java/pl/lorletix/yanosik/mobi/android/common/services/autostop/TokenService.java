@@ -2,6 +2,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.autostop;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
@@ -31,12 +32,12 @@ public class TokenService {
      */
     public static void show() {
         Logger.logInfo("AutostopIcon - show");
-        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(YanosikApplication.getAppContext(), AutostopReceiver.class);
         intent.setAction("show");
         // Request code 1993 with action "show" is shared with showLong and stop. An equal
         // PendingIntent replaces any alarm already set for it.
-        PendingIntent broadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1993, intent, 134217728);
+        PendingIntent broadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1993, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000, broadcast);
     }
 
@@ -46,10 +47,10 @@ public class TokenService {
      */
     public static void showLong() {
         Logger.logInfo("AutostopIcon - showLong");
-        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(YanosikApplication.getAppContext(), AutostopReceiver.class);
         intent.setAction("show");
-        PendingIntent broadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1993, intent, 134217728);
+        PendingIntent broadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1993, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1200000, broadcast);
     }
 
@@ -59,10 +60,10 @@ public class TokenService {
      */
     public static void hide() {
         Logger.logInfo("AutostopIcon - hide");
-        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(YanosikApplication.getAppContext(), AutostopReceiver.class);
         intent.setAction("hide");
-        PendingIntent broadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1994, intent, 134217728);
+        PendingIntent broadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1994, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 300000, broadcast);
     }
 
@@ -77,8 +78,8 @@ public class TokenService {
         Intent intent2 = new Intent(YanosikApplication.getAppContext(), AutostopReceiver.class);
         intent2.setAction("hide");
         active = false;
-        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm");
-        alarmManager.cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1993, intent, 134217728));
-        alarmManager.cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1994, intent2, 134217728));
+        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1993, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        alarmManager.cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 1994, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

@@ -2,6 +2,7 @@ package pl.lorletix.yanosik.mobi.android.common.services.messages;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.a.e;
@@ -25,16 +26,16 @@ public class MessagesAlarm {
     }
 
     public static void scheduleChecks() {
-        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) YanosikApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntentBroadcast = PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 0, new Intent(YanosikApplication.getAppContext(), MessagesAlarmReceiver.class), 0);
-        // Type 0 is RTC_WAKEUP, and the first alarm fires immediately. The interval is fixed at
-        // scheduling time and is not recomputed later.
-        alarmManager.setRepeating(0, System.currentTimeMillis(), computeCheckInterval(SystemClock.elapsedRealtime()), pendingIntentBroadcast);
+        // The first alarm fires immediately. The interval is fixed at scheduling time and is not
+        // recomputed later.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), computeCheckInterval(SystemClock.elapsedRealtime()), pendingIntentBroadcast);
     }
 
     public static void cancelChecks() {
         running = false;
-        ((AlarmManager) YanosikApplication.getAppContext().getSystemService("alarm")).cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 0, new Intent(YanosikApplication.getAppContext(), MessagesAlarmReceiver.class), 0));
+        ((AlarmManager) YanosikApplication.getAppContext().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(YanosikApplication.getAppContext(), 0, new Intent(YanosikApplication.getAppContext(), MessagesAlarmReceiver.class), 0));
         YanosikApplication.getAppContext().stopService(new Intent(YanosikApplication.getAppContext(), TextMessagesService.class));
     }
 

@@ -1,6 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.common.services.messages;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -37,9 +38,8 @@ public class TextMessagesService extends Service {
         if (YanosikApplication.isShutDown) {
             stopSelf();
         } else {
-            // Flag 1 is BIND_AUTO_CREATE, so NetworkService is created if it is not already
-            // running.
-            bindService(new Intent(YanosikApplication.getAppContext(), NetworkService.class), this.connection, 1);
+            // BIND_AUTO_CREATE creates NetworkService if it is not already running.
+            bindService(new Intent(YanosikApplication.getAppContext(), NetworkService.class), this.connection, Context.BIND_AUTO_CREATE);
         }
     }
 

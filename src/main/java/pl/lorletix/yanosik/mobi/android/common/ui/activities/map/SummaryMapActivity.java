@@ -316,10 +316,10 @@ public class SummaryMapActivity extends BasePreferenceActivity implements RouteL
     {
         super.onActivityResult(requestCode, resultCode, data);
         
-        // A -3 result from the geocode screen closes this activity with RESULT_OK (-1).
+        // A -3 result from the geocode screen closes this activity with RESULT_OK.
         if(requestCode == 461778 && resultCode == -3)
         {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

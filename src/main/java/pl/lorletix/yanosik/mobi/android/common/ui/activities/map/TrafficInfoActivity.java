@@ -1,5 +1,6 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.map;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class TrafficInfoActivity extends AppActivity
     private void addLegendItem(TrafficColor color, String speed)
     {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater scrollPanel = (LayoutInflater)getApplicationContext().getSystemService("layout_inflater");
+        LayoutInflater scrollPanel = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View legendItem = scrollPanel.inflate(Layouts.traffic_info_item, null);
         
         int colorInt = color.getColor(false);

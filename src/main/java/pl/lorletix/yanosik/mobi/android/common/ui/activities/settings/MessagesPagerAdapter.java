@@ -61,7 +61,7 @@ class MessagesPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout page = (LinearLayout) inflater.inflate(Layouts.activity_messages_list, container, false);
         ListView listView = (ListView)page.findViewById(ViewIds.messages_listView);
         View separator = page.findViewById(ViewIds.messages_separator);

@@ -44,7 +44,7 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         MenuItem item = (MenuItem) groups.get(groupPosition).getItems().get(childPosition);
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (item.isStats()) {
             convertView = layoutInflater.inflate(Layouts.list_stats_child, parent, false);
         } else {
@@ -68,13 +68,13 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
             // spaces, so 3 becomes " 3 ".
             if (extra > 0) {
                 extraData.setText(String.format(" %d ", Integer.valueOf(extra)));
-                extraData.setVisibility(0);
+                extraData.setVisibility(View.VISIBLE);
             }
             // This check runs after the count, so when both apply the "new" label overwrites the
             // count text.
             if (item.isNew()) {
                 extraData.setText(context.getString(StringResources.menu_new_option));
-                extraData.setVisibility(0);
+                extraData.setVisibility(View.VISIBLE);
             }
         }
         return convertView;
@@ -111,7 +111,7 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         MenuGroup group = groups.get(groupPosition);
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A stat of -1, the MenuGroup default, selects the plain group layout. Any other value,
         // including 0, uses the stats layout.
         if (group.getStat() == -1) {

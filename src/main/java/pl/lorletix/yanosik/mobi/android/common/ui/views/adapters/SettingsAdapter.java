@@ -37,7 +37,7 @@ public class SettingsAdapter extends ArrayAdapter<MenuEntry> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, and convertView is never reused.
-        View view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(Layouts.list_setting, parent, false);
+        View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(Layouts.list_setting, parent, false);
         TextView nameText = (TextView) view.findViewById(ViewIds.list_setting_name);
         ImageView image = (ImageView) view.findViewById(ViewIds.list_setting_image);
         MenuEntry item = this.items.get(position);

@@ -39,7 +39,7 @@ import pl.lorletix.yanosik.mobi.android.common.ui.views.alerts.overlay.AlertOver
 public class DelayedInitTaskTest {
 
 	/**
-	 * Job 1: 5 s after an activated app initializes, its background services start (the distance
+	 * 5 s after an activated app initializes, its background services start (the distance
 	 * statistics first downloaded), the track alarm is due at once and the day/night alarm is set
 	 * for the position's next sunrise or sunset.
 	 */

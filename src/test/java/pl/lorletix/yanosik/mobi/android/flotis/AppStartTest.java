@@ -74,7 +74,7 @@ import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.LanguageChoserActiv
 import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.NotesActivityNew;
 import server.ReplacementServer;
 
-/** Jobs 1-8: the app's start, startup checks, language, activation, account status, close, main screen, side menu. */
+/** The app's start, startup checks, language, activation, account status, close, main screen, side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -47,7 +47,7 @@ import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.NotesActivityNew;
 import server.Backend;
 import server.ReplacementServer;
 
-/** The main screen's online counts (job 36), thanks (job 34) and function buttons (job 7), after the app's start. */
+/** The main screen's online counts, thanks and function buttons, after the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenCountsJobsTest {
 

@@ -204,7 +204,7 @@ public class MapJobsTest {
 		assertEquals(tapped.getLongitude(), sent.lon, 1e-6);
 	}
 
-	/** Issue 17-5: driving into a paid-parking zone shows the zone's pin over the map. */
+	/** Driving into a paid-parking zone shows the zone's pin over the map. */
 	@Test
 	public void paidParkingZoneShowsItsPin() {
 		FlotisMapActivity map = openMap();

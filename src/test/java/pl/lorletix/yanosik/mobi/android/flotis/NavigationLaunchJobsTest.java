@@ -52,7 +52,7 @@ public class NavigationLaunchJobsTest {
 		NaviTestRig.freshProcess();
 	}
 
-	/** Job 9: a caller hands the main screen a destination; once the startup checks pass it opens the map and navigates. */
+	/** A caller hands the main screen a destination; once the startup checks pass it opens the map and navigates. */
 	@Test
 	public void aDestinationHandedToTheMainScreenOpensTheMapAndStartsNavigation() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -62,7 +62,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 import pl.lorletix.yanosik.mobi.android.flotis.FlotisMapActivity;
 
 /**
- * SERVICES-AREA job 49: ride sharing. The app is the driver; a second phone (its own activation on
+ * Ride sharing. The app is the driver; a second phone (its own activation on
  * the replacement server, its requests built by the app's request classes) is the passenger.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class AutostopJobsTest {
 	}
 
 	@Test
-	public void job49_anOfferForMyTripPopsUpOnTheMap_andMyTripsAndItsDetailsShowIt() throws Exception {
+	public void anOfferForMyTripPopsUpOnTheMap_andMyTripsAndItsDetailsShowIt() throws Exception {
 		plan("Gdańsk", "Toruń", 2 * DAY);
 		offer(search("Gdańsk", "Toruń").get(0).getTrackId());
 		PreferenceStore.putBoolean(PreferenceKey.APP_AUTO_RUN, false);
@@ -121,7 +121,7 @@ public class AutostopJobsTest {
 	}
 
 	@Test
-	public void job49_theSearchScreenSavesThePhone_plansATripWhenNoneIsFound_andAnotherPhoneFindsIt() throws Exception {
+	public void theSearchScreenSavesThePhone_plansATripWhenNoneIsFound_andAnotherPhoneFindsIt() throws Exception {
 		ServicesRig.bindable(Robolectric.buildService(NetworkService.class).create().get());
 		ServicesRig.bindable(Robolectric.buildService(AutostopService.class).create().get());
 		ServicesRig.bindable(Robolectric.buildService(GeocodeService2.class).create().get());

@@ -60,7 +60,7 @@ import pl.lorletix.yanosik.mobi.android.flotis.FlotisMapActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.config.FlotisServerConfig;
 import server.ReplacementServer;
 
-/** SCREENS-AREA: text messages from the server, the message list and the check interval. */
+/** Text messages from the server, the message list and the check interval. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
 
@@ -150,7 +150,7 @@ public class MessagesJobsTest {
 	}
 
 	@Test
-	public void job34_serverTextsPopUpAndShowInTheList() throws Exception {
+	public void serverTextsPopUpAndShowInTheList() throws Exception {
 		activatedOnServer().backend().sendText(ActivationState.currentActivationId, "Office", "Load at gate 4", "");
 		server.backend().sendText(ActivationState.currentActivationId, "Office", "Unload at depot", "");
 		List<Intent> got = listen("text_message_receiver", "no_message_receiver");
@@ -184,7 +184,7 @@ public class MessagesJobsTest {
 	}
 
 	@Test
-	public void job34_theMapScreenPopsUpTheNewMessages_andReadOpensTheList() throws Exception {
+	public void theMapScreenPopsUpTheNewMessages_andReadOpensTheList() throws Exception {
 		activatedOnServer();
 		PreferenceStore.putBoolean(PreferenceKey.APP_AUTO_RUN, false); // the autorun question was answered
 		bound(LocationService.class);
@@ -201,7 +201,7 @@ public class MessagesJobsTest {
 	}
 
 	@Test
-	public void job34_anEmptyAnswerSaysNoMessages_andChecksSlowDownAfterAnHour() throws Exception {
+	public void anEmptyAnswerSaysNoMessages_andChecksSlowDownAfterAnHour() throws Exception {
 		activatedOnServer();
 		List<Intent> got = listen("text_message_receiver", "no_message_receiver");
 		networkBound();

@@ -90,7 +90,7 @@ import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import server.Backend;
 import server.ReplacementServer;
 
-/** POI alerts and reports (jobs 19 to 24): the app's services against the replacement server. */
+/** POI alerts and reports: the app's services against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiJobsTest {
 	static final double LON = 21.0;

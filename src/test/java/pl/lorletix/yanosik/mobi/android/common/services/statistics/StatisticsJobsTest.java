@@ -28,12 +28,12 @@ import pl.lorletix.yanosik.mobi.android.flotis.MainScreenCountsJobsTest;
 import pl.lorletix.yanosik.mobi.android.flotis.config.FlotisServerConfig;
 import server.ReplacementServer;
 
-/** SCREENS-AREA: online statistics from the server (the counts the reports make), their cache and the retry. */
+/** Online statistics from the server (the counts the reports make), their cache and the retry. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobsTest {
 
 	@Test
-	public void job36_theCountsOfTheSentReportsAreBroadcastAndCached() throws Exception {
+	public void theCountsOfTheSentReportsAreBroadcastAndCached() throws Exception {
 		ReplacementServer server = MessagesJobsTest.activatedOnServer(); // initialize() starts the statistics
 		// another phone reports; a speed control it reports is cancelled by this one
 		long other = server.backend().addDevice("other").id;
@@ -65,7 +65,7 @@ public class StatisticsJobsTest {
 	}
 
 	@Test
-	public void job36_anUnreachableServerRetriesInTenSeconds() throws Exception {
+	public void anUnreachableServerRetriesInTenSeconds() throws Exception {
 		MessagesJobsTest.activatedOnServer();
 		int closed;
 		try (ServerSocket s = new ServerSocket(0)) {

@@ -29,17 +29,17 @@ import pl.lorletix.yanosik.mobi.android.common.services.statistics2.StatisticsDa
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackService;
 import server.Backend;
 
-/** SCREENS-AREA: the day's distance of a drive, kept on the phone and pushed to the server. */
+/** The day's distance of a drive, kept on the phone and pushed to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DistanceStatisticsJobsTest {
 
 	/**
-	 * Job 37: the delayed start downloads the statistics and starts the track alarm; the fixes of a
+	 * The delayed start downloads the statistics and starts the track alarm; the fixes of a
 	 * 3.6 km drive become a 4 km day record, which the next start's delayed push sends as the day's
 	 * and the total distance.
 	 */
 	@Test
-	public void job37_aDrivesDistanceBecomesTheDayRecordOnThePhoneAndTheServer() throws Exception {
+	public void aDrivesDistanceBecomesTheDayRecordOnThePhoneAndTheServer() throws Exception {
 		Backend backend = MessagesJobsTest.activatedOnServer().backend();
 		NetworkService network = MessagesJobsTest.networkBound();
 		MessagesJobsTest.bound(LocationService.class);

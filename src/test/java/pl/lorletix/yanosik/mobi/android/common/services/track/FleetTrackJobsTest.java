@@ -82,7 +82,7 @@ public class FleetTrackJobsTest {
 				: running.withIntent(start).startCommand(0, 2);
 	}
 
-	/** Job 32: fixes taken while the phone moves become samples, and the samples reach the server. */
+	/** Fixes taken while the phone moves become samples, and the samples reach the server. */
 	@Test
 	public void movingPhoneUploadsItsTrack() {
 		Backend.Device device = activeDevice();

@@ -29,7 +29,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.poi.PoiJobsTest;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
-/** Add a new place (job 25): a named place at the GPS position reaches the server; the form refuses a name shorter than two letters. */
+/** Add a new place: a named place at the GPS position reaches the server; the form refuses a name shorter than two letters. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiScreensJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import pl.lorletix.yanosik.mobi.android.R;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.NaviService;
 
-/** SCREENS-AREA: the in-app browser and the link rules of its web view. */
+/** The in-app browser and the link rules of its web view. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
 
@@ -41,7 +41,7 @@ public class WebJobsTest {
 	}
 
 	@Test
-	public void job50_browserLoadsThePageAndTurnsLinksIntoIntents() {
+	public void browserLoadsThePageAndTurnsLinksIntoIntents() {
 		WebViewActivity web = browse("example.org");
 		assertEquals("http://example.org", shadowOf(web.webView).getLastLoadedUrl());
 

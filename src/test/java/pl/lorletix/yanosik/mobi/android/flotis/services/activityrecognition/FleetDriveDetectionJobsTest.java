@@ -62,7 +62,7 @@ public class FleetDriveDetectionJobsTest {
 		return shadowOf(app()).getNextStartedActivity();
 	}
 
-	/** Job 33: detected driving brings the app to the front. */
+	/** Detected driving brings the app to the front. */
 	@Test
 	public void drivingOpensTheApp() {
 		detectionArmedAndAppLeft();

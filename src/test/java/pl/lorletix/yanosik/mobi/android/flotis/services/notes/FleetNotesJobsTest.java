@@ -41,7 +41,7 @@ public class FleetNotesJobsTest {
 		return note;
 	}
 
-	/** Job 30: unsent notes go out one by one through LocalNotesService and become sent. */
+	/** Unsent notes go out one by one through LocalNotesService and become sent. */
 	@Test
 	public void unsentNotesAreSentInTheBackground() {
 		long device = activate();
@@ -63,7 +63,7 @@ public class FleetNotesJobsTest {
 		assertEquals(1, backend().account(CODE).notes.get(before).images);
 	}
 
-	/** Job 30: a note that can't reach the server waits, and goes out once the network is back. */
+	/** A note that can't reach the server waits, and goes out once the network is back. */
 	@Test
 	public void unsentNoteGoesOutWhenTheNetworkReturns() throws Exception {
 		activate();

@@ -42,7 +42,7 @@ public class FleetSyncJobsTest {
 		stopServices();
 	}
 
-	/** Job 31: the notes screen's Sync shows "Sync..." in the main and map banners until the server answers. */
+	/** The notes screen's Sync shows "Sync..." in the main and map banners until the server answers. */
 	@Test
 	public void syncShowsInTheBannerUntilTheServerAnswers() {
 		activate();

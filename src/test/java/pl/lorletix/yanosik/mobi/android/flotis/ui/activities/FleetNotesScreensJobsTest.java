@@ -97,7 +97,7 @@ public class FleetNotesScreensJobsTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** Job 26: the list groups unsent and sent notes; Send sends them and the list follows. */
+	/** The list groups unsent and sent notes; Send sends them and the list follows. */
 	@Test
 	public void notesListGroupsNotesAndSendsTheUnsent() {
 		activate();
@@ -140,7 +140,7 @@ public class FleetNotesScreensJobsTest {
 		return points;
 	}
 
-	/** Jobs 27 and 28: a new note with a fix, a customer of the server's list picked nearby, sent to the server. */
+	/** A new note with a fix, a customer of the server's list picked nearby, sent to the server. */
 	@Test
 	public void newNoteWithNearbyCustomerIsSent() {
 		activate();
@@ -171,7 +171,7 @@ public class FleetNotesScreensJobsTest {
 		assertEquals("Talked about prices", backend().account(CODE).notes.get(backend().account(CODE).notes.size() - 1).text);
 	}
 
-	/** Job 28: a customer added on the phone travels with its (stored, then sent) note to the server. */
+	/** A customer added on the phone travels with its (stored, then sent) note to the server. */
 	@Test
 	public void customerAddedOnThePhoneReachesTheServerWithItsNote() {
 		activate();
@@ -208,7 +208,7 @@ public class FleetNotesScreensJobsTest {
 		return Robolectric.buildActivity(NotePreviewActivity.class, open).setup().get();
 	}
 
-	/** Job 29: an unsent note can be edited, sent or deleted; a sent one only sent again as a copy. */
+	/** An unsent note can be edited, sent or deleted; a sent one only sent again as a copy. */
 	@Test
 	public void previewOffersWhatTheNotesStateAllows() {
 		notesServices();

@@ -13,7 +13,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.model.NaviInfo;
 import pl.lorletix.yanosik.mobi.android.resources.DrawableIds;
 import pl.lorletix.yanosik.mobi.android.resources.Sounds;
 
-/** The guide text and icon each kind of turn gets (job 13's guidance, job 12's guide list). */
+/** The guide text and icon each kind of turn gets. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTextRulesTest {
 

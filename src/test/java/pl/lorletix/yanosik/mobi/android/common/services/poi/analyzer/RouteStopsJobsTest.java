@@ -47,7 +47,7 @@ import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import server.Backend;
 
-/** Job 14, service stops on the route: the map's bubble while navigating, the stop list, and the bubble's rules. */
+/** Service stops on the route: the map's bubble while navigating, the stop list, and the bubble's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteStopsJobsTest {
 
@@ -73,7 +73,7 @@ public class RouteStopsJobsTest {
 		NaviTestRig.freshProcess();
 	}
 
-	/** Job 14: while navigating, the map's bubble shows the next stop; tapping it lists the route's stops. */
+	/** While navigating, the map's bubble shows the next stop; tapping it lists the route's stops. */
 	@Test
 	public void duringNavigationTheBubbleShowsTheNextStopAndItsTapListsTheRouteStops() throws Exception {
 		// a speed camera reported on the way (its type code is the petrol station's) is no service stop

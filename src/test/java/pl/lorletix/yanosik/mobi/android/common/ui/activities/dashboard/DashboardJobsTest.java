@@ -59,7 +59,7 @@ import server.Backend;
 import server.ReplacementServer;
 
 /**
- * SCREENS-AREA, job 35: the dashboard's cards and their data from the server. DashboardActivity is
+ * The dashboard's cards and their data from the server. DashboardActivity is
  * abstract and has no subclass, so nothing in the app opens the dashboard; its DashboardService
  * is asked the way the dashboard's service connection and response listener ask it.
  */
@@ -67,7 +67,7 @@ import server.ReplacementServer;
 public class DashboardJobsTest {
 
 	@Test
-	public void job35_theThanksCardCountsTheConfirmationsOfThisPhonesReports() throws Exception {
+	public void theThanksCardCountsTheConfirmationsOfThisPhonesReports() throws Exception {
 		ReplacementServer server = MessagesJobsTest.activatedOnServer();
 		MessagesJobsTest.networkBound();
 		// this phone reports two POIs, and another phone confirms both
@@ -127,7 +127,7 @@ public class DashboardJobsTest {
 
 	/** A stored thanks, in the server's sender#poiType#image#imageId form, is listed under the thanker's nick. */
 	@Test
-	public void job35_theThanksListNamesWhoThanked() {
+	public void theThanksListNamesWhoThanked() {
 		new TextMessageDb(RuntimeEnvironment.getApplication()).saveMessages(List.of(new TextMessage("",
 				"helper#" + PoiType.ACCIDENT.getCode() + "#thanks.png#0", "", false, MessageType.THANKS)));
 		ThanksActivity thanks = Robolectric.buildActivity(ThanksActivity.class).setup().get();
@@ -142,7 +142,7 @@ public class DashboardJobsTest {
 	 * the points of the kilometres this phone's statistics push sent, a point a kilometre.
 	 */
 	@Test
-	public void job35_theCardScreenShowsThePointsOfTheKilometresPushed() throws Exception {
+	public void theCardScreenShowsThePointsOfTheKilometresPushed() throws Exception {
 		Backend.Device device = MessagesJobsTest.activatedOnServer().backend().device(ActivationState.currentActivationId);
 		NetworkService network = MessagesJobsTest.networkBound();
 		// what the distance statistics push sends: 12 km today, the last day driven 30 km last month
@@ -172,7 +172,7 @@ public class DashboardJobsTest {
 	 * page reloads.
 	 */
 	@Test
-	public void job35_aSavedTrackReachesTheServerWithTodaysDrive() throws Exception {
+	public void aSavedTrackReachesTheServerWithTodaysDrive() throws Exception {
 		Backend.Device device = MessagesJobsTest.activatedOnServer().backend().device(ActivationState.currentActivationId);
 		NetworkService network = MessagesJobsTest.networkBound();
 		MessagesJobsTest.bound(LocationService.class);

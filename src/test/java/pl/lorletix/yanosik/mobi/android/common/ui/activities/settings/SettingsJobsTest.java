@@ -48,7 +48,7 @@ import pl.lorletix.yanosik.mobi.android.common.util.StorageUtils;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
 
-/** SCREENS-AREA: settings hub, its screens, factory reset, About, map-data deletion. */
+/** Settings hub, its screens, factory reset, About, map-data deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -65,7 +65,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void job38_hubOpensEachSettingsScreen_aboutShowsVersionAndChangelog() throws Exception {
+	public void hubOpensEachSettingsScreen_aboutShowsVersionAndChangelog() throws Exception {
 		PreferencesActivity hub = open(PreferencesActivity.class);
 		ListView list = hub.findViewById(R.id.preferences_list);
 		Class<?>[] rows = {AppPreferenceActivity.class, InformPreferenceActivity.class, ScreenPreferenceActivity.class,
@@ -100,7 +100,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void job38_factoryResetRestoresDefaultsButKeepsThePortalAccount() {
+	public void factoryResetRestoresDefaultsButKeepsThePortalAccount() {
 		PreferenceStore.putBoolean(PreferenceKey.APP_CLOSE_WITHOUT, true);
 		PreferenceStore.putInt(PreferenceKey.SOUND_STREAM_AUDIO_CHANNEL, AudioStream.ALARM.getValue());
 		PreferenceStore.putBoolean(PreferenceKey.PORTAL_ACCOUNT_EXISTS, true);
@@ -117,7 +117,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void job39_appScreenInformNaviOptionsAreStoredAndApplied() {
+	public void appScreenInformNaviOptionsAreStoredAndApplied() {
 		AppPreferenceActivity app = open(AppPreferenceActivity.class);
 		click(app, R.id.preferences_app_map_rotation_landscape);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, app.getRequestedOrientation());
@@ -149,7 +149,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void job41_soundStreamRowIsStoredAndSteersTheVolumeKeys() {
+	public void soundStreamRowIsStoredAndSteersTheVolumeKeys() {
 		SoundPreferenceActivity sound = open(SoundPreferenceActivity.class);
 		((Spinner) sound.findViewById(R.id.preferences_sound_audio_channel)).setSelection(2);
 		ShadowLooper.idleMainLooper();
@@ -161,7 +161,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void job40_mapDataIsDeletedAndACancelStopsTheService() throws Exception {
+	public void mapDataIsDeletedAndACancelStopsTheService() throws Exception {
 		File data = new File(StorageUtils.getAppStoragePath() + "pl/maps");
 		assertTrue(data.mkdirs());
 		for (int i = 0; i < 3; i++) {

@@ -38,7 +38,7 @@ import pl.lorletix.yanosik.mobi.android.flotis.FlotisActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.FlotisMapActivity;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
-/** Job 16: a POI the server's map shows, tapped on the map, opens its info page, whose "navigate to" starts navigation. */
+/** A POI the server's map shows, tapped on the map, opens its info page, whose "navigate to" starts navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPoiInfoJobsTest {
 

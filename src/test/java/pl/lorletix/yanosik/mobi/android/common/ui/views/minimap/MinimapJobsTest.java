@@ -32,7 +32,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.model.Coordinate
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.map.SummaryMapActivity;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 
-/** Job 12, minimap part: the route summary fits the route on the minimap, green pin at its start, red at its end. */
+/** The route summary fits the route on the minimap, green pin at its start, red at its end. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MinimapJobsTest {

@@ -78,6 +78,7 @@ public class AutostopJobsTest {
 		passenger = activate();
 		driver = activate();
 		ActivationState.getInstance().saveCredentials(driver);
+		PreferenceStore.putBoolean(PreferenceKey.APP_AUTO_RUN, false); // the autorun question was answered before
 	}
 
 	@After
@@ -89,7 +90,6 @@ public class AutostopJobsTest {
 	public void anOfferForMyTripPopsUpOnTheMap_andMyTripsAndItsDetailsShowIt() throws Exception {
 		plan("Gdańsk", "Toruń", 2 * DAY);
 		offer(search("Gdańsk", "Toruń").get(0).getTrackId());
-		PreferenceStore.putBoolean(PreferenceKey.APP_AUTO_RUN, false);
 		ServicesRig.bindable(Robolectric.buildService(LocationService.class).create().get());
 		ServicesRig.bindable(Robolectric.buildService(PoiAnalyzerService.class).create().get());
 		ServicesRig.bindable(Robolectric.buildService(MapService.class).create().get());

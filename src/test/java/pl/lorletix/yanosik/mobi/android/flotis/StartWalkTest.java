@@ -1,6 +1,7 @@
 package pl.lorletix.yanosik.mobi.android.flotis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.AutorunPromptActivity;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.AppPreferenceActivity;
+import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.MessagesActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.PreferencesActivity;
 import pl.lorletix.yanosik.mobi.android.flotis.services.account.AccountService;
 import pl.lorletix.yanosik.mobi.android.flotis.ui.activities.AccountStartActivity;
@@ -108,7 +111,22 @@ public class StartWalkTest {
 		touch(main, withText(menu, main.getString(R.string.menu_settings)));
 		Intent settings = Shadows.shadowOf(main).getNextStartedActivity();
 		assertEquals(PreferencesActivity.class.getName(), settings.getComponent().getClassName());
-		usable(Robolectric.buildActivity(PreferencesActivity.class, settings).setup().get());
+		PreferencesActivity preferences = Robolectric.buildActivity(PreferencesActivity.class, settings).setup().get();
+		usable(preferences);
+		touch(preferences, withText(preferences.getWindow().getDecorView(), main.getString(R.string.preferences_app)));
+		Intent appSettings = Shadows.shadowOf(preferences).getNextStartedActivity();
+		assertEquals(AppPreferenceActivity.class.getName(), appSettings.getComponent().getClassName());
+		AppPreferenceActivity appPreferences = Robolectric.buildActivity(AppPreferenceActivity.class, appSettings).setup().get();
+		usable(appPreferences);
+		View gpsReset = appPreferences.findViewById(R.id.preferences_app_gps_reset_button); // at the form's end
+		touch(appPreferences, gpsReset);
+		assertFalse(gpsReset.isEnabled()); // the reset ran
+
+		touch(main, main.findViewById(R.id.menu_appTitle)); // the menu slides away
+		touch(main, withText(main.getWindow().getDecorView(), main.getString(R.string.menu_messages)));
+		Intent messages = Shadows.shadowOf(main).getNextStartedActivity();
+		assertEquals(MessagesActivity.class.getName(), messages.getComponent().getClassName());
+		usable(Robolectric.buildActivity(MessagesActivity.class, messages).setup().get());
 	}
 
 	/** Every control and text shown has a size and lies on the screen, or in a view that scrolls it there. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,7 +33,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import pl.lorletix.yanosik.mobi.android.common.services.map.view.MapService;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.AutorunPromptActivity;
 import pl.lorletix.yanosik.mobi.android.common.ui.activities.settings.AppPreferenceActivity;
@@ -127,6 +130,13 @@ public class StartWalkTest {
 		Intent messages = Shadows.shadowOf(main).getNextStartedActivity();
 		assertEquals(MessagesActivity.class.getName(), messages.getComponent().getClassName());
 		usable(Robolectric.buildActivity(MessagesActivity.class, messages).setup().get());
+
+		AppStartTest.bind(MapService.class);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the map's storage
+		touch(main, withText(main.getWindow().getDecorView(), main.getString(R.string.preferences_map)));
+		Intent map = Shadows.shadowOf(main).getNextStartedActivity();
+		assertEquals(FlotisMapActivity.class.getName(), map.getComponent().getClassName());
+		usable(Robolectric.buildActivity(FlotisMapActivity.class, map).setup().get());
 	}
 
 	/** Every control and text shown has a size and lies on the screen, or in a view that scrolls it there. */

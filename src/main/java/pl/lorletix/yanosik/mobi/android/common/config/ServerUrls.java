@@ -135,7 +135,7 @@ public abstract class ServerUrls
                 1,
                 target);
 
-		String appUrl = "http://account.example/users/loginByToken?";
+		String appUrl = "https://account.example/users/loginByToken?";
 
 		return appUrl + loginTokenData;
 	}

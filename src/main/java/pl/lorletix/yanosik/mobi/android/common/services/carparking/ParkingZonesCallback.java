@@ -52,6 +52,8 @@ class ParkingZonesCallback implements Callback {
 		try {
 			ByteArrayInputStream byteArrayIS = new ByteArrayInputStream(service.readBytes(response.getBody().in()));
 			Country country = service.parseCountry(byteArrayIS);
+			// Only a body that parses replaces the cached copy.
+			boolean parsed = country != null;
 			if (country == null) {
 				country = service.loadCachedCountry();
 				if (country != null) {
@@ -64,14 +66,16 @@ class ParkingZonesCallback implements Callback {
 			} else {
 				service.country = country;
 			}
-			FileOutputStream ot = new FileOutputStream(file, false);
-			byte[] buffer = new byte[1024 * 4];
-			byteArrayIS.reset();
-			int length;
-			while ((length = byteArrayIS.read(buffer, 0, buffer.length)) > 0) {
-				ot.write(buffer, 0, length);
+			if (parsed) {
+				FileOutputStream ot = new FileOutputStream(file, false);
+				byte[] buffer = new byte[1024 * 4];
+				byteArrayIS.reset();
+				int length;
+				while ((length = byteArrayIS.read(buffer, 0, buffer.length)) > 0) {
+					ot.write(buffer, 0, length);
+				}
+				ot.close();
 			}
-			ot.close();
 			byteArrayIS.close();
 		} catch (FileNotFoundException e) {
 			Logger.logException(e);

@@ -41,7 +41,9 @@ public class GearProviderService extends Service {
         manager.a(naviInfoReceiver, new IntentFilter("n_in_rec"));
         manager.a(naviStatusReceiver, new IntentFilter("nav_st"));
 
-        registerReceiver(gearMessageReceiver, new IntentFilter("pl.yanosik.mobi.android.common.services.gear.GEAR_MESSAGE_RECEIVE"));
+        // Only a sender holding the app's signature permission (the watch provider) reaches the receiver.
+        registerReceiver(gearMessageReceiver, new IntentFilter("pl.yanosik.mobi.android.common.services.gear.GEAR_MESSAGE_RECEIVE"),
+                "pl.lorletix.yanosik.mobi.android.permission.GEAR_MESSAGE", null);
 
         excludedPoiTypes.add(PoiType.AUTOSTOPPOI);
         excludedPoiTypes.add(PoiType.ADVERTISEMENT);

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import java.util.TimerTask;
 
 import pl.lorletix.yanosik.mobi.android.common.util.Logger;
+import pl.lorletix.yanosik.mobi.android.common.util.UiThread;
 
 /**
  * Runs on a timer and reconnects the providers only once a GPS fix has been received and none has
@@ -23,7 +24,13 @@ class LocationRestartTask extends TimerTask {
         // restart updates when no fix arrived for 90 seconds
         if (SystemClock.elapsedRealtime() - service.lastFixTime > 90000L && service.gpsLocationReceived) {
             Logger.logInfo("LocationService - restartLocationUpdatesRequest()");
-            service.reconnectProviders();
+            // Providers register on the main thread: this timer thread has no message loop.
+            UiThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    service.reconnectProviders();
+                }
+            });
         }
     }
 }

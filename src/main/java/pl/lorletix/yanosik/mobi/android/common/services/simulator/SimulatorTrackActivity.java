@@ -111,7 +111,7 @@ public class SimulatorTrackActivity extends BasePreferenceActivity {
 		}
 	}
 
-	void showTrack(String data) {
+	boolean showTrack(String data) {
 		JSONArray jarray;
 		try {
 			// Assigned before parsing, so trackJson holds the data even when parsing fails.
@@ -134,11 +134,13 @@ public class SimulatorTrackActivity extends BasePreferenceActivity {
 			findViewById(ViewIds.simulator_buttons).setVisibility(View.VISIBLE);
 			findViewById(ViewIds.simulator_progress).setVisibility(View.GONE);
 			findViewById(ViewIds.simulator_refreshBtn).setVisibility(View.VISIBLE);
-
+			return true;
 		} catch (JSONException e) {
-			// On malformed data the panels keep their previous state and a short toast is shown.
+			// On malformed data the panels keep their previous state, a short toast is shown and
+			// false tells the caller not to keep the data.
 			Logger.logException(e);
 			Toast.makeText(this, "Błąd pobierania trasy", Toast.LENGTH_SHORT).show();
+			return false;
 		}
 	}
 

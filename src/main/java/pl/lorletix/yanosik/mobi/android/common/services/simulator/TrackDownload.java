@@ -1,7 +1,8 @@
 package pl.lorletix.yanosik.mobi.android.common.services.simulator;
 
 /**
- * Shows the downloaded track and saves it under activity.trackName, the id of the clicked track.
+ * Shows the downloaded track and, when it parses, saves it under activity.trackName, the id of the
+ * clicked track.
  */
 class TrackDownload implements Runnable {
 
@@ -15,7 +16,8 @@ class TrackDownload implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.showTrack(json);
-		callback.activity.saveTrack(callback.activity.trackName, json);
+		if (callback.activity.showTrack(json)) {
+			callback.activity.saveTrack(callback.activity.trackName, json);
+		}
 	}
 }

@@ -66,13 +66,15 @@ class TextMessageCallback implements NetworkCallback {
 
 		// Decode bitmap from memory and post it to the UI thread
 		Bitmap bitmap = BitmapFactory.decodeByteArray(response, 0, response.length);
-		// decodeByteArray returns null for data that is not an image; then nothing is posted and
-		// showMessage is not called here.
+		// decodeByteArray returns null for data that is not an image; then the message is shown
+		// without a header image, as on failure.
 		if (bitmap != null) {
 			BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
 			// Posting through headerImage runs the update on the UI thread, since this callback
 			// may run on another thread.
 			activity.headerImage.post(new TextMessageImageRunnable(this, drawable));
+		} else {
+			activity.showMessage();
 		}
 	}
 }

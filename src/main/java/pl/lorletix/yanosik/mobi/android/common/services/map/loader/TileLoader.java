@@ -15,7 +15,8 @@ public class TileLoader {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private List<BlockLoader> pending = new ArrayList<BlockLoader>();
+    // Tasks queued or running; each leaves the list when it has run.
+    final List<BlockLoader> pending = new ArrayList<BlockLoader>();
 
     public void load(LoadListener listener, MapRequest request) {
         // The lock keeps the list add and the executor submit together.
@@ -23,7 +24,7 @@ public class TileLoader {
             // utworznie wątku
             BlockLoader task = new BlockLoader(request, listener);
             pending.add(task);
-            executor.execute(task);
+            executor.execute(new PendingTask(this, task));
         }
     }
 

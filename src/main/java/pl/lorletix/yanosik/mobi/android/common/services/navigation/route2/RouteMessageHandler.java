@@ -47,15 +47,16 @@ class RouteMessageHandler implements CommunicationListener {
 
     @Override
     public void onMessageType(MessageType messageType) {
-        // Only navigation and details failures are handled. Other types, ROUTE_UPDATE_REQUEST
-        // included, leave status and binding unchanged.
+        // Navigation, details and update failures are handled, as their connection responses are.
+        // Other types leave status and binding unchanged.
         Logger.logInfo("RouteService - onMessageFail: " + messageType.name());
         if (messageType == MessageType.NAVIGATION_REQUEST) {
             routeService.setRouteStatus(RouteStatus.NONE);
             routeService.getNaviData().showRecalculate();
             routeService.updating = false;
             routeService.releaseService();
-        } else if (messageType == MessageType.SEGMENT_DETAILS_REQUEST) {
+        } else if (messageType == MessageType.SEGMENT_DETAILS_REQUEST
+                || messageType == MessageType.ROUTE_UPDATE_REQUEST) {
             routeService.setRouteStatus(RouteStatus.NONE);
             routeService.getNaviData().showRecalculate();
             routeService.updating = false;

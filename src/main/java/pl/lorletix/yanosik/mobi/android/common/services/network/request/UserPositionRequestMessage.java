@@ -11,11 +11,11 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.model.ClientInfo
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.GpsPosition;
 
 /**
- * Sends client info with the held position, which must be non-null when the message is built.
+ * Sends client info with the held position, which starts as a new GpsPosition.
  */
 public class UserPositionRequestMessage extends RequestMessage {
 
-	private GpsPosition position;
+	private GpsPosition position = new GpsPosition();
 	
 	@Override
 	public dz createProtobufObject() {

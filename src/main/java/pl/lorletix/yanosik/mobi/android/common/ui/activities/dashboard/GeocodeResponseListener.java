@@ -17,14 +17,13 @@ class GeocodeResponseListener implements GeocodeListener {
 
     /**
      * results must be non-null because it is logged by size. The shared list is replaced in place
-     * so the adapter wrapping it sees the new rows. The notify is posted to the UI thread.
+     * so the adapter wrapping it sees the new rows; the change and the notify are posted to the UI
+     * thread, where the list reads its adapter.
      */
     @Override
     public void onResults(boolean success, List<GeocodeDescription> results) {
         Logger.logInfo("DashboardControl - onGeocodeResponse: " + results.size());
-        control.geocodeResults.clear();
-        control.geocodeResults.addAll(results);
-        control.activity.runOnUiThread(new GeocodeNotifyRunnable(this));
+        control.activity.runOnUiThread(new GeocodeNotifyRunnable(this, results));
     }
 
     @Override

@@ -96,7 +96,10 @@ public class RecommendationWidgetView extends CardWidgetView {
         avatarLoader.a(avatarUrl).a(DrawableIds.ic_avatar_default_user).a(new AvatarTransformation()).a(avatarView);
 
         // The timer ticks every 5 s for one day (24 * 60 * 60 * 1000 = 86,400,000 ms). It is only
-        // started when the pager gets an adapter.
+        // started when the pager gets an adapter; a rebuild first stops the previous one.
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+        }
         autoScrollTimer = new AutoScrollTimer(this, 24 * 60 * 60 * 1000, 5000);
 
         // -1 marks a missing rank. INVISIBLE rather than GONE keeps the container's space in the

@@ -18,6 +18,7 @@ import com.c.b.af;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import pl.lorletix.yanosik.mobi.android.R;
 import pl.lorletix.yanosik.mobi.android.common.ActivationState;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.OrlenVitayWidgetModel;
 import pl.lorletix.yanosik.mobi.android.common.services.network.request.OrlenVitayRegisterCardResponseMessage;
@@ -49,13 +50,17 @@ public class VitayWidgetView extends CardWidgetView {
         super(context);
         contentLayout = (LinearLayout) LayoutInflater.from(context).inflate(Layouts.view_widget_orlen_vitay, null);
         pointsText = (TextView) contentLayout.findViewById(ViewIds.vitay_your_points);
+        communityText = (TextView) contentLayout.findViewById(ViewIds.vitay_community_header);
+        totalText = (TextView) contentLayout.findViewById(ViewIds.vitay_community_points);
         guestLayout = (LinearLayout) contentLayout.findViewById(ViewIds.vitay_register_container);
+        loggedOutLayout = (LinearLayout) contentLayout.findViewById(R.id.vitay_logged_out_container);
         cardNumberInput = (EditText) contentLayout.findViewById(ViewIds.vitay_card_input);
         addCardButton = (Button) contentLayout.findViewById(ViewIds.vitay_button_send);
         errorText = (TextView) contentLayout.findViewById(ViewIds.vitay_card_incorrect);
         termsCheckBox = (CheckBox) contentLayout.findViewById(ViewIds.vitay_terms_checkbox);
         moreLink = (TextView) contentLayout.findViewById(ViewIds.vitay_terms_link);
         loginPrompt = (TextView) contentLayout.findViewById(ViewIds.vitay_get_card);
+        linkedLayout = (LinearLayout) contentLayout.findViewById(R.id.vitay_linked_container);
         bannerImage = (ImageView) contentLayout.findViewById(ViewIds.vitay_banner);
     }
 

@@ -64,8 +64,13 @@ public class ServicesGearJobsTest {
 		assertEquals("NAVIGATING", status.getString("navi_status"));
 
 		List<Intent> closing = ServicesRig.localBroadcasts("CLOSE_APP");
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("pl.yanosik.mobi.android.common.services.gear.GEAR_MESSAGE_RECEIVE")
-				.putExtra("data", "{\"message_type\":\"EXIT\"}"));
+		Intent exit = new Intent("pl.yanosik.mobi.android.common.services.gear.GEAR_MESSAGE_RECEIVE")
+				.putExtra("data", "{\"message_type\":\"EXIT\"}");
+		// Another app without the signature permission cannot close the app.
+		RuntimeEnvironment.getApplication().sendBroadcast(exit);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(closing.isEmpty());
+		RuntimeEnvironment.getApplication().sendBroadcast(exit, "pl.lorletix.yanosik.mobi.android.permission.GEAR_MESSAGE");
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, closing.size());
 

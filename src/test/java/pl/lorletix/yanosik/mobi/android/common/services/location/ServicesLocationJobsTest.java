@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import pl.lorletix.yanosik.mobi.android.common.services.ServicesRig;
 import pl.lorletix.yanosik.mobi.android.common.services.simulator.SimulatorControl;
@@ -61,7 +63,7 @@ public class ServicesLocationJobsTest {
 	}
 
 	@Test
-	public void fixesFromThePhoneReachTheAppsListenersAndGoStaleAfterFiveSeconds() {
+	public void fixesFromThePhoneReachTheAppsListenersAndGoStaleAfterFiveSeconds() throws InterruptedException {
 		ShadowLocationManager gps = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE));
 		Location cached = new Location(LocationManager.GPS_PROVIDER);
@@ -90,6 +92,19 @@ public class ServicesLocationJobsTest {
 		service.lastFixTime = SystemClock.elapsedRealtime() - 5001;
 		new StaleLocationTask(service).run();
 		assertEquals(LocationStatus.INACTIVE, screen.states.get(screen.states.size() - 1));
+
+		// Over 90 s without a fix the restart timer's thread reconnects both providers.
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(91));
+		Thread timer = new Thread(new LocationRestartTask(service));
+		Throwable[] thrown = new Throwable[1];
+		timer.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+		timer.start();
+		timer.join();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("timer thread: " + thrown[0], gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(service.gpsListener));
+		assertTrue(gps.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).contains(service.networkListener));
+		ServicesRig.gpsFix(52.23, 21.01, 20);
+		assertEquals(52.23, screen.fixes.get(screen.fixes.size() - 1).getLatitude(), 1e-9);
 	}
 
 	@Test

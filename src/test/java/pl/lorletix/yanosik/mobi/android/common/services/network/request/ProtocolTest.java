@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.b.dw;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +17,10 @@ import pl.lorletix.protocol.messages.ActivationRequest;
 import pl.lorletix.protocol.messages.AdvertisingResponse;
 import pl.lorletix.protocol.messages.CoordinatesProto;
 import pl.lorletix.protocol.messages.GeocodeDescriptionProto;
+import pl.lorletix.protocol.messages.UserPositionRequestProto;
+import pl.lorletix.yanosik.mobi.android.common.services.network.MessageType;
 import pl.lorletix.yanosik.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.yanosik.mobi.android.common.services.network.model.GpsPosition;
 import pl.lorletix.yanosik.mobi.android.common.services.network.types.PlaceKind;
 
 /** The app's message classes on the wire (c() out, parseFrom / decode in). */
@@ -33,6 +38,14 @@ public class ProtocolTest {
 		assertEquals(sent, read);
 		assertEquals("DE", read.getCountryCode());
 		assertTrue(read.getUserAgent().startsWith("Android/"));
+
+		// The ad campaign request: client info with a position.
+		assertEquals(MessageType.AD_CAMPAIGN_REQUEST, MessageType.fromRequestClass(UserPositionRequestMessage.class));
+		UserPositionRequestProto position = (UserPositionRequestProto) new UserPositionRequestMessage().createProtobufObject();
+		UserPositionRequestProto positionRead = UserPositionRequestProto.parseFrom(position.c());
+		assertEquals(position, positionRead);
+		assertEquals(Locale.getDefault().toString().toLowerCase(Locale.getDefault()), positionRead.getClientInfo().getClientLocale());
+		assertEquals(new GpsPosition().createProtobufObject(), positionRead.getPosition());
 	}
 
 	@Test

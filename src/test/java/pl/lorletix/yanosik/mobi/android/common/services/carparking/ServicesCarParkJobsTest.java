@@ -2,13 +2,19 @@ package pl.lorletix.yanosik.mobi.android.common.services.carparking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import java.io.File;
+import java.io.BufferedReader;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
@@ -80,5 +86,34 @@ public class ServicesCarParkJobsTest {
 			System.setProperty("flotis.server", setting);
 		}
 		assertEquals("Kraków", service.getCountry().getCities().get(0).getCity());
+	}
+
+	@Test
+	public void aDownloadCutShortLeavesTheLastGoodZonesCached() throws Exception {
+		CarParkDetectionService good = ServicesRig.started(CarParkDetectionService.class);
+		ServicesRig.await(() -> good.getCountry() != null);
+		String setting = System.getProperty("flotis.server");
+		CarParkDetectionService service;
+		try (ServerSocket cut = new ServerSocket(0)) {
+			// a server whose answer breaks off in the middle of the zones
+			new Thread(() -> {
+				try (Socket client = cut.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+					while (!request.readLine().isEmpty()) {
+					}
+					String body = "{\"cities\":[{\"city\":\"Warsz";
+					client.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+							+ body.length() + "\r\nConnection: close\r\n\r\n" + body).getBytes(StandardCharsets.UTF_8));
+				} catch (IOException ignored) {
+				}
+			}).start();
+			System.setProperty("flotis.server", "127.0.0.1:" + cut.getLocalPort());
+			service = ServicesRig.started(CarParkDetectionService.class);
+			ServicesRig.await(() -> service.getCountry() != null);
+		} finally {
+			System.setProperty("flotis.server", setting);
+		}
+		assertNotNull(service.loadCachedCountry());
+		assertEquals("Warszawa", service.loadCachedCountry().getCities().get(0).getCity());
 	}
 }

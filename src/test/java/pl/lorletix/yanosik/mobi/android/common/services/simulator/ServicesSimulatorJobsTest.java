@@ -1,12 +1,15 @@
 package pl.lorletix.yanosik.mobi.android.common.services.simulator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -20,8 +23,10 @@ import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationServiceControl;
 import pl.lorletix.yanosik.mobi.android.common.services.network.HttpNetworkService;
 import pl.lorletix.yanosik.mobi.android.common.ui.views.minimap.MinimapService;
+import pl.lorletix.yanosik.mobi.android.common.util.StorageUtils;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import server.Backend;
+import server.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesSimulatorJobsTest {
@@ -41,7 +46,7 @@ public class ServicesSimulatorJobsTest {
 	}
 
 	@Test
-	public void aTrackChosenFromTheServerIsReplayedAsThePosition() {
+	public void aTrackChosenFromTheServerIsReplayedAsThePosition() throws Exception {
 		ServicesRig.initializeApp();
 		ServicesRig.bindable(ServicesRig.started(LocationService.class));
 		ServicesRig.bindable(Robolectric.buildService(HttpNetworkService.class).create().get());
@@ -56,9 +61,20 @@ public class ServicesSimulatorJobsTest {
 		View drawn = tracks.getAdapter().getView(row, null, tracks);
 		assertEquals("Marszałkowska", ((TextView) drawn.findViewById(ViewIds.simulator_trackName)).getText().toString());
 		assertEquals("0.2 km", ((TextView) drawn.findViewById(ViewIds.simulator_trackDistance)).getText().toString());
+		// a server that does not know the track answers with its error text, which is not kept
+		ReplacementServer other = new ReplacementServer();
+		System.setProperty("flotis.server", "127.0.0.1:" + other.start(0));
+		tracks.performItemClick(drawn, row, row);
+		ServicesRig.await(() -> screen.trackJson != null);
+		other.stop();
+		ServicesRig.server();
+		File saved = new File(StorageUtils.getAppStoragePath(), "tracks/" + screen.trackName + ".json");
+		assertFalse(saved.exists());
+		// so the next click downloads it again
 		tracks.performItemClick(drawn, row, row);
 		assertEquals("0.2 km", ((TextView) screen.findViewById(ViewIds.simulator_distance)).getText().toString());
-		ServicesRig.await(() -> screen.trackJson != null);
+		ServicesRig.await(() -> screen.trackJson.startsWith("["));
+		assertTrue(saved.exists());
 		screen.findViewById(ViewIds.simulator_launchBtn).performClick();
 		assertTrue(screen.isFinishing());
 

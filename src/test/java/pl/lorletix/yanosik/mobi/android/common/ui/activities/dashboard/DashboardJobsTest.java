@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import pl.lorletix.yanosik.mobi.android.common.ActivationState;
 import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.DashboardListener;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.DashboardService;
+import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.OrlenVitayWidgetModel;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.WidgetFactory;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.widgets.WidgetModel;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
@@ -114,15 +117,31 @@ public class DashboardJobsTest {
 		assertEquals(List.of(WidgetType.REGISTRATION_WIDGET, WidgetType.STATISTICS_WIDGET, WidgetType.THANKS_WIDGET,
 				WidgetType.ORLEN_VITAY, WidgetType.GAMIFICATION_WIDGET), types);
 		WidgetModel thanks = WidgetFactory.create(WidgetType.THANKS_WIDGET);
+		OrlenVitayWidgetModel vitay = (OrlenVitayWidgetModel) WidgetFactory.create(WidgetType.ORLEN_VITAY);
 		for (DashboardWidgetData widget : data) {
 			if (widget.getWidgetId() == cards.get(2).getWidgetId()) {
 				thanks.parseResponse(widget);
+			} else if (widget.getWidgetId() == cards.get(3).getWidgetId()) {
+				vitay.parseResponse(widget);
 			}
 		}
 		thanks.setInfo(cards.get(2));
-		View card = new DashboardWidgetAdapter(RuntimeEnvironment.getApplication(), List.of(thanks)).getView(0, null, null);
+		vitay.setInfo(cards.get(3));
+		DashboardWidgetAdapter adapter = new DashboardWidgetAdapter(RuntimeEnvironment.getApplication(), List.of(thanks, vitay));
+		View card = adapter.getView(0, null, null);
 		assertEquals("2", ((TextView) card.findViewById(ViewIds.thanks_in_month)).getText().toString());
 		assertEquals("2", ((TextView) card.findViewById(ViewIds.thanks_total)).getText().toString());
+		// the card points card: this phone's points (none pushed) and the community's
+		View points = adapter.getView(1, null, null);
+		assertEquals("0", ((TextView) points.findViewById(ViewIds.vitay_your_points)).getText().toString());
+		assertEquals(Long.toString(vitay.getBeneficentPoints()),
+				((TextView) points.findViewById(ViewIds.vitay_community_points)).getText().toString());
+		assertTrue(((TextView) points.findViewById(ViewIds.vitay_community_header)).getText().toString()
+				.contains(new SimpleDateFormat("dd.MM.yyyy").format(new Date())));
+		// not logged in: the login prompt, neither the card form nor the linked card's points
+		assertEquals(View.VISIBLE, points.findViewById(ViewIds.vitay_get_card).getVisibility());
+		assertEquals(View.GONE, points.findViewById(ViewIds.vitay_register_container).getVisibility());
+		assertEquals(View.GONE, ((View) points.findViewById(ViewIds.vitay_your_points).getParent()).getVisibility());
 	}
 
 	/** A stored thanks, in the server's sender#poiType#image#imageId form, is listed under the thanker's nick. */
@@ -192,6 +211,7 @@ public class DashboardJobsTest {
 				.putExtra("yanosik24_url", AppRegistry.getServerUrls().getLoginByTokenUrl(4));
 		SaveTracksActivity tracks = Robolectric.buildActivity(SaveTracksActivity.class, page).setup().get();
 		WebView web = tracks.findViewById(ViewIds.message_webView);
+		assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith("https://"));
 		// the page's save link of slot 3
 		assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://tracks.example/track/3"));
 		AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();

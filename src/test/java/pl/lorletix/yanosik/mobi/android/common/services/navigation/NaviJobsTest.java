@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.PowerManager;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -18,13 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 
+import pl.lorletix.yanosik.mobi.android.common.config.AppRegistrySetter;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.info.NaviEventType;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.info.NaviInfoType;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.info.NaviNotifier;
 import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteService;
+import pl.lorletix.yanosik.mobi.android.common.services.navigation.route2.RouteStatus;
 import pl.lorletix.yanosik.mobi.android.common.util.WakeLocks;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceKey;
 import pl.lorletix.yanosik.mobi.android.common.util.preferences.PreferenceStore;
+import pl.lorletix.yanosik.mobi.android.flotis.config.FlotisServerConfig;
 import pl.lorletix.yanosik.mobi.android.resources.StringResources;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,29 @@ public class NaviJobsTest {
 		NaviTestRig.await(() -> states.contains(NaviState.NAVIGATING.getCode()));
 		assertEquals(NaviState.WAITING.getCode(), (int) states.get(0));
 		assertEquals(50.005, RouteService.checkpoints.get(0).getCoordinates().getLatitude(), 1e-3);
+	}
+
+	/** An update that can't reach the server (the 15-minute timer's) ends like a failed route: the recalculate prompt shows. */
+	@Test
+	public void aRouteUpdateThatCannotBeSentOffersToRecalculate() throws Exception {
+		List<Integer> states = NaviTestRig.states();
+		RouteService route = NaviTestRig.navigateTo(50.100, 19.900).getRouteManager();
+		NaviTestRig.await(() -> states.contains(NaviState.NAVIGATING.getCode()));
+		NaviTestRig.fix(50.001, 19.900, 10, 0);
+		NaviTestRig.await(() -> route.getRouteStatus() == RouteStatus.NONE);
+		String live = System.getProperty("flotis.server");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("flotis.server", "127.0.0.1:" + closed.getLocalPort());
+		}
+		new AppRegistrySetter().setServerUrls(new FlotisServerConfig());
+		try {
+			route.onNeedOfUpdate(); // as UpdateTimer runs it
+			NaviTestRig.await(() -> route.getRouteStatus() != RouteStatus.UPDATE);
+		} finally {
+			System.setProperty("flotis.server", live);
+			new AppRegistrySetter().setServerUrls(new FlotisServerConfig());
+		}
+		assertEquals(NaviEventType.RECALCULATE, NaviNotifier.naviInfo.getEventType());
 	}
 
 	/** Each announcement lights the screen; once the speech has finished the screen may dim again. */

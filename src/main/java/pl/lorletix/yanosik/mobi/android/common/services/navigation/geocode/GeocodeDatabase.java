@@ -219,7 +219,7 @@ public class GeocodeDatabase extends SQLiteOpenHelper {
 
     /**
      * Non-user places are matched on address fields first, and exact coordinates are tried only
-     * when that deletes nothing. Null fields are bound as "", as in findGeocodeId. User places also require the name, so two of them at one point
+     * when that deletes nothing. User places also require the name, so two of them at one point
      * with different names stay separate.
      */
     public void deleteGeocode(CacheType cache, GeocodeDescription location) {
@@ -232,7 +232,7 @@ public class GeocodeDatabase extends SQLiteOpenHelper {
 
             if (location.getPlaceType() != PlaceKind.USER_PLACE) {
                 numRows = db.delete(tableName, "city_name = ? AND community = ? AND district = ? AND place_name = ?",
-                        new String[] { nullToEmpty(location.getCityName()), nullToEmpty(location.getCommunity()), nullToEmpty(location.getDistrict()), nullToEmpty(location.getPlaceName()) });
+                        new String[] { location.getCityName(), location.getCommunity(), location.getDistrict(), location.getPlaceName() });
 
                 if (numRows == 0) {
                     numRows = db.delete(tableName, "latitude = ? AND longitude = ?",
@@ -240,7 +240,7 @@ public class GeocodeDatabase extends SQLiteOpenHelper {
                 }
             } else {
                 numRows = db.delete(tableName, "latitude = ? AND longitude = ? AND name = ?",
-                        new String[] { String.valueOf(location.getCoordinates().getLatitude()), String.valueOf(location.getCoordinates().getLongitude()), nullToEmpty(location.getName()) });
+                        new String[] { String.valueOf(location.getCoordinates().getLatitude()), String.valueOf(location.getCoordinates().getLongitude()), location.getName() });
             }
 
             db.close();

@@ -25,6 +25,8 @@ import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.services.location.LocationService;
 import pl.lorletix.yanosik.mobi.android.common.services.messages.MessagesJobsTest;
 import pl.lorletix.yanosik.mobi.android.common.services.network.NetworkService;
+import pl.lorletix.yanosik.mobi.android.common.services.network.stats.StatsAlarmReceiver;
+import pl.lorletix.yanosik.mobi.android.common.services.network.stats.TrafficStatsService;
 import pl.lorletix.yanosik.mobi.android.common.services.statistics2.StatisticsDatabase;
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackService;
 import server.Backend;
@@ -85,5 +87,20 @@ public class DistanceStatisticsJobsTest {
 		assertEquals(4, new StatisticsDatabase(app).loadStatistic(StatisticsDatabase.todayDate()).distance, 0);
 		assertEquals(4, (int) device.days.get(today));
 		assertEquals(4, device.distanceTotal);
+	}
+
+	/**
+	 * Traffic statistics: the alarm receiver starts TrafficStatsService for its periodic update, and
+	 * a session close is queued behind it. Each pass stops the service with its own start id, which
+	 * Android honours only for the latest start, so the update does not end the service (and drop
+	 * the queued close) before the close has run.
+	 */
+	@Test
+	public void aTrafficUpdateLeavesTheServiceRunningForAQueuedSessionClose() throws Exception {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6)); // an update is due every 5 minutes
+		new StatsAlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent());
+		TrafficStatsService service = MessagesJobsTest.started(TrafficStatsService.class);
+		service.onStartCommand(new Intent().putExtra("tss-last-time-run", true), 0, 2);
+		MessagesJobsTest.await(() -> shadowOf(service).getStopSelfId() == 2);
 	}
 }

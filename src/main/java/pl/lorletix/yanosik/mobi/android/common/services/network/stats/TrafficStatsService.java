@@ -54,7 +54,7 @@ public class TrafficStatsService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        executor.execute(new TrafficStatsTask(this, intent));
+        executor.execute(new TrafficStatsTask(this, intent, startId));
         // The system does not restart the service after killing it.
         return START_NOT_STICKY;
     }
@@ -117,7 +117,7 @@ public class TrafficStatsService extends Service {
      */
     @Override
     public IBinder onBind(Intent intent) {
-        executor.execute(new TrafficStatsTask(this, intent));
+        executor.execute(new TrafficStatsTask(this, intent, 0));
         return binder;
     }
 }

@@ -11,16 +11,19 @@ import pl.lorletix.yanosik.mobi.android.common.util.Logger;
 /**
  * Runs one pass over the traffic counters, chosen by the intent extras. first-time-run
  * initializes, last-time-run closes the session, and no extras at all means the periodic update.
- * Every pass that gets past the shutdown check ends by stopping the service.
+ * Every pass ends with stopSelf(startId), which stops the service only when no later start is
+ * still queued; a pass for a bind carries 0 and leaves the service running.
  */
 class TrafficStatsTask implements Runnable {
 
     final TrafficStatsService service;
     private Intent intent;
+    private int startId;
 
-    public TrafficStatsTask(TrafficStatsService service, Intent intent) {
+    public TrafficStatsTask(TrafficStatsService service, Intent intent, int startId) {
         this.service = service;
         this.intent = intent;
+        this.startId = startId;
     }
 
     @Override
@@ -33,7 +36,7 @@ class TrafficStatsTask implements Runnable {
         // the session can still be closed.
         if (YanosikApplication.isShutDown && (bundle == null || !bundle.containsKey("tss-last-time-run"))) {
             Logger.logInfo("TrafficStatsService - onStartCommand() -> Shutting down...");
-            service.stopSelf();
+            service.stopSelf(startId);
             return;
         }
         // These are the byte counts for this app's uid since boot; they start over after a reboot.
@@ -178,6 +181,6 @@ class TrafficStatsTask implements Runnable {
         }
 
 
-        service.stopSelf();
+        service.stopSelf(startId);
     }
 }

@@ -24,6 +24,12 @@ public class FvInfo {
     private String city = "";
     private String registrationPlate = "";
 
+    /**
+     * Set by loadAll when fv.json could not be read or parsed whole; save and removeByUuid then
+     * leave the file as it is rather than write back only part of it.
+     */
+    private static boolean loadFailed;
+
     public String getUuid() {
         return uuid;
     }
@@ -129,6 +135,8 @@ public class FvInfo {
         // Appends without checking the uuid, so saving an existing record again stores a second
         // copy.
         List<FvInfo> items = loadAll();
+        if (loadFailed)
+            return;
         items.add(item);
         JSONArray array = new JSONArray();
         for (final FvInfo fvItem : items) {
@@ -144,6 +152,8 @@ public class FvInfo {
     public static void removeByUuid(final String uuid) {
         // Drops every entry with this uuid, duplicates included.
         List<FvInfo> items = loadAll();
+        if (loadFailed)
+            return;
         JSONArray array = new JSONArray();
         for (final FvInfo item : items) {
             if (!item.getUuid().equals(uuid))
@@ -158,10 +168,11 @@ public class FvInfo {
 
     /**
      * A missing or unreadable file, or empty content, gives an empty list. A JSON error keeps the
-     * records parsed before it, and save and removeByUuid then write back only those.
+     * records parsed before it. An unreadable file or a JSON error sets loadFailed.
      */
     public static List<FvInfo> loadAll() {
         List<FvInfo> result = new ArrayList<FvInfo>();
+        loadFailed = false;
         try {
             String content;
             try {
@@ -176,8 +187,10 @@ public class FvInfo {
                     }
                 }
             } catch (IOException e) {
+                loadFailed = true;
             }
         } catch (JSONException e) {
+            loadFailed = true;
             e.printStackTrace();
         }
         return result;

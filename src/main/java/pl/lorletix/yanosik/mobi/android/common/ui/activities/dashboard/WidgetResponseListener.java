@@ -1,7 +1,5 @@
 package pl.lorletix.yanosik.mobi.android.common.ui.activities.dashboard;
 
-import android.widget.Toast;
-
 import com.google.b.dw;
 
 import java.util.List;
@@ -86,11 +84,12 @@ class WidgetResponseListener implements DashboardListener {
     public void onStatusReceived(boolean status, String message) {
         Logger.logInfo("DashboardControl - onWidgetsCustomize - status: " + status + " reason: "
                 + message);
-        // On success, customizing ends and the dashboard is reloaded on the UI thread.
+        // On success, customizing ends and the dashboard is reloaded on the UI thread; a failure is
+        // shown there as a toast.
         if (status) {
             UiThread.post(new WidgetCustomizeRunnable(this));
         } else {
-            Toast.makeText(control.activity, "Zapisanie ustawień nie powiodło się!", Toast.LENGTH_SHORT).show();
+            UiThread.post(new SaveFailToastRunnable(this));
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import pl.lorletix.yanosik.mobi.android.common.ActivationState;
+import pl.lorletix.yanosik.mobi.android.common.YanosikApplication;
 import pl.lorletix.yanosik.mobi.android.common.config.AppRegistry;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.DashboardListener;
 import pl.lorletix.yanosik.mobi.android.common.services.dashboard.DashboardService;
@@ -56,6 +59,7 @@ import pl.lorletix.yanosik.mobi.android.common.services.network.types.WidgetType
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackAlarms;
 import pl.lorletix.yanosik.mobi.android.common.services.track.TrackService;
 import pl.lorletix.yanosik.mobi.android.common.services.track.geojson.TrackGeneratorService;
+import pl.lorletix.yanosik.mobi.android.common.util.StorageUtils;
 import pl.lorletix.yanosik.mobi.android.flotis.MainScreenCountsJobsTest;
 import pl.lorletix.yanosik.mobi.android.resources.ViewIds;
 import server.Backend;
@@ -230,6 +234,26 @@ public class DashboardJobsTest {
 		assertEquals(3, saved.points.size());
 		assertEquals(52.2108, saved.points.get(2)[0], 1e-6);
 		assertEquals(21.0, saved.points.get(2)[1], 1e-6);
+	}
+
+	/**
+	 * The invoice data list (FvInfoActivity, which the car card opens) keeps its records in fv.json.
+	 * A file that does not parse whole is left as it is when a new record is saved from the add
+	 * screen, so the records after the damaged entry are not written away.
+	 */
+	@Test
+	public void savingBesideADamagedRecordFileKeepsTheStoredRecords() throws Exception {
+		((YanosikApplication) RuntimeEnvironment.getApplication()).initializeBase(); // what the first screen does
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		String stored = "[{\"uuid\":\"a\",\"name\":\"Alfa\"},7,{\"uuid\":\"b\",\"name\":\"Beta\"}]";
+		StorageUtils.writeFile("fv.json", stored);
+		FvInfoActivity list = Robolectric.buildActivity(FvInfoActivity.class).setup().get();
+		list.findViewById(ViewIds.fvinfo_button_new).performClick();
+		FvInfoNewActivity add = Robolectric.buildActivity(FvInfoNewActivity.class,
+				Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+		((EditText) add.findViewById(ViewIds.fvinfo_input_name)).setText("Gamma");
+		add.findViewById(ViewIds.fvinfo_button_new).performClick();
+		assertEquals(stored, StorageUtils.readFile("fv.json"));
 	}
 
 	private static DayDistance day(LocalDate date, int km) {

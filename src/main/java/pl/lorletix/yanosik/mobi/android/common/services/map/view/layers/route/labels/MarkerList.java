@@ -66,7 +66,7 @@ public class MarkerList implements Iterable<Marker> {
      * Clearing also disables the list for good; nothing sets enabled back to true.
      */
     public void clear() {
-        synchronized (markers) {
+        synchronized (this) {
             markers.clear();
         }
         enabled = false;

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -80,6 +81,7 @@ import server.ReplacementServer;
 public class MapJobsTest {
 
 	private Context app;
+	private ActivityController<FlotisMapActivity> mapScreen;
 	private static ReplacementServer server;
 
 	/** The map data (the test area of server.MapArea) comes from the replacement server. */
@@ -131,7 +133,8 @@ public class MapJobsTest {
 		do
 			next = Shadows.shadowOf(main).getNextStartedActivity();
 		while (!next.getComponent().getClassName().equals(FlotisMapActivity.class.getName()));
-		FlotisMapActivity map = Robolectric.buildActivity(FlotisMapActivity.class, next).setup().get();
+		mapScreen = Robolectric.buildActivity(FlotisMapActivity.class, next).setup();
+		FlotisMapActivity map = mapScreen.get();
 		ShadowLooper.idleMainLooper();
 		return map;
 	}
@@ -153,6 +156,17 @@ public class MapJobsTest {
 			map.findViewById(ViewIds.map_zoomIn).performClick();
 		}
 		assertTrue(draws(drawn, BlockType.POLYGONS));
+	}
+
+	/** Leaving the map again before its map service has answered still releases the service. */
+	@Test
+	public void mapLeftBeforeItsServiceConnectsReleasesIt() throws Exception {
+		FlotisMapActivity map = openMap();
+		mapScreen.pause().resume().pause(); // the looper does not run in between, so the second binding is not answered yet
+		Field connection = HybridMapView.class.getDeclaredField("serviceConnection");
+		connection.setAccessible(true);
+		Object mine = connection.get(map.findViewById(ViewIds.map_mapView));
+		assertFalse("the map service stays bound", Shadows.shadowOf(map.getApplication()).getBoundServiceConnections().contains(mine));
 	}
 
 	/** Waits up to 5 s for the map to draw a mesh made of that kind of map data. */

@@ -95,6 +95,9 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 				Logger.logException(e);
 			}
 			mapService = null;
+		} else {
+			// The connection callback has not arrived yet, but the binding from resumeMap still stands.
+			getContext().unbindService(serviceConnection);
 		}
 		mapController.detach();
 		mapController.releaseFonts();

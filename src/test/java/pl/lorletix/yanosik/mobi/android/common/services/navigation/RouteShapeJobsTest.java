@@ -37,8 +37,10 @@ public class RouteShapeJobsTest {
 
 	@Test
 	public void eachCheckpointHoldsTheShapeOfTheStretchAfterIt() throws Exception {
+		List<Integer> states = NaviTestRig.states();
 		NaviTestRig.navigateTo(50.030, 19.900);
-		NaviTestRig.await(() -> RouteService.checkpoints != null && RouteService.checkpoints.size() > 2);
+		NaviTestRig.await(() -> states.contains(NaviState.NAVIGATING.getCode())); // the route's details are in place once it navigates
+		assertTrue(RouteService.checkpoints.size() > 2);
 		List<Checkpoint> route = RouteService.checkpoints;
 		assertTrue(route.get(0).hasSegmentDetails());
 		for (int i = 1; i < route.size() - 1 && route.get(i).hasSegmentDetails(); i++) { // the shapes of the first stretches come with the route
